@@ -1,0 +1,27 @@
+package app.business.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Asks for confirmation before blocking. The dialog names the items entry at
+ * ShowBottomSheetListener's position.
+ */
+class BlockClickListener3 implements View.OnClickListener {
+    final ShowBottomSheetListener holder;
+
+    BlockClickListener3(ShowBottomSheetListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.holder.owner.d());
+        builder.setTitle("Confirm Block");
+        builder.setMessage("Are you sure you want to block "+holder.holder.owner.items.get(holder.position).getName()+"?");
+        // Only "Block" leads to BlockService; "Cancel" just closes the dialog.
+        builder.setPositiveButton("Block", new BlockConfirmListener2(BlockClickListener3.this));
+        builder.setNegativeButton("Cancel", new DialogCancelListener(BlockClickListener3.this));
+        builder.show();
+    }
+}

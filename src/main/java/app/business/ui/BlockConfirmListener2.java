@@ -1,0 +1,18 @@
+package app.business.ui;
+
+import android.content.DialogInterface;
+
+class BlockConfirmListener2 implements DialogInterface.OnClickListener {
+    final BlockClickListener3 holder;
+
+    BlockConfirmListener2(BlockClickListener3 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Positive button: blocks the items entry at the position held by the
+        // ShowBottomSheetListener two levels up.
+        holder.holder.holder.owner.BlockService(holder.holder.holder.owner.items.get(holder.holder.position).getAccessKey());
+    }
+}

@@ -1,0 +1,90 @@
+package app.business.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+import com.beltaro.sid.sayitdoc.custom.NetworkUtils;
+
+import app.network.ApiClientHolder;
+import app.network.ApiService;
+
+/**
+ * Shows the business profile for userId. The edit icon is hidden when userType is "user_tag".
+ */
+public class BusinessProfileFragment extends android.support.v4.app.l {
+
+    private String userId, userType;
+
+    TextView liveInText, addressText, websiteText, dateText, joinedText;
+    ImageView editImage;
+    SharedPreferences userPrefs, businessPrefs;
+
+    /**
+     * userId and userType are set only here. userType must be non-null, because a(...) calls
+     * equals on it.
+     */
+    @SuppressLint("ValidFragment")
+    public BusinessProfileFragment(String userId, String userType) {
+        this.userId = userId;
+        this.userType= userType;
+    }
+
+    private void setupViews() {
+
+    }
+
+    private void loadProfile() {
+        final LoadingDialog loadingDialog = new LoadingDialog(d());
+        loadingDialog.show();
+        ApiClientHolder.getRetrofit()
+                .create(ApiService.class)
+                .getBusinessProfile("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), userId)
+                .enqueue(new ProfileLoadCallback(this, loadingDialog));
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_business_profile, container, false);
+
+        dateText = view.findViewById(R.id.tvBussinessStartDate);
+        liveInText = view.findViewById(R.id.tvBusinessLivein);
+        addressText = view.findViewById(R.id.tvBusinessAddress);
+        websiteText = view.findViewById(R.id.tvBusinessWebsite);
+        joinedText = view.findViewById(R.id.tvBusinessJoined);
+        editImage = view.findViewById(R.id.ivBusinessUserInfoEdit);
+        // Both prefs must be loaded before loadProfile, which reads userPrefs and whose callback
+        // writes businessPrefs.
+        userPrefs = d().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
+        businessPrefs = d().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE);
+
+        // Any other userType, including "business_tag", leaves the edit icon visible.
+        if (userType.equals("user_tag")){
+            editImage.setVisibility(View.GONE);
+        }else if (userType.equals("business_tag")){
+        }
+
+        setupViews();
+
+        // Offline, no request is made and NetworkUtils shows its error instead.
+        if (NetworkUtils.isNetworkAvailable(d())) {
+            loadProfile();
+        }else {
+            NetworkUtils.showNetworkError(d());
+        }
+
+        editImage.setOnClickListener(new EditProfileClickListener(this));
+        return view;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.business.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+
+/**
+ * Same behaviour as FriendProfileClickListener. It opens the profile of the friend at the stored
+ * position with the same extras.
+ */
+class ContactProfileClickListener implements View.OnClickListener {
+  final EmployeesFragment.Adapter holder;
+  final int position;
+
+  ContactProfileClickListener(final EmployeesFragment.Adapter holder, final int position) {
+    this.holder = holder;
+    this.position = position;
+  }
+
+  @Override
+  public void onClick(View view) {
+    Intent intent = new Intent(this.holder.fragment.d(), MyProfileActivity.class);
+    intent.putExtra("send_accesskey", this.holder.fragment.friends.get(this.position).getSendAccessKey());
+    intent.putExtra("tolbar_name", this.holder.fragment.friends.get(this.position).getName());
+    this.holder.fragment.a(intent);
+  }
+}

@@ -1,0 +1,21 @@
+package app.business.ui;
+
+import android.view.View;
+
+/**
+ * Passes the access key of the item at the menu's position to deleteComment, looked up at click
+ * time.
+ */
+class DeleteCommentClick implements View.OnClickListener {
+    final OptionsMenuListener holder;
+
+    DeleteCommentClick(OptionsMenuListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A position past the end of items throws IndexOutOfBoundsException.
+        holder.adapter.fragment.deleteComment(holder.adapter.fragment.items.get(holder.position).getAccessKey());
+    }
+}

@@ -1,0 +1,67 @@
+package app.business.ui;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import app.model.BaseResponse;
+
+/**
+ * Handles the result of a delete request. On status "1" refreshLayout is hidden and setupData
+ * reloads the list. Otherwise a snackbar shows the server message, or a generic one when
+ * response.a() is null.
+ */
+class DeleteRequestCallback implements f.d_2<BaseResponse> {
+    final EmployeesFragment friendList;
+    final LoadingDialog loadingDialog;
+
+    DeleteRequestCallback(EmployeesFragment employeesFragment, LoadingDialog loadingDialog) {
+        this.friendList = employeesFragment;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+        RecyclerView recyclerView;
+        String text;
+        if (response.a() == null) {
+            recyclerView = this.friendList.employeesList;
+            text = "Something went wrong...!!";
+        } else if (response.a().getStatusCode().equals("1")) {
+            // The loading dialog is dismissed on every path, including failure.
+            this.loadingDialog.dismiss();
+            this.friendList.refreshLayout.hide();
+            this.friendList.setupData();
+            return;
+        } else {
+            recyclerView = this.friendList.employeesList;
+            text = response.a().getMessage();
+        }
+        Snackbar snackbar = Snackbar.make(recyclerView, text, 0);
+        snackbar.e(ContextCompat.a(this.friendList.d(), R.color.colorwhite));
+        View snackbarView = snackbar.g();
+        snackbarView.setBackgroundColor(ContextCompat.a(this.friendList.d(), R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.a(this.friendList.d(), R.color.colorwhite));
+        snackbar.l();
+        this.loadingDialog.dismiss();
+    }
+
+    /**
+     * On failure refreshLayout is not hidden, and a generic message is shown.
+     */
+    @Override
+    public void a(f.b_2<BaseResponse> call, Throwable t) {
+        this.loadingDialog.dismiss();
+        Snackbar snackbar = Snackbar.make(this.friendList.employeesList, "Something went wrong...!!", 0);
+        snackbar.e(ContextCompat.a(this.friendList.d(), R.color.colorwhite));
+        View snackbarView = snackbar.g();
+        snackbarView.setBackgroundColor(ContextCompat.a(this.friendList.d(), R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.a(this.friendList.d(), R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,44 @@
+package app.business.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.beltaro.sid.sayitdoc.R;
+
+/**
+ * Opens the options sheet for the friend at position. The sheet and its buttons are stored on the
+ * outer EmployeesFragment so the follow-up listeners can reach them.
+ */
+class FriendOptionsClickListener implements View.OnClickListener {
+    final EmployeesFragment.EmployeeAdapter adapter;
+    final int position;
+
+    FriendOptionsClickListener(EmployeesFragment.EmployeeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        View layout = adapter.outer.p().inflate(R.layout.modal_bottomsheet, null);
+        // A new sheet is created on every click and replaces the one held in refreshLayout.
+        adapter.outer.refreshLayout = new android.support.design.widget.x(adapter.outer.d());
+        adapter.outer.refreshLayout.setContentView(layout);
+        adapter.outer.refreshLayout.setCanceledOnTouchOutside(false);
+
+        adapter.outer.secondButton = (Button) layout.findViewById(R.id.btnBlock);
+        adapter.outer.firstButton = (Button) layout.findViewById(R.id.btnUnfriend);
+        adapter.outer.emptyLayout = (LinearLayout) layout.findViewById(R.id.llConfirm);
+
+        // The confirm row is hidden and the layout's unfriend button is relabelled. Its click is
+        // handled by UnfriendClickListener.
+        adapter.outer.emptyLayout.setVisibility(View.GONE);
+        adapter.outer.firstButton.setText("Cancel Friend Request");
+        adapter.outer.refreshLayout.setCancelable(true);
+
+        adapter.outer.firstButton.setOnClickListener(new UnfriendClickListener(this));
+        adapter.outer.secondButton.setOnClickListener(new BlockClickListener2(this));
+        adapter.outer.refreshLayout.show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.business.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessLikeListActivity;
+
+/**
+ * Set on likeText after an unlike. It opens the like list for the post of its UnlikeToggleClick.
+ */
+class LikeListOnClick implements View.OnClickListener {
+    final UnlikeToggleClick holder;
+
+    LikeListOnClick(UnlikeToggleClick holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.holder.fragment.a(new Intent(holder.holder.fragment.d(), BusinessLikeListActivity.class).putExtra( "post_id", holder.item.getPostId()).putExtra("user_tag", holder.holder.fragment.title));
+    }
+}

@@ -1,0 +1,18 @@
+package app.business.ui;
+
+import android.view.View;
+
+class ListUnfriendClickListener implements View.OnClickListener {
+    final BottomSheetShowListener holder;
+
+    ListUnfriendClickListener(BottomSheetShowListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Unfriends the owner.friends entry at the stored position right away, with no
+        // confirmation step.
+        holder.holder.owner.UnfriendService(holder.holder.owner.friends.get(holder.position).getAccessKey());
+    }
+}

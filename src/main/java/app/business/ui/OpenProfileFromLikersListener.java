@@ -1,0 +1,28 @@
+package app.business.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.business.ui.EmployeesFragment.EmployeeAdapter;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+
+class OpenProfileFromLikersListener implements View.OnClickListener {
+    final EmployeeAdapter holder;
+    final int position;
+
+    OpenProfileFromLikersListener(EmployeeAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens MyProfileActivity with the access key and name of friends at the captured
+        // position. That index must still be valid.
+        Intent intent = new Intent(holder.fragment.d(), MyProfileActivity.class);
+        intent.putExtra("send_accesskey", holder.fragment.friends.get(position).getAccessKey());
+        intent.putExtra("tolbar_name", holder.fragment.friends.get(position).getName());
+        holder.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,72 @@
+package app.business.ui;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+/**
+ * Works like PostActionCallback, except that a successful result also reloads the posts. The
+ * loading dialog is dismissed on every path.
+ */
+class PostActionRefreshCallback implements f.d_2<BaseResponse> {
+    final BusinessHomeFragment fragment;
+    final LoadingDialog progressDialog;
+
+    PostActionRefreshCallback(BusinessHomeFragment fragment, LoadingDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+        // A null response.a() shows a generic retry snackbar. Otherwise getStatusCode() must be
+        // non-null, or the equals call throws.
+        if (response.a() != null) {
+            // status "1" means the request succeeded
+            if (response.a().getStatusCode().equals("1")) {
+                // Posts are refreshed only on status "1", before the dialog closes.
+                fragment.refreshPosts();
+                progressDialog.dismissDialog();
+            } else {
+                progressDialog.dismissDialog();
+                // Other statuses show the server's message. A duration of 0 is
+                // Snackbar.LENGTH_LONG.
+                Snackbar snackbar = Snackbar.make(fragment.postRecycler, response.a().getMessage(), 0);
+                snackbar.e(ContextCompat.a(fragment.d(), R.color.colorBlack));
+                View view = snackbar.g();
+                view.setBackgroundColor(ContextCompat.a(fragment.d(), R.color.colorBlack));
+                TextView tv = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+                tv.setTextColor(ContextCompat.a(fragment.d(), R.color.colorwhite));
+                snackbar.l();
+            }
+            progressDialog.dismissDialog();
+        } else {
+            progressDialog.dismissDialog();
+            Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", 0);
+            snackbar.e(ContextCompat.a(fragment.d(), R.color.colorBlack));
+            View view = snackbar.g();
+            view.setBackgroundColor(ContextCompat.a(fragment.d(), R.color.colorBlack));
+            TextView tv = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+            tv.setTextColor(ContextCompat.a(fragment.d(), R.color.colorwhite));
+            snackbar.l();
+        }
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, Throwable throwable) {
+        progressDialog.dismissDialog();
+        Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", 0);
+        snackbar.e(ContextCompat.a(fragment.d(), R.color.colorBlack));
+        View view = snackbar.g();
+        view.setBackgroundColor(ContextCompat.a(fragment.d(), R.color.colorBlack));
+        TextView tv = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        tv.setTextColor(ContextCompat.a(fragment.d(), R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,70 @@
+package app.business.ui;
+
+import android.support.design.widget.Snackbar;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+/**
+ * Handles a BaseResponse for EmployeesFragment. Only status code "1" counts as success. Every
+ * other path shows a message on employeesList and dismisses the loader.
+ */
+class ProfileActionCallback implements f.d_2<BaseResponse> {
+    final EmployeesFragment fragment;
+    final LoadingDialog loader;
+
+    ProfileActionCallback(EmployeesFragment fragment, LoadingDialog loader) {
+        this.fragment = fragment;
+        this.loader = loader;
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+        if (response.a() != null) {
+            // The code is compared as a string, so "0", "" or any other value takes the failure
+            // branch with the server's message.
+            if (response.a().getStatusCode().equals("1")) {
+                // On success the loader is dismissed and refreshLayout hidden, then setupData() is
+                // called again. No message is shown.
+                loader.dismiss();
+                fragment.refreshLayout.hide();
+                fragment.setupData();
+                return;
+            } else {
+                Snackbar snackbar = Snackbar.a(fragment.employeesList, response.a().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
+                View sbView = snackbar.g();
+                sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
+                textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
+                snackbar.l();
+                loader.dismiss();
+            }
+        } else {
+            // A null response.a() has no server message, so the fixed generic text is shown.
+            Snackbar snackbar = Snackbar.a(fragment.employeesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
+            View sbView = snackbar.g();
+            sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
+            snackbar.l();
+            loader.dismiss();
+        }
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, Throwable t) {
+        loader.dismiss();
+        Snackbar snackbar = Snackbar.a(fragment.employeesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
+        View sbView = snackbar.g();
+        sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,29 @@
+package app.business.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+
+/**
+ * Opens MyProfileActivity for the entry in holder.owner.items at position. The position is fixed
+ * when the listener is built.
+ */
+class ProfileOpenClickListener implements View.OnClickListener {
+    final FriendsFragment.FriendsAdapter holder;
+    final int position;
+
+    ProfileOpenClickListener(FriendsFragment.FriendsAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i3 = new Intent(holder.owner.d(), MyProfileActivity.class);
+        // Both extras come from the same items entry, so access key and name always match.
+        i3.putExtra("send_accesskey", holder.owner.items.get(position).getAccessKey());
+        i3.putExtra("tolbar_name", holder.owner.items.get(position).getName());
+        holder.owner.a(i3);
+    }
+}

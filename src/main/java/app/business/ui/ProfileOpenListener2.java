@@ -1,0 +1,30 @@
+package app.business.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+
+/**
+ * Same behaviour as ProfileOpenClickListener: opens MyProfileActivity for the holder.owner.items
+ * entry at the position captured when the listener is built.
+ */
+class ProfileOpenListener2 implements View.OnClickListener {
+    final FriendsFragment.FriendsAdapter holder;
+    final int position;
+
+    ProfileOpenListener2(FriendsFragment.FriendsAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        Intent i3 = new Intent(holder.owner.d(), MyProfileActivity.class);
+        // Both extras are read from one items entry, so they always describe the same entry.
+        i3.putExtra("send_accesskey", holder.owner.items.get(position).getAccessKey());
+        i3.putExtra("tolbar_name", holder.owner.items.get(position).getName());
+        holder.owner.a(i3);
+    }
+}

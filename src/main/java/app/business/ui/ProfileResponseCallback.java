@@ -1,0 +1,85 @@
+package app.business.ui;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.business.model.BusinessDetail;
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+/**
+ * Every path hides the loading dialog. The failure path hides it before building the snackbar, and
+ * the response path hides it after.
+ */
+class ProfileResponseCallback implements f.d_2<BusinessDetail> {
+
+    /**
+     * On success shows the business image and name, otherwise shows the error message in a snackbar.
+     */
+
+    final BusinessMenuFragment fragment;
+    final LoadingDialog dialog;
+
+    ProfileResponseCallback(BusinessMenuFragment fragment, LoadingDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(f.b_2<BusinessDetail> call, f.u<BusinessDetail> response) {
+        if (response.a() != null) {
+            // "1" is the only success code. Any other code shows the message from the response.
+            if (response.a().getStatusCode().equals("1")) {
+                // Without an image, the current avatar stays in place and only the name is
+                // updated.
+                if (response.a().getImage() != null) {
+                    c.e.a.J request = c.e.a.C.a(fragment.d()).a(response.a().getImage());
+                    request.a(R.drawable.ic_cover_thumb);
+                    request.a(fragment.avatarView);
+                }
+                fragment.nameView.setText(response.a().getBusinessName());
+                dialog.hideLoading();
+            } else {
+                // All three snackbars are anchored to nameView and share the same white-on-black
+                // styling, so keep them in step.
+                Snackbar snackbar = Snackbar.make(fragment.nameView,
+                        response.a().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                View view = snackbar.g();
+                view.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                TextView textView = (TextView) view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                snackbar.l();
+                dialog.hideLoading();
+            }
+        } else {
+            Snackbar snackbar = Snackbar.make(fragment.nameView,
+                    "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            View view = snackbar.g();
+            view.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            TextView textView = (TextView) view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.l();
+            dialog.hideLoading();
+        }
+    }
+
+    /**
+     * Called when the request fails without a response.
+     */
+    @Override
+    public void a(f.b_2<BusinessDetail> call, Throwable t) {
+        dialog.hideLoading();
+        Snackbar snackbar = Snackbar.make(fragment.nameView,
+                "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        View view = snackbar.g();
+        view.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        TextView textView = (TextView) view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,18 @@
+package app.business.ui;
+
+import android.view.View;
+
+class UnfriendClickListener2 implements View.OnClickListener {
+    final ShowBottomSheetListener holder;
+
+    UnfriendClickListener2(ShowBottomSheetListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Unfriends the FriendsFragment items entry at the position captured by
+        // ShowBottomSheetListener, with no confirmation step.
+        holder.holder.owner.UnfriendService(holder.holder.owner.items.get(holder.position).getAccessKey());
+    }
+}

@@ -1,0 +1,72 @@
+package app.feed;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Callback for a BaseResponse request. Every outcome dismisses the loading dialog. A non-"1"
+ * status, a null response.a() or a failure also shows a Snackbar anchored on the feed list.
+ */
+class ActionResponseCallback3 implements d_2<BaseResponse> {
+    final HomeFragment fragment;
+    final LoadingDialog loadingDialog;
+
+    ActionResponseCallback3(HomeFragment fragment, LoadingDialog loadingDialog) {
+        this.fragment = fragment;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+        if (response.a() != null) {
+            // Status "1" is the only success value. The comparison is on the exact string, so "01"
+            // or " 1" take the else branch.
+            if (response.a().getStatusCode().equals("1")) {
+                this.loadingDialog.dismissDialog();
+            } else {
+                this.loadingDialog.dismissDialog();
+                // Duration 0 is Snackbar.LENGTH_LONG, not a zero-length display.
+                Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, response.a().getMessage(), 0);
+                snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+                ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                snackbar.l();
+            }
+            // This runs after both status branches, so the dialog is dismissed a second time.
+            // dismissDialog has to accept repeated calls.
+            this.loadingDialog.dismissDialog();
+            return;
+        }
+        // Reached only when response.a() is null. The server message is replaced by fixed text.
+        this.loadingDialog.dismissDialog();
+        Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        snackbar.l();
+    }
+
+    @Override
+    public void a(b_2<BaseResponse> call, Throwable t) {
+        this.loadingDialog.dismissDialog();
+        Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+import android.content.DialogInterface;
+
+/**
+ * The Block button of BlockClickListener2's dialog.
+ */
+class BlockDialogPositiveListener implements DialogInterface.OnClickListener {
+    final BlockClickListener2 parent;
+
+    BlockDialogPositiveListener(BlockClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Like the unfriend button, it stores the profile photo value in the holder tag before
+     * blockUser receives it.
+     */
+    public void onClick(DialogInterface dialog, int id) {
+        parent.parent.holder.fragment.blockUser(parent.parent.viewHolder.tag = parent.parent.post.getProfilePhoto());
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Asks for confirmation before a delete. The row position is kept on this listener, and both
+ * dialog buttons receive the listener.
+ */
+class DeleteConfirmListener implements View.OnClickListener {
+    final EducationFragment.EducationAdapter owner;
+    final int position;
+
+    DeleteConfirmListener(EducationFragment.EducationAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.fragment.d());
+        builder.setTitle("Confirm Delete");
+        builder.setMessage("Are you sure you want to Delete?");
+        builder.setPositiveButton("Delete", new ConfirmDeleteListener(this));
+        builder.setNegativeButton("Cancel", new DeleteCancelListener(this));
+        builder.show();
+    }
+}

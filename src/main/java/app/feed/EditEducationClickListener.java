@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.EductionEditActivity;
+
+class EditEducationClickListener implements View.OnClickListener {
+    final EducationFragment.EducationAdapter owner;
+
+    EditEducationClickListener(EducationFragment.EducationAdapter adapter) {
+        owner = adapter;
+    }
+
+    /**
+     * Opens the education edit screen. No extras are put on the intent, so which entry to edit is
+     * not passed from here.
+     */
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(owner.fragment.d(), EductionEditActivity.class);
+        owner.fragment.startActivity(intent);
+    }
+}

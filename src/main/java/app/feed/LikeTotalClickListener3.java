@@ -1,0 +1,26 @@
+package app.feed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.LikeTotalActivity;
+
+class LikeTotalClickListener3 implements View.OnClickListener {
+    final LikeClickListener3 holder;
+
+    LikeTotalClickListener3(LikeClickListener3 holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Takes the post from the enclosing like listener, so it always opens likes for the post that
+     * was just liked.
+     */
+    public void onClick(View view) {
+        Context context = this.holder.adapter.fragment.d();
+        Intent intent = new Intent(context, LikeTotalActivity.class);
+        intent.putExtra("post_id", this.holder.post.getPostId());
+        this.holder.adapter.fragment.a(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+
+/**
+ * Opens MyProfileActivity for the row at the captured position. displayedFriends is read at click
+ * time, so that position must still be in range.
+ */
+class OpenProfileClickListener implements View.OnClickListener {
+    final int position;
+    final FriendListFragment.FriendAdapter owner;
+
+    OpenProfileClickListener(FriendListFragment.FriendAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(owner.fragment.d(), MyProfileActivity.class);
+
+        intent.putExtra("send_accesskey", owner.fragment.displayedFriends.get(position).getProfilePhoto());
+        intent.putExtra("tolbar_name", owner.fragment.displayedFriends.get(position).getMutualFriend());
+        owner.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.ProfessionalBackEditActivity;
+
+/**
+ * Opens ProfessionalBackEditActivity with no extras, so no entry id reaches the edit screen from
+ * here.
+ */
+class OpenProfileEditListener implements View.OnClickListener {
+    final ProfessionalBackFragment.ProfessionalAdapter holder;
+
+    OpenProfileEditListener(ProfessionalBackFragment.ProfessionalAdapter professionalAdapter) {
+        this.holder = professionalAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.holder.outer.startActivity(new Intent(this.holder.outer.d(), ProfessionalBackEditActivity.class));
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+
+/**
+ * Opens MyProfileActivity for a friend, with the same extras as OpenProfileListener2.
+ */
+class OpenProfileHandler implements View.OnClickListener {
+    final FriendListFragment.FriendAdapter holder;
+    final int position;
+
+    OpenProfileHandler(FriendListFragment.FriendAdapter friendAdapter, int i) {
+        this.holder = friendAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position indexes displayedFriends at click time, so that list must not shift between
+        // bind and tap.
+        Intent intent = new Intent(this.holder.outer.d(), MyProfileActivity.class);
+        intent.putExtra("send_accesskey", this.holder.outer.displayedFriends.get(this.position).getAccessKey());
+        intent.putExtra("tolbar_name", this.holder.outer.displayedFriends.get(this.position).getName());
+        this.holder.outer.startActivity(intent);
+    }
+}

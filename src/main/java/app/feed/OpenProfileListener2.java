@@ -1,0 +1,30 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+
+/**
+ * Opens MyProfileActivity for the friend at the bound position. It passes the access key as
+ * "send_accesskey" and the name as "tolbar_name".
+ */
+class OpenProfileListener2 implements View.OnClickListener {
+    final FriendListFragment.FriendAdapter holder;
+    final int position;
+
+    OpenProfileListener2(FriendListFragment.FriendAdapter friendAdapter, int i) {
+        this.holder = friendAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // displayedFriends is read at click time, so the bound position must still index the same
+        // friend there.
+        Intent intent = new Intent(this.holder.outer.d(), MyProfileActivity.class);
+        intent.putExtra("send_accesskey", this.holder.outer.displayedFriends.get(this.position).getAccessKey());
+        intent.putExtra("tolbar_name", this.holder.outer.displayedFriends.get(this.position).getName());
+        this.holder.outer.startActivity(intent);
+    }
+}

@@ -1,0 +1,84 @@
+package app.feed;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the add-post response for FeedFragment2. The status code must be non-null, and only "1"
+ * counts as success.
+ */
+class PostCallback implements Callback<BaseResponse> {
+    final FeedFragment2 fragment;
+    final LoadingDialog dialog;
+
+    PostCallback(FeedFragment2 fragment, LoadingDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
+                // On success the dialog is hidden, the add-post view closed and the list
+                // refreshed. The return skips the hide call below, since it is already done.
+                dialog.hideLoading();
+                fragment.addPostView.hide();
+                fragment.refreshPosts();
+                return;
+            } else {
+                // A non-success body shows the server message in a long snackbar.
+                Snackbar snackbar = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+
+                View snackView = snackbar.g();
+                snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                // The snackbar's text view is looked up by id so its text can be white on the
+                // black background.
+                TextView textView = (TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                snackbar.l();
+            }
+            // Reached only for a non-success status.
+            dialog.hideLoading();
+        } else {
+            // Retrofit leaves the body null for unsuccessful HTTP responses; those get a generic
+            // message here.
+            Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+
+            View snackView = snackbar.g();
+            snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            TextView textView = (TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.l();
+            dialog.hideLoading();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
+        // Called on a network failure or when the request or response could not be processed. The
+        // dialog is hidden before the message.
+        dialog.hideLoading();
+        Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+
+        View snackView = snackbar.g();
+        snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        TextView textView = (TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        snackbar.l();
+    }
+}

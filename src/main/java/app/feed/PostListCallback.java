@@ -1,0 +1,153 @@
+package app.feed;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BriefListResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Loads education entries into ProfileFragment. Every outcome (success, null data, error status,
+ * null response.a() or failure) ends with exactly one call to fetchProfessionalList.
+ */
+class PostListCallback implements d_2<BriefListResponse> {
+    final ProfileFragment fragment;
+    /**
+     * The id given at construction. It is compared with fragment.userId to choose the id for the
+     * next request.
+     */
+    final String accessKey;
+    final LoadingDialog loadingDialog;
+
+    PostListCallback(ProfileFragment profileFragment, String str, LoadingDialog loadingDialog) {
+        this.fragment = profileFragment;
+        this.accessKey = str;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void a(b_2<BriefListResponse> call, u<BriefListResponse> response) {
+        ProfileFragment profileFragment;
+        String str;
+        Snackbar snackbar;
+        View sbView;
+        if (response.a() != null) {
+            if (response.a().getStatusCode().equals("1")) {
+                if (response.a().getData() != null) {
+                    // Both lists are cleared before refilling, so a reload replaces entries
+                    // instead of appending. The old educationDataList object is emptied, then the
+                    // reference is swapped for the response list.
+                    this.fragment.educationDataList.clear();
+                    this.fragment.educationList.clear();
+                    this.fragment.educationDataList = response.a().getData();
+                    this.fragment.educationList.addAll(this.fragment.educationDataList);
+                    // A new EducationAdapter (an inner class, hence fragment.new) is created and
+                    // attached on every successful load, together with the layout manager.
+                    this.fragment.educationAdapter = this.fragment.new EducationAdapter();
+                    this.fragment.educationRecyclerView.setLayoutManager(this.fragment.educationLayoutManager);
+                    this.fragment.educationRecyclerView.setAdapter(this.fragment.educationAdapter);
+                    this.fragment.educationAdapter.c();
+                    // The chosen id always equals userId, because accessKey is used only when it
+                    // matches userId.
+                    if (this.accessKey.equals(this.fragment.userId)) {
+                        profileFragment = this.fragment;
+                        str = this.accessKey;
+                    } else {
+                        profileFragment = this.fragment;
+                        str = this.fragment.userId;
+                    }
+                    // The next request starts before the dialog is dismissed. The return skips the
+                    // call at the end of the method.
+                    profileFragment.fetchProfessionalList(str);
+                    this.loadingDialog.dismissDialog();
+                    return;
+                }
+                // Status "1" with null data: the edit button is hidden (8 is View.GONE) and the
+                // empty view is shown (0 is View.VISIBLE).
+                this.loadingDialog.dismissDialog();
+                this.fragment.educationEditButton.setVisibility(8);
+                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.a().getMessage(), 0);
+                snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+                ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                this.fragment.educationEmptyView.setVisibility(0);
+                if (!this.accessKey.equals(this.fragment.userId)) {
+                    profileFragment = this.fragment;
+                    str = this.fragment.userId;
+                } else {
+                    profileFragment = this.fragment;
+                    str = this.accessKey;
+                }
+            } else {
+                // Non-"1" status: handled the same way as null data.
+                this.fragment.educationEmptyView.setVisibility(0);
+                this.fragment.educationEditButton.setVisibility(8);
+                this.loadingDialog.dismissDialog();
+                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.a().getMessage(), 0);
+                snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+                ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                if (!this.accessKey.equals(this.fragment.userId)) {
+                    profileFragment = this.fragment;
+                    str = this.fragment.userId;
+                } else {
+                    profileFragment = this.fragment;
+                    str = this.accessKey;
+                }
+            }
+        } else {
+            // Null response.a(): fixed text is shown.
+            this.fragment.educationEmptyView.setVisibility(0);
+            this.fragment.educationEditButton.setVisibility(8);
+            this.loadingDialog.dismissDialog();
+            snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", 0);
+            snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+            sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+            ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+            snackbar.l();
+            if (!this.accessKey.equals(this.fragment.userId)) {
+                profileFragment = this.fragment;
+                str = this.fragment.userId;
+            } else {
+                profileFragment = this.fragment;
+                str = this.accessKey;
+            }
+        }
+        // Reached by every path of this method except success, which has already made this call.
+        profileFragment.fetchProfessionalList(str);
+    }
+
+    @Override
+    public void a(b_2<BriefListResponse> call, Throwable t) {
+        this.loadingDialog.dismissDialog();
+        this.fragment.educationEmptyView.setVisibility(0);
+        this.fragment.educationEditButton.setVisibility(8);
+        Snackbar snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", 0);
+        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        snackbar.l();
+        ProfileFragment profileFragment;
+        String str;
+        if (this.accessKey.equals(this.fragment.userId)) {
+            profileFragment = this.fragment;
+            str = this.accessKey;
+        } else {
+            profileFragment = this.fragment;
+            str = this.fragment.userId;
+        }
+        profileFragment.fetchProfessionalList(str);
+    }
+}

@@ -1,0 +1,59 @@
+package app.feed;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.beltaro.sid.sayitdoc.R;
+
+/**
+ * Handles the item picked from the popup built by CommentMenuClickListener2.
+ */
+class PostMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    final CommentMenuClickListener2 popupHolder;
+    final PopupMenu menu;
+
+    PostMenuItemListener(CommentMenuClickListener2 popupHolder, PopupMenu menu) {
+        this.popupHolder = popupHolder;
+        this.menu = menu;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+
+        // Ids other than delete and cancel fall through, and the click is still reported as
+        // handled.
+        switch (item.getItemId()) {
+
+            case R.id.delete:
+                AlertDialog.Builder builder;
+                DialogInterface.OnClickListener cancelHandler;
+
+                // Own posts can be deleted, other users' posts offer blocking the author
+                if (this.popupHolder.holder.fragment.accessKey.equals(this.popupHolder.comment.getAuthor().getProfilePhoto())) {
+                    builder = new AlertDialog.Builder(this.popupHolder.holder.fragment.d());
+
+                    builder.b("Are you sure want to delete this post?");
+                    builder.a("This will be removed post, likes and comments from your timeline.");
+                    builder.b("Delete", new RemovePostClickListener(this));
+                    cancelHandler = new CancelDialogListener2(this);
+                } else {
+                    builder = new AlertDialog.Builder(this.popupHolder.holder.fragment.d());
+                    builder.b("Confirm Block");
+                    builder.a("Are you sure you want to block " + this.popupHolder.comment.getAuthor().getUserTag() + "?");
+                    builder.b("Block", new BlockConfirmListener4(this));
+                    cancelHandler = new CancelDialogListenerAlt(this);
+                }
+                // The cancel button is added after either branch, so both dialogs get it.
+                builder.a("Cancel", cancelHandler);
+                builder.c();
+                break;
+            case R.id.cancel:
+                this.menu.dismiss();
+                break;
+        }
+        // Returning true marks every item as consumed, including unmatched ids.
+        return true;
+    }
+}

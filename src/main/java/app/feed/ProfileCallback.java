@@ -1,0 +1,195 @@
+package app.feed;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.ProfessionalListResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Fills ProfileFragment from entry 0 of the profile data. Every path, including errors and
+ * failures, then calls fetchEducationList, so the education section is always requested.
+ */
+class ProfileCallback implements d_2<ProfessionalListResponse> {
+    final ProfileFragment fragment;
+    final LoadingDialog loadingDialog;
+
+    ProfileCallback(ProfileFragment fragment, LoadingDialog loadingDialog) {
+        this.fragment = fragment;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void a(b_2<ProfessionalListResponse> call, u<ProfessionalListResponse> response) {
+        if (response.a() != null) {
+            if (response.a().getStatusCode().equals("1")) {
+                if (response.a().getData() != null) {
+                    this.fragment.userInfoDataList = response.a().getData();
+                    // All fields come from entry 0. An empty data list throws
+                    // IndexOutOfBoundsException here, before any view is set.
+                    this.fragment.birthDateView.setText(this.fragment.userInfoDataList.get(0).getBirthday());
+                    this.fragment.liveInView.setText(this.fragment.userInfoDataList.get(0).getCity());
+                    this.fragment.occupationView.setText(this.fragment.userInfoDataList.get(0).getOccupation());
+                    this.fragment.genderView.setText(this.fragment.userInfoDataList.get(0).getGender());
+                    this.fragment.emailView.setText(this.fragment.userInfoDataList.get(0).getEmail());
+                    this.fragment.websiteView.setText(this.fragment.userInfoDataList.get(0).getWebsite());
+                    this.fragment.joinedView.setText(this.fragment.userInfoDataList.get(0).getJoinedDate());
+                    this.fragment.aboutMeView.setText(this.fragment.userInfoDataList.get(0).getDescription());
+                    // A null or empty contact status leaves selectedIndex at its previous value. A
+                    // non-numeric string makes parseInt throw NumberFormatException.
+                    if (this.fragment.userInfoDataList.get(0).getContactStatus() != null && !this.fragment.userInfoDataList.get(0).getContactStatus().equalsIgnoreCase("")) {
+                        this.fragment.selectedIndex = Integer.parseInt(this.fragment.userInfoDataList.get(0).getContactStatus());
+                    }
+                    // Contact status: 0 = no number added, 2 = number not verified by OTP
+                    if (this.fragment.accessKey.equals(this.fragment.userId)) {
+                        // Own profile (accessKey equals userId). Status 0 or 2 shows a red
+                        // clickable hint in place of the number. Any other status shows the
+                        // number.
+                        if (this.fragment.selectedIndex == 0) {
+                            this.fragment.contactHintView.setText("Add Contact Number");
+                            // 0 is View.VISIBLE and 8 is View.GONE.
+                            this.fragment.contactHintView.setVisibility(0);
+                            this.fragment.contactNumberView.setVisibility(8);
+                            this.fragment.contactHintView.setTextColor(Color.RED);
+                            this.fragment.contactHintView.setOnClickListener(new AddContactClickListener(this));
+                        } else if (this.fragment.selectedIndex != 2) {
+                            // Only the text is set here. Both views keep whatever visibility an
+                            // earlier bind gave them.
+                            this.fragment.contactNumberView.setText(this.fragment.userInfoDataList.get(0).getContactNumber());
+                        } else {
+                            this.fragment.contactHintView.setVisibility(0);
+                            this.fragment.contactNumberView.setVisibility(8);
+                            this.fragment.contactHintView.setTextColor(Color.RED);
+                            this.fragment.contactHintView.setText("OTP not verified");
+                            this.fragment.contactHintView.setOnClickListener(new OtpVerifyClickListener(this));
+                        }
+                    } else if (this.fragment.selectedIndex == 0) {
+                        this.fragment.contactHintView.setVisibility(8);
+                        this.fragment.contactNumberView.setVisibility(8);
+                        this.fragment.contactHintView.setTextColor(Color.RED);
+                    } else if (this.fragment.selectedIndex == 2) {
+                        this.fragment.contactHintView.setVisibility(8);
+                        this.fragment.contactNumberView.setVisibility(8);
+                        this.fragment.contactHintView.setTextColor(Color.RED);
+                        this.fragment.contactHintView.setText("OTP not verified");
+                    } else {
+                        this.fragment.contactNumberView.setText(this.fragment.userInfoDataList.get(0).getContactNumber());
+                    }
+                    // Only the own profile is cached in userPreferences. isMembership is set to
+                    // true on every such load. user_name joins first and last name with one space:
+                    // "A" and "B" give "A B", and a null name becomes the text "null".
+                    if (this.fragment.accessKey.equals(this.fragment.userId)) {
+                        SharedPreferences.Editor editor = this.fragment.userPreferences.edit();
+                        editor.putBoolean("isMembership", true);
+                        editor.putString("first_name", this.fragment.userInfoDataList.get(0).getFirstName());
+                        editor.putString("last_name", this.fragment.userInfoDataList.get(0).getLastName());
+                        editor.putString("email", this.fragment.userInfoDataList.get(0).getEmail());
+                        editor.putString("website", this.fragment.userInfoDataList.get(0).getWebsite());
+                        editor.putString("birthday", this.fragment.userInfoDataList.get(0).getBirthday());
+                        editor.putString("country", this.fragment.userInfoDataList.get(0).getCountry());
+                        editor.putString("state", this.fragment.userInfoDataList.get(0).getState());
+                        editor.putString("city", this.fragment.userInfoDataList.get(0).getCity());
+                        editor.putString("descripation", this.fragment.userInfoDataList.get(0).getDescription());
+                        editor.putString("user_id", this.fragment.userInfoDataList.get(0).getUserId());
+                        editor.putString("user_name", this.fragment.userInfoDataList.get(0).getFirstName() + " " + this.fragment.userInfoDataList.get(0).getLastName());
+                        editor.putString("user_image", this.fragment.userInfoDataList.get(0).getUserImage());
+                        // apply() writes to disk asynchronously. Readers of the same preferences
+                        // see the new values at once.
+                        editor.apply();
+                    }
+                    // Both branches pass a string equal to userId, because accessKey is used only
+                    // when it equals userId.
+                    if (this.fragment.accessKey.equals(this.fragment.userId)) {
+                        this.fragment.fetchEducationList(this.fragment.accessKey);
+                    } else {
+                        this.fragment.fetchEducationList(this.fragment.userId);
+                    }
+                } else {
+                    // Status "1" with null data: the message is shown and "No Data" is centred in
+                    // the about view (gravity 17 is Gravity.CENTER). Education is still requested.
+                    Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, response.a().getMessage(), 0);
+                    snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                    View sbView = snackbar.getView();
+                    sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+                    ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                    snackbar.l();
+                    this.fragment.aboutMeView.setGravity(17);
+                    this.fragment.aboutMeView.setText("No Data");
+                    this.loadingDialog.dismissDialog();
+                    if (!this.fragment.accessKey.equals(this.fragment.userId)) {
+                        this.fragment.fetchEducationList(this.fragment.userId);
+                    } else {
+                        this.fragment.fetchEducationList(this.fragment.accessKey);
+                    }
+                    // This returns after its own dismiss, so the dismiss at the end of the method
+                    // is skipped.
+                    return;
+                }
+            } else {
+                // Non-"1" status: handled the same way as null data.
+                Snackbar snackbar2 = Snackbar.make(this.fragment.birthDateView, response.a().getMessage(), 0);
+                snackbar2.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                View sbView2 = snackbar2.getView();
+                sbView2.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+                ((TextView) sbView2.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                snackbar2.l();
+                this.fragment.aboutMeView.setGravity(17);
+                this.fragment.aboutMeView.setText("No Data");
+                this.loadingDialog.dismissDialog();
+                if (!this.fragment.accessKey.equals(this.fragment.userId)) {
+                    this.fragment.fetchEducationList(this.fragment.userId);
+                } else {
+                    this.fragment.fetchEducationList(this.fragment.accessKey);
+                }
+                return;
+            }
+        } else {
+            // Null response.a(): fixed text is shown. Control falls through to the dismiss at the
+            // end.
+            Snackbar snackbar3 = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", 0);
+            snackbar3.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+            View sbView3 = snackbar3.getView();
+            sbView3.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+            ((TextView) sbView3.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+            snackbar3.l();
+            this.fragment.aboutMeView.setGravity(17);
+            this.fragment.aboutMeView.setText("No Data");
+            if (this.fragment.accessKey.equals(this.fragment.userId)) {
+                this.fragment.fetchEducationList(this.fragment.accessKey);
+            } else {
+                this.fragment.fetchEducationList(this.fragment.userId);
+            }
+        }
+        // Reached only by the successful load and the null response.a() path. The other paths
+        // dismiss and return earlier.
+        this.loadingDialog.dismissDialog();
+    }
+
+    @Override
+    public void a(b_2<ProfessionalListResponse> call, Throwable t) {
+        this.loadingDialog.dismissDialog();
+        Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", 0);
+        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        snackbar.l();
+        this.fragment.aboutMeView.setGravity(17);
+        this.fragment.aboutMeView.setText("No Data");
+        if (this.fragment.accessKey.equals(this.fragment.userId)) {
+            this.fragment.fetchEducationList(this.fragment.accessKey);
+        } else {
+            this.fragment.fetchEducationList(this.fragment.userId);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+
+import app.model.Post;
+
+class ProfileClickListener implements View.OnClickListener {
+    final TimelineFragment.PostAdapter holder;
+    final Post post;
+
+    ProfileClickListener(TimelineFragment.PostAdapter holder, Post post) {
+        this.holder = holder;
+        this.post = post;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Extra keys must match those MyProfileActivity reads; a post with no author throws here.
+        Intent j = new Intent(holder.timelineFragment.d(), MyProfileActivity.class);
+        j.putExtra("send_accesskey", post.getAuthor().getAccessKey());
+        j.putExtra("tolbar_name", post.getAuthor().getName());
+        holder.timelineFragment.a(j);
+    }
+}

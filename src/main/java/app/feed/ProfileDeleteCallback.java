@@ -1,0 +1,72 @@
+package app.feed;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import app.model.BaseResponse;
+
+/**
+ * Handles a FriendListFragment request result. Every path hides the given dialog, so no outcome
+ * leaves the progress overlay showing.
+ */
+class ProfileDeleteCallback implements f.d_2<BaseResponse> {
+    final FriendListFragment fragment;
+    final LoadingDialog dialog;
+
+    ProfileDeleteCallback(FriendListFragment fragment, LoadingDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+        if (response.a() != null) {
+            // Only the string "1" is success. Anything else shows the server message. A null
+            // status code throws before any branch runs.
+            if (response.a().getStatusCode().equals("1")) {
+                dialog.hideProgress();
+                // The refresh indicator is hidden before the friend list is reloaded.
+                fragment.refreshLayout.hide();
+                fragment.loadFriendList();
+            } else {
+                // A duration of 0 is Snackbar's long length. Colours are set by hand to match the
+                // other callbacks of this fragment.
+                Snackbar snackbar = Snackbar.make(fragment.friendList, response.a().getMessage(), 0);
+                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                snackbar.l();
+                dialog.hideProgress();
+            }
+        } else {
+            // No body means no server message, so a fixed text is shown.
+            Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.l();
+            dialog.hideProgress();
+        }
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, Throwable t) {
+        dialog.hideProgress();
+        Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        snackbar.l();
+    }
+}

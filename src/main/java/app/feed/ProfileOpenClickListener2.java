@@ -1,0 +1,45 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessProfileActivity;
+
+/**
+ * Opens the poster's profile from a feed post, choosing the screen by the row's posterType.
+ */
+class ProfileOpenClickListener2 implements View.OnClickListener {
+    final FeedAdapter holder;
+    final FeedHolder viewHolder;
+    final Post post;
+
+    ProfileOpenClickListener2(FeedAdapter showImageClickListener, FeedHolder viewHolder, Post post) {
+        this.holder = showImageClickListener;
+        this.viewHolder = viewHolder;
+        this.post = post;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 1 opens a personal profile and 2 a business profile. Any other value makes the tap do
+        // nothing.
+        switch (viewHolder.posterType) {
+            case 1:
+                Intent first = (new Intent(holder.fragment.d(), MyProfileActivity.class));
+                // The author's getProfilePhoto value goes in the access-key extra and getUserTag
+                // in tolbar_name.
+                first.putExtra("send_accesskey", post.getAuthor().getProfilePhoto());
+                first.putExtra("tolbar_name", post.getAuthor().getUserTag());
+                holder.fragment.startActivity(first);
+                break;
+            case 2:
+                Intent second = (new Intent(holder.fragment.d(), BusinessProfileActivity.class));
+                second.putExtra("busi_access_key", post.getAuthor().getProfilePhoto());
+                second.putExtra("tolbar_name", post.getAuthor().getUserTag());
+                second.putExtra("user_tag", "user_tag");
+                holder.fragment.startActivity(second);
+                break;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.feed;
+
+import android.widget.FrameLayout;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
+import com.google.android.youtube.player.YouTubeThumbnailView;
+
+/**
+ * Sets up one video slot once its thumbnail view is ready. The slot's position decides whether it
+ * shows a thumbnail or the "more" tile.
+ */
+class ThumbnailInitListener implements YouTubeThumbnailView.OnInitializedListener {
+    final VideoFragment.VideoAdapter holder;
+    final VideoFragment.VideoAdapter.VideoViewHolder itemHolder;
+    final YouTubeThumbnailLoader.OnThumbnailLoadedListener listener;
+    final int position;
+
+    ThumbnailInitListener(VideoFragment.VideoAdapter videoAdapter, VideoFragment.VideoAdapter.VideoViewHolder videoViewHolder, int i, YouTubeThumbnailLoader.OnThumbnailLoadedListener onThumbnailLoadedListener) {
+        this.holder = videoAdapter;
+        this.itemHolder = videoViewHolder;
+        this.position = i;
+        this.listener = onThumbnailLoadedListener;
+    }
+
+    @Override
+    public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader player) {
+        // A lone video gets an enlarged 150sdp by 310sdp thumbnail, and the "more" tile is hidden.
+        if (this.holder.videos.size() == 1) {
+            this.itemHolder.viewMoreLayout.setVisibility(8);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.itemHolder.thumbnail.getLayoutParams();
+            layoutParams.height = (int) this.holder.outer.getResources().getDimension(R.dimen._150sdp);
+            layoutParams.width = (int) this.holder.outer.getResources().getDimension(R.dimen._310sdp);
+            this.itemHolder.thumbnail.setLayoutParams(layoutParams);
+        }
+        // The fourth slot shows how many videos are left; only the first three load a thumbnail.
+        if (this.position == 3) {
+            this.itemHolder.videoCard.setVisibility(8);
+            this.itemHolder.viewMoreLayout.setVisibility(0);
+            // Counts the videos beyond the first three. For example, 7 videos gives "+ 4 more".
+            this.itemHolder.viewMore.setText("+ " + (this.holder.videos.size() - 3) + " more");
+            this.itemHolder.viewMoreLayout.setOnClickListener(new VideoClickListener(this));
+        } else if (this.position < 3) {
+            this.itemHolder.viewMoreLayout.setVisibility(8);
+            this.itemHolder.videoCard.setVisibility(0);
+            this.itemHolder.videoTitle = this.holder.videos.get(this.position).getVideoUrl();
+            // The id is the trimmed URL with the embed prefix removed. A URL without that prefix
+            // is passed through whole.
+            this.itemHolder.videoId = this.itemHolder.videoTitle.trim().replace("https://youtube.com/embed/", "");
+            player.a(this.itemHolder.videoId);
+            player.setOnThumbnailLoadedListener(this.listener);
+            player.setOnThumbnailLoadedListener(new ThumbnailLoadListener(this, player));
+        }
+    }
+
+    /**
+     * Initialization failures are ignored, so the slot keeps its previous visibility.
+     */
+    @Override
+    public void onInitializationFailure(YouTubeThumbnailView thumbnailView, YouTubeInitializationResult errorReason) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed;
+
+import android.view.View;
+
+/**
+ * Block action from the options menu.
+ */
+class ToggleClickListener implements View.OnClickListener {
+    final OptionsClickListener holder;
+
+    ToggleClickListener(OptionsClickListener optionsClickListener) {
+        this.holder = optionsClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OptionsClickListener optionsClickListener = this.holder;
+        // The same value is stored in selectedId and passed to blockUser.
+        optionsClickListener.adapter.outer.blockUser(optionsClickListener.holder.selectedId = optionsClickListener.post.getAdvertisementImage());
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed;
+
+import android.view.View;
+
+/**
+ * Unblock action from the options menu, mirroring ToggleClickListener.
+ */
+class ToggleOptionListener implements View.OnClickListener {
+    final OptionsClickListener holder;
+
+    ToggleOptionListener(OptionsClickListener optionsClickListener) {
+        this.holder = optionsClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OptionsClickListener optionsClickListener = this.holder;
+        // Stores the value in selectedId and passes the same value to unblockUser.
+        optionsClickListener.adapter.outer.unblockUser(optionsClickListener.holder.selectedId = optionsClickListener.post.getAdvertisementImage());
+    }
+}

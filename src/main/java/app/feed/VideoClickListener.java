@@ -1,0 +1,27 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.VideoSeeFullPostActivity;
+
+/**
+ * Opens the full-post video screen for the clicked item's video.
+ */
+class VideoClickListener implements View.OnClickListener {
+    final ThumbnailInitListener holder;
+
+    VideoClickListener(ThumbnailInitListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The post id always comes from the first entry of postList, so an empty list throws
+        // IndexOutOfBoundsException here.
+        holder.holder.fragment.a(
+                new Intent(holder.holder.fragment.d(), VideoSeeFullPostActivity.class)
+                        .putExtra("video_id", holder.itemHolder.videoId)
+                        .putExtra("post_id", holder.holder.postList.get(0).getPostId()));
+    }
+}

@@ -1,0 +1,77 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import app.model.CityListResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Loads the city list for AboutMeActivity into citySpinner. A later selection writes the city id
+ * into timeZone.
+ */
+class AboutMeLoadCallback2 implements d_2<CityListResponse> {
+    final AboutMeActivity activity;
+    final LoadingDialog loader;
+
+    AboutMeLoadCallback2(AboutMeActivity activity2, LoadingDialog loader2) {
+        this.activity= activity2;
+        this.loader =loader2;
+    }
+    @Override
+    public void a(b_2<CityListResponse> call, u<CityListResponse> response) {
+        if (response.a() != null && response.a().getStatus().equals("1")){
+            activity.cityList.clear();
+            activity.cityList = response.a().getCityList();
+            // cityNames is cleared first so a reload does not append names after the old ones.
+            activity.cityNames.clear();
+            // Names follow cityList order, which AboutMeSpinnerListener2 relies on when it indexes
+            // by position.
+            for (int i=0;i<activity.cityList.size();i++){
+                activity.cityNames.add(activity.cityList.get(i).getName());
+                // hideLoader runs once per entry. An empty cityList leaves the loader showing.
+                loader.hideLoader();
+            }
+            // Creating adapter for spinner
+            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, activity.cityNames);
+            // Drop down layout style - list view with radio button
+            dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            // attaching data adapter to spinner
+            activity.citySpinner.setAdapter(dataAdapter);
+
+            // The listener is given this callback so it reads activity.cityList when a selection
+            // happens.
+            activity.citySpinner.setOnItemSelectedListener(new AboutMeSpinnerListener2(this));
+        }else {
+            loader.hideLoader();
+            // Falls back to the fixed text when response.a() is null.
+            Snackbar snackBar = Snackbar.make(activity.citySpinner, response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            View snackView = snackBar.getView();
+            snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
+            TextView snackTextView = (TextView) snackView.findViewById(R.id.snackbar_text);
+            snackTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackBar.show();
+        }
+    }
+    @Override
+    public void a(b_2<CityListResponse> call, Throwable throwable) {
+        loader.hideLoader();
+        Snackbar snackBar = Snackbar.make(activity.citySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        View snackView = snackBar.getView();
+        snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
+        TextView snackTextView = (TextView) snackView.findViewById(R.id.snackbar_text);
+        snackTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackBar.show();
+    }
+}

@@ -1,0 +1,33 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class AboutMeSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final AboutMeSpinnerLoadCallback owner;
+
+    AboutMeSpinnerListener(AboutMeSpinnerLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        // The current item selected by its position
+        String  countryName = (String ) parent.getItemAtPosition(position);
+        // Position 0 is ignored. Any other position stores a() of that countryList entry in gender
+        // and reloads user details.
+        if (position != 0) {
+            owner.activity.gender = owner.activity.countryList.get(position).a();
+
+            owner.activity.loadUserDetails();
+        }
+
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        // Do nothing.
+    }
+}

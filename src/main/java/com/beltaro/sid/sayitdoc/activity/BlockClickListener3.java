@@ -1,0 +1,30 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Asks before blocking. The name comes from the first entry of userList, which must not be empty
+ * when tapped.
+ */
+class BlockClickListener3 implements View.OnClickListener {
+  final MoreOptionsClickListener holder;
+
+  BlockClickListener3(MoreOptionsClickListener moreOptionsClickListener) {
+    holder = moreOptionsClickListener;
+  }
+
+  @Override public void onClick(View v) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(holder.holder.activity);
+    builder.b("Confirm Block");
+    // get(0) throws if userList is empty at tap time.
+    builder.a("Are you sure you want to block "
+        + holder.holder.activity.userList.get(0).getName()
+        + "?");
+
+    builder.b("Block", new BlockConfirmListener2(this));
+
+    builder.a("Cancel", new BlockCancelListener2(this));
+    builder.c();
+  }
+}

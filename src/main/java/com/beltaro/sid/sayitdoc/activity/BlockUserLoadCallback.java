@@ -1,0 +1,99 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.UserListResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Loads the blocked-user list into BlockUserActivity and shows the count in totalText.
+ */
+class BlockUserLoadCallback implements d_2<UserListResponse> {
+    final BlockUserActivity activity;
+    final LoadingDialog progressDialog;
+
+    BlockUserLoadCallback(BlockUserActivity blockUserActivity, LoadingDialog loadingDialog) {
+        this.activity=blockUserActivity;
+        this.progressDialog=loadingDialog;
+    }
+
+    @Override
+    public void a(b_2<UserListResponse> call, u<UserListResponse> response) {
+        if(response.a()!=null){
+            if(response.a().getStatusCode().equals("1")) {
+                // Status "1" with null data is treated as zero blocked users. The existing adapter
+                // is left as it is.
+                if(response.a().getData()!=null) {
+                    // Both lists are cleared before userList is replaced. blockedUsers receives
+                    // its own copy through addAll, so it does not share the response list.
+                    activity.userList.clear();
+                    activity.blockedUsers.clear();
+                    activity.userList = response.a().getData();
+                    // The count comes from getTotal(), not from the list size. A total of 3 shows
+                    // "Blocked : 3".
+                    activity.totalText.setText("Blocked : "+response.a().getTotal());
+                    activity.blockedUsers.addAll(activity.userList);
+                    // A new adapter is built on every successful load and attached together with
+                    // the layout manager.
+                    activity.adapter=activity.new BlockedUserAdapter();
+                    activity.recyclerView.setLayoutManager(activity.layoutManager);
+                    activity.recyclerView.setAdapter(activity.adapter);
+                    activity.adapter.c();
+                    progressDialog.hideLoading();
+                }
+                else{
+                    activity.totalText.setText("Blocked : 0");
+                    progressDialog.hideLoading();
+                }
+            }
+            else{
+                // Error statuses reset the count to 0 before the server message is shown.
+                activity.totalText.setText("Blocked : 0");
+                Snackbar snackbar = Snackbar
+                        .make(activity.recyclerView, response.a().getMessage(), 0);
+                View sbView = snackbar.g();
+                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.l();
+                progressDialog.hideLoading();
+            }
+        }
+        else{
+            // A null a() also resets the count to 0.
+            activity.totalText.setText("Blocked : 0");
+            Snackbar snackbar = Snackbar
+                    .make(activity.recyclerView, "Something went wrong...!!", 0);
+            View sbView = snackbar.g();
+            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.l();
+            progressDialog.hideLoading();
+        }
+    }
+
+    @Override
+    public void a(b_2<UserListResponse> call, Throwable t) {
+        progressDialog.hideLoading();
+        Snackbar snackbar = Snackbar
+                .make(activity.recyclerView, "Something went wrong...!!", 0);
+        View sbView = snackbar.g();
+        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.l();
+    }
+}

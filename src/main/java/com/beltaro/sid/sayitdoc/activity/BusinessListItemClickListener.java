@@ -1,0 +1,21 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.view.View;
+
+/**
+ * Uses the position captured at bind time, so businesses must still hold that index when the click
+ * arrives.
+ */
+class BusinessListItemClickListener implements View.OnClickListener {
+    final BusinessListActivity.BusinessListAdapter holder;
+    final int position;
+    BusinessListItemClickListener(BusinessListActivity.BusinessListAdapter holder, int position){
+        this.holder=holder;
+        this.position=position;
+    }
+    @Override
+    public void onClick(View v) {
+        BusinessListActivity activity = holder.activity;
+        activity.onBusinessSelected(activity.businesses.get(position).getId());
+    }
+}

@@ -1,0 +1,30 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.view.View;
+
+/**
+ * Runs when a chip's close icon is tapped. It moves that type from selectedTypes back into the
+ * suggestions.
+ */
+class ChipCloseListener implements com.robertlevonyan.views.chip.g_2 {
+    final TypeOfMedicalEditActivity.MedicalTypeAdapter owner;
+    final int position;
+
+    ChipCloseListener(TypeOfMedicalEditActivity.MedicalTypeAdapter ownerMedicalTypeAdapter, int position) {
+        this.owner = ownerMedicalTypeAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void a(View view) {
+        // Both adds read the name before the remove. Removing first would shift the list, so
+        // position would point at the next item or past the end.
+        owner.activity.suggestions.add(owner.activity.selectedTypes.get(position).getName());
+
+        owner.activity.suggestionAdapter.add(owner.activity.selectedTypes.get(position).getName());
+
+        owner.activity.selectedTypes.remove(position);
+        owner.activity.chipAdapter.c();
+        owner.activity.suggestionAdapter.notifyDataSetChanged();
+    }
+}

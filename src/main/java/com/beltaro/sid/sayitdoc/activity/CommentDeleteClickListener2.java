@@ -1,0 +1,27 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Asks for confirmation before a comment is deleted. The dialog's listeners get this instance so
+ * they can reach adapter and position.
+ */
+class CommentDeleteClickListener2 implements View.OnClickListener {
+    final CommentListActivity.CommentAdapter adapter;
+    final int position;
+
+    CommentDeleteClickListener2(CommentListActivity.CommentAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.activity);
+        dialog.b("Are you sure want to delete this comment?");
+        dialog.b("Delete", new CommentDeleteClickListener(this));
+        dialog.a("Cancel", new CancelDialogClickListener(this));
+        dialog.c();
+    }
+}

@@ -1,0 +1,107 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.content.Intent;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import app.model.ContactListResponse;
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Routes by the verify status of the first contact returned. Every path, success or failure, hides
+ * the loading dialog.
+ */
+class ContactNumberCallback implements d_2<ContactListResponse> {
+    final ContactNumberListActivity activity;
+    final LoadingDialog progressDialog;
+
+    ContactNumberCallback(ContactNumberListActivity contactNumberListActivity, LoadingDialog loadingDialog) {
+        this.activity = contactNumberListActivity;
+        this.progressDialog = loadingDialog;
+    }
+
+    @Override
+    public void a(b_2<ContactListResponse> call, u<ContactListResponse> response) {
+        if (response.a() != null) {
+            if (response.a().getStatusCode().equals("1")) {
+                if (response.a().getData() != null) {
+                    this.activity.contacts = response.a().getData();
+                    // Only the first contact is read. An empty list throws
+                    // IndexOutOfBoundsException, and a non-numeric status throws
+                    // NumberFormatException.
+                    this.activity.selectedPosition = Integer.parseInt(this.activity.contacts.get(0).getVerifyStatus());
+                    // Status 0 leads to adding a number, 1 shows the number here, 2 leads to OTP
+                    // verification. Any other value just hides the dialog.
+                    if (this.activity.selectedPosition == 0) {
+                        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is
+                        // FLAG_ACTIVITY_CLEAR_TOP.
+                        this.activity.startActivity(new Intent(this.activity, AddContactNumburActivity.class).addFlags(32768).addFlags(67108864));
+                    } else if (this.activity.selectedPosition == 1) {
+                        this.activity.contactNumberText.setText(this.activity.contacts.get(0).getContactNumber());
+                        this.progressDialog.hideLoading();
+                        return;
+                    } else if (this.activity.selectedPosition != 2) {
+                        this.progressDialog.hideLoading();
+                        return;
+                    } else {
+                        Intent intent = new Intent(this.activity, OtpVerifyActivity.class).addFlags(32768).addFlags(67108864);
+                        // The OTP screen gets the number that needs verifying.
+                        intent.putExtra("contact_number", this.activity.contacts.get(0).getContactNumber());
+                        this.activity.startActivity(intent);
+                    }
+                    // Only statuses 0 and 2 reach here, closing this screen after starting the
+                    // next one.
+                    this.activity.finish();
+                    this.progressDialog.hideLoading();
+                    return;
+                }
+                this.progressDialog.hideLoading();
+                // Status "1" with null data shows the server's message. Duration 0 is
+                // Snackbar.LENGTH_LONG.
+                Snackbar snackbar = Snackbar.make(this.activity.contactNumberText, response.a().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+                snackbar.show();
+            } else {
+                // Any status code other than "1" shows the server's message.
+                Snackbar snackbar2 = Snackbar.make(this.activity.contactNumberText, response.a().getMessage(), 0);
+                snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+                View snackbarView2 = snackbar2.getView();
+                snackbarView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+                ((TextView) snackbarView2.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+                snackbar2.show();
+                this.progressDialog.hideLoading();
+            }
+        } else {
+            // Reached when response.a() is null.
+            Snackbar snackbar3 = Snackbar.make(this.activity.contactNumberText, "Something went wrong...!!", 0);
+            snackbar3.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            View snackbarView3 = snackbar3.getView();
+            snackbarView3.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+            ((TextView) snackbarView3.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            snackbar3.show();
+            this.progressDialog.hideLoading();
+        }
+    }
+
+    @Override
+    public void a(b_2<ContactListResponse> call, Throwable t) {
+        // On failure the screen stays open with its current text.
+        this.progressDialog.hideLoading();
+        Snackbar snackbar = Snackbar.make(this.activity.contactNumberText, "Something went wrong...!!", 0);
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.show();
+    }
+}

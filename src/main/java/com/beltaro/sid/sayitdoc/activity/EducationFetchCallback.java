@@ -1,0 +1,101 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import app.model.SummaryListResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the degree spinner from the summary list. Status code "1" means success. Any other status,
+ * or a missing body, shows a Snackbar with the server message or a generic one.
+ */
+class EducationFetchCallback implements Callback<SummaryListResponse> {
+    final EducationActivity activity;
+    final LoadingDialog progressHelper;
+
+    EducationFetchCallback(EducationActivity activity, LoadingDialog progressHelper) {
+        this.activity = activity;
+        this.progressHelper = progressHelper;
+    }
+
+    @Override
+    public void onResponse(Call<SummaryListResponse> call, Response<SummaryListResponse> response) {
+
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
+            activity.degreeIds = new ArrayList<String>();
+            activity.summaries = response.body().getData();
+
+
+            // activity.index is a field used as the loop counter, so it holds summaries.size()
+            // after the loop.
+            for (activity.index = 0; activity.index < activity.summaries.size(); activity.index++) {
+
+
+                // degreeNames is appended to here and is not cleared in this method.
+                activity.degreeNames.add(activity.summaries.get(activity.index).a());
+
+                // The dialog is dismissed only inside the loop, so with an empty data list it
+                // stays open on this path.
+                progressHelper.dismiss();
+
+            }
+            ArrayAdapter<String> spinnerDegreeArrayAdapter = new ArrayAdapter<String>(activity,
+                    android.R.layout.simple_spinner_item, activity.degreeNames); //selected item will look like a spinner set from XML
+            spinnerDegreeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            activity.degreeSpinner.setAdapter(spinnerDegreeArrayAdapter);
+            // The listener is attached after the adapter, so selections index the freshly loaded
+            // list.
+            activity. degreeSpinner.setOnItemSelectedListener(new EducationSpinnerListener(this));
+
+
+        } else {
+
+            progressHelper.dismiss();
+
+            // The Snackbar is anchored to the degree spinner, with white text on a black
+            // background.
+            Snackbar snackbar = Snackbar
+                    .make(activity.degreeSpinner, response.body() != null ? response.body().getMessage()
+                            : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
+        }
+    }
+
+
+    /**
+     * On a network or conversion failure, dismiss the dialog and show the generic message with the
+     * same styling.
+     */
+    @Override
+    public void onFailure(Call<SummaryListResponse> call, Throwable t) {
+        progressHelper.dismiss();
+        Snackbar snackbar = Snackbar
+                .make(activity.degreeSpinner, "Something went wrong,please try again...!!",
+                        Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+
+        snackbar.show();
+    }
+}

@@ -1,0 +1,38 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.widget.Filter;
+
+class EducationFilter extends Filter {
+    final EducationActivity.SuggestionAdapter adapter;
+
+    EducationFilter(EducationActivity.SuggestionAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Runs on the Filter worker thread. A null constraint returns empty results and leaves
+     * suggestions unchanged.
+     */
+    @Override
+    protected FilterResults performFiltering(CharSequence constraint) {
+        FilterResults filterResults = new FilterResults();
+        if (constraint != null) {
+
+            adapter.suggestions = EducationActivity.getPlacePredictions(constraint.toString());
+
+            filterResults.values = adapter.suggestions;
+            filterResults.count = adapter.suggestions.size();
+
+        }
+        return filterResults;
+    }
+
+    @Override
+    protected void publishResults(CharSequence contraint, FilterResults results) {
+        // A zero count or null results invalidates the adapter's data instead of refreshing it.
+        if (results != null && results.count > 0)
+            adapter.notifyDataSetChanged();
+        else
+            adapter.notifyDataSetInvalidated();
+    }
+}

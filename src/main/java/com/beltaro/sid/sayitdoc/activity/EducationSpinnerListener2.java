@@ -1,0 +1,32 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+class EducationSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+    final EductionAddSpinnerLoadCallback owner;
+
+    EducationSpinnerListener2(EductionAddSpinnerLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        // The current item selected by its position
+        String degreeName = (String) parent.getItemAtPosition(position);
+
+        // The position indexes degrees directly, so spinner items must match degrees in order.
+        // Every position, 0 included, sets the id from b().
+        owner.activity.selectedDegreeId = owner.activity. degrees.get(position).b();
+
+        // The chosen id is logged at error level.
+        Log.e("id", owner.activity. selectedDegreeId);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        // Do nothing.
+    }
+}

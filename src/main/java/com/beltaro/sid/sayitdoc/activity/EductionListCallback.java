@@ -1,0 +1,104 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BriefListResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.Call;
+import f.Callback;
+import f.Response;
+
+/**
+ * Loads the education list. The recycler and its adapter change only when the status is "1" and
+ * data is non-null.
+ */
+class EductionListCallback implements Callback<BriefListResponse> {
+
+    final EductionListActivity activity;
+    final LoadingDialog loadingDialog;
+
+    EductionListCallback(EductionListActivity activity, LoadingDialog loadingDialog){
+        this.activity = activity;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void onResponse(Call<BriefListResponse> call, Response<BriefListResponse> response) {
+        Snackbar snackbar;
+        if (response.a() != null){
+            if (response.a().getStatusCode().equals("1")){
+                // If the status is "1" but data is null, the previous list stays on screen and the
+                // server message is shown.
+                if (response.a().getData() != null){
+                    activity.educationItems.clear();
+                    // adapterItems is cleared and then refilled, so it holds exactly the new
+                    // items. For example, 5 old items and 3 new ones leave 3.
+                    activity.adapterItems.clear();
+                    activity.educationItems = response.a().getData();
+                    activity.adapterItems.addAll(activity.educationItems);
+                    // The adapter is an inner class of the activity and reads adapterItems from
+                    // it, so adapterItems must be filled before the adapter is attached.
+                    activity.adapter = activity.new EductionListAdapter();
+                    activity.recyclerView.setLayoutManager(activity.layoutManager);
+                    activity.recyclerView.setAdapter(activity.adapter);
+                    activity.adapter.c();
+                    loadingDialog.dismissLoader();
+                }else {
+                    loadingDialog.dismissLoader();
+                    snackbar = Snackbar.make(activity.recyclerView,response.a().getMessage(),
+                            Snackbar.LENGTH_LONG);
+                    snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
+                    View sbView = snackbar.g();
+                    sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                    TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
+                    snackbar.l();
+                }
+            }else {
+                // Any status other than "1" dismisses the loader, shows the server message and
+                // keeps the previous list.
+                loadingDialog.dismissLoader();
+                snackbar = Snackbar.make(activity.recyclerView,response.a().getMessage(),
+                        Snackbar.LENGTH_LONG);
+                snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
+                View sbView = snackbar.g();
+                sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
+                snackbar.l();
+            }
+        }else {
+            loadingDialog.dismissLoader();
+            snackbar = Snackbar.make(activity.recyclerView,"Something went wrong...!!",
+                    Snackbar.LENGTH_LONG);
+            snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
+            View sbView = snackbar.g();
+            sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+            TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
+            snackbar.l();
+        }
+    }
+
+    /**
+     * On failure the list on screen is left as it was.
+     */
+    @Override
+    public void onFailure(Call<BriefListResponse> call, Throwable throwable) {
+        loadingDialog.dismissLoader();
+        Snackbar snackbar = Snackbar.make(activity.recyclerView,"Something went wrong...!!",
+                Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
+        View sbView = snackbar.g();
+        sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+        TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
+        snackbar.l();
+    }
+}

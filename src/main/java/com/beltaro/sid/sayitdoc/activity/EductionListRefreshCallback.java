@@ -1,0 +1,81 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.Call;
+import f.Callback;
+import f.Response;
+
+/**
+ * Handles the reply to an education change. With status "1" the whole list is reloaded through
+ * loadEducations.
+ */
+class EductionListRefreshCallback implements Callback<BaseResponse> {
+
+    final EductionListActivity activity;
+    final LoadingDialog loadingDialog;
+
+    EductionListRefreshCallback(EductionListActivity activity,LoadingDialog loadingDialog) {
+        this.activity = activity;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        Snackbar snackbar;
+        if (response.a() != null){
+            if (response.a().getStatusCode().equals("1")){
+                // The loader is dismissed before loadEducations starts the next load.
+                loadingDialog.dismissLoader();
+                activity.loadEducations();
+            }else {
+                // Any status other than "1" shows the server message and does not reload the list.
+                snackbar = Snackbar.make(activity.recyclerView,response.a().getMessage(),
+                        Snackbar.LENGTH_LONG);
+                snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
+                View sbView = snackbar.g();
+                sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
+                snackbar.l();
+                loadingDialog.dismissLoader();
+            }
+        }else {
+            // If response.a() is null, this is handled like a failure and shows the generic
+            // message.
+            snackbar = Snackbar.make(activity.recyclerView,"Something went wrong...!!",
+                    Snackbar.LENGTH_LONG);
+            snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
+            View sbView = snackbar.g();
+            sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+            TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
+            snackbar.l();
+            loadingDialog.dismissLoader();
+        }
+    }
+
+    /**
+     * On failure the list is not reloaded.
+     */
+    @Override
+    public void onFailure(Call<BaseResponse> call, Throwable throwable) {
+        loadingDialog.dismissLoader();
+        Snackbar snackbar = Snackbar.make(activity.recyclerView,"Something went wrong...!!",
+                Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
+        View sbView = snackbar.g();
+        sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+        TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
+        snackbar.l();
+    }
+}

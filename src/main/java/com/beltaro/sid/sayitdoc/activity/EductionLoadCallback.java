@@ -1,0 +1,73 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import app.model.SummaryListResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Loads degree names into degreeSpinner on EductionEditActivity, then wires the listener that maps
+ * a position to a degree id.
+ */
+class EductionLoadCallback implements d_2<SummaryListResponse> {
+    final EductionEditActivity activity;
+    final LoadingDialog loader;
+
+    EductionLoadCallback(EductionEditActivity activity2, LoadingDialog loader2) {
+        this.activity= activity2;
+        this.loader =loader2;
+    }
+    @Override
+    public void a(b_2<SummaryListResponse> call, u<SummaryListResponse> response) {
+        if (response.a() != null && response.a().getStatus().equals("1")){
+            activity.eductionList = response.a().getSummaryList();
+            // degreeNames is appended to without clearing, so it has to start empty for positions
+            // to match eductionList.
+            for (int i=0;i<activity.eductionList.size();i++){
+                activity.degreeNames.add(activity.eductionList.get(i).getName());
+                // hideLoader runs once per entry. An empty list leaves the loader showing.
+                loader.hideLoader();
+            }
+            // Creating adapter for spinner
+
+            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, activity.degreeNames);
+            // Drop down layout style - list view with radio button
+            dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            // attaching data adapter to spinner
+            activity.degreeSpinner.setAdapter(dataAdapter);
+            activity.degreeSpinner.setOnItemSelectedListener(new EductionSpinnerListener(this));
+        }else {
+            loader.hideLoader();
+            // The server message is shown only when response.a() exists. Otherwise the fixed retry
+            // text is used.
+            Snackbar snackBar = Snackbar.make(activity.degreeSpinner, response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            View snackView = snackBar.getView();
+            snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
+            TextView snackTextView = (TextView) snackView.findViewById(R.id.snackbar_text);
+            snackTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackBar.show();
+        }
+    }
+    @Override
+    public void a(b_2<SummaryListResponse> call, Throwable throwable) {
+        loader.hideLoader();
+        Snackbar snackBar = Snackbar.make(activity.degreeSpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        View snackView = snackBar.getView();
+        snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
+        TextView snackTextView = (TextView) snackView.findViewById(R.id.snackbar_text);
+        snackTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackBar.show();
+    }
+}

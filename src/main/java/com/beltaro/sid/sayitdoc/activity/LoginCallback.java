@@ -1,0 +1,62 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.d_2;
+
+ /**
+  * Handles the login reply. On success it only dismisses the dialog; nothing else happens here.
+  */
+ class LoginCallback implements d_2<BaseResponse> {
+    final LoadingDialog loadingDialog;
+    final LoginActivity activity;
+
+     LoginCallback(LoginActivity activity, LoadingDialog loadingDialog) {
+        this.activity = activity;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+        Snackbar snackbar;
+        View snackbarView;
+        // Success requires a non-null response.a() with status code "1".
+        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+            loadingDialog.dismiss();
+
+        } else {
+            loadingDialog.dismiss();
+            // Shows the server's message for a non-success code, or fixed text when response.a()
+            // is null. The snackbar is anchored to emailField.
+            snackbar = Snackbar.make(this.activity.emailField, response.a() != null ? response.a().getMessage() : "Something wrong...", Snackbar.LENGTH_LONG);
+            snackbar.e(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
+            TextView snackBarTextView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            snackBarTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackbar.l();
+        }
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, Throwable t) {
+        // A request failure shows the same fixed text as a null body.
+        loadingDialog.dismiss();
+        Snackbar snackbar = Snackbar.make((this.activity.emailField), "Something wrong...", Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.getColor(activity,R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
+        TextView snackBarTextView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        snackBarTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackbar.l();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.view.View;
+
+/**
+ * Sends a friend request using profileAccessKey, which is read from the activity at click time.
+ */
+class MyProfileClickListener2 implements View.OnClickListener {
+    final MyProfileBottomSheetClickListener holder;
+
+    MyProfileClickListener2(MyProfileBottomSheetClickListener myProfileBottomSheetClickListener) {
+        this.holder=myProfileBottomSheetClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.parent.activity.sendFriendRequest(holder.parent.activity.profileAccessKey);
+    }
+}

@@ -1,0 +1,62 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.d_2;
+
+/**
+ * Handles the reply to the resend-OTP request from OtpActivity.resendOtp.
+ */
+class OtpCallback2 implements d_2<BaseResponse> {
+    final OtpActivity otpActivity;
+    final LoadingDialog loadingDialog;
+
+    OtpCallback2(OtpActivity otpActivity, LoadingDialog loadingDialog) {
+        this.otpActivity = otpActivity;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+        // Success needs a non-null response.a() with status code "1". The server's message is then
+        // shown as a toast.
+        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+            Toast.makeText(otpActivity, response.a().getMessage(), Toast.LENGTH_LONG).show();
+            loadingDialog.dismiss();
+
+        } else {
+            loadingDialog.dismiss();
+            // The null check is repeated here because this branch also covers a null response.a().
+            // In that case fixed text is shown instead of the body's message.
+            Snackbar snackbar = Snackbar.make(otpActivity.otpEditText, response.a() != null ? response.a().getMessage() : "Something wrong...", Snackbar.LENGTH_LONG);
+            snackbar.e(ContextCompat.getColor(otpActivity,R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(otpActivity,R.color.colorBlack));
+            TextView snackBarTextView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            snackBarTextView.setTextColor(ContextCompat.getColor(otpActivity,R.color.colorwhite));
+            snackbar.l();
+        }
+    }
+
+    @Override
+    public void a(f.b_2<BaseResponse> call, Throwable t) {
+        // A request failure shows the same fixed text as a null body.
+        loadingDialog.dismiss();
+        Snackbar snackbar = Snackbar.make(otpActivity.otpEditText, "Something wrong...", Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.getColor(otpActivity,R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(otpActivity,R.color.colorBlack));
+        TextView snackBarTextView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        snackBarTextView.setTextColor(ContextCompat.getColor(otpActivity,R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,68 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.content.Intent;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import http.Call;
+import http.Callback;
+import http.Response;
+
+/**
+ * Handles the OTP verification reply; on success it moves on to adding a contact number.
+ */
+class OtpVerifyCallback2 implements Callback<BaseResponse> {
+    final OtpVerifyActivity activity;
+    final LoadingDialog progressDialog;
+
+    OtpVerifyCallback2(OtpVerifyActivity activity, LoadingDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        // A null body and a status other than "1" share this path. The generic text is used only
+        // when there is no body.
+        if (response.body() == null || !response.body().getStatusCode().equals("1")) {
+            progressDialog.hideLoading();
+            final Snackbar snackbar = Snackbar.make(activity.otpEditText,
+                    response.body() != null ? response.body().getMessage() : "Something wrong...",
+                    Snackbar.LENGTH_LONG);
+            snackbar.e(ContextCompat.a(activity, R.color.colorwhite));
+            View sbView = snackbar.g();
+            sbView.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+            TextView textView =  sbView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
+            snackbar.l();
+            return;
+        }
+        // Runs only on status "1".
+        activity.startActivity(new Intent(activity, AddContactNumburActivity.class)
+                .addFlags(32768)
+                .addFlags(67108864));
+        // finish() removes the OTP screen, so back does not return to it.
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
+        // The dialog is hidden here too, or it would stay on screen after a failed call.
+        progressDialog.hideLoading();
+        final Snackbar snackbar = Snackbar.make(activity.otpEditText,
+                "Something wrong...", Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.a(activity, R.color.colorwhite));
+        View sbView = snackbar.g();
+        sbView.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+        TextView textView =  sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,99 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import app.model.PollListResponse;
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Fills PollsActivity from the poll list response. Every path, success or failure, hides the
+ * loading dialog.
+ */
+class PollsCallback implements d_2<PollListResponse> {
+    final PollsActivity activity;
+    final LoadingDialog progressDialog;
+
+    PollsCallback(PollsActivity activity2, LoadingDialog loadingDialog) {
+        this.activity = activity2;
+        this.progressDialog = loadingDialog;
+    }
+
+    @Override
+    public void a(b_2<PollListResponse> call, u<PollListResponse> response) {
+        if (response.a() != null) {
+            // A null status throws here, before the dialog is hidden.
+            if (response.a().getStatus().equals("1")) {
+                if (response.a().getData() != null) {
+                    // 0 is View.VISIBLE.
+                    this.activity.pollsRecyclerView.setVisibility(0);
+                    // Empties the old list object before the field is pointed at the new data.
+                    this.activity.pollList.clear();
+                    this.activity.pollList = response.a().getData();
+                    // PollOptionClickListener later sends this id as "poll_id".
+                    this.activity.selectedOption = response.a().getPollId();
+                    // displayedPolls is not cleared here, so each further successful response
+                    // appends to the rows already shown.
+                    this.activity.displayedPolls.addAll(this.activity.pollList);
+                    this.activity.questionText.setText(response.a().getQuestion());
+                    // Orientation 1 is vertical. A new adapter is built on every successful
+                    // response.
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
+                    this.activity.pollsRecyclerView.setLayoutManager(layoutManager);
+                    activity.adapter = (this.activity).new PollsAdapter();
+                    this.activity.pollsRecyclerView.setAdapter(this.activity.adapter);
+                    this.activity.adapter.notifyDataSetChanged();
+                    this.progressDialog.hideLoading();
+                    return;
+                }
+                this.progressDialog.hideLoading();
+                // Status "1" with null data shows the server's message. Duration 0 is
+                // Snackbar.LENGTH_LONG.
+                Snackbar snackbar = Snackbar.make(this.activity.pollsRecyclerView, response.a().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+                snackbar.show();
+                return;
+            }
+            // Any status other than "1" shows the server's message.
+            Snackbar snackbar2 = Snackbar.make(this.activity.pollsRecyclerView, response.a().getMessage(), 0);
+            snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            View snackbarView2 = snackbar2.getView();
+            snackbarView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+            ((TextView) snackbarView2.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            snackbar2.show();
+            this.progressDialog.hideLoading();
+            return;
+        }
+        // Reached when response.a() is null.
+        Snackbar snackbar3 = Snackbar.make(this.activity.pollsRecyclerView, "Something went wrong...!!", 0);
+        snackbar3.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View snackbarView3 = snackbar3.getView();
+        snackbarView3.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) snackbarView3.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar3.show();
+        this.progressDialog.hideLoading();
+    }
+
+    @Override
+    public void a(b_2<PollListResponse> call, Throwable t) {
+        // On failure the list is left as it was.
+        this.progressDialog.hideLoading();
+        Snackbar snackbar = Snackbar.make(this.activity.pollsRecyclerView, "Something went wrong...!!", 0);
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.show();
+    }
+}

@@ -1,0 +1,83 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.content.Intent;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Handles the edit-save result for ProfessionalBackEditActivity. Success opens
+ * ProfessionalBackListActivity and closes this screen.
+ */
+class ProfessionalBackEditCallback implements d_2<BaseResponse> {
+    final ProfessionalBackEditActivity activity;
+    final LoadingDialog progressDialog;
+
+    ProfessionalBackEditCallback(ProfessionalBackEditActivity professionalBackEditActivity, LoadingDialog loadingDialog) {
+        this.activity=professionalBackEditActivity;
+        this.progressDialog=loadingDialog;
+    }
+
+    @Override
+    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+        if(response.a()!=null){
+            if(response.a().getStatusCode().equals("1")) {
+                // On status "1" the list screen is started and this screen is finished, so back
+                // does not return to the edit form.
+                activity.startActivity(new Intent(activity, ProfessionalBackListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                activity.finish();
+            }
+            else{
+                // The error path hides the dialog before showing the server message on
+                // companyEdit. The call below hides it again.
+                progressDialog.hideLoading();
+                Snackbar snackbar = Snackbar
+                        .make(activity.companyEdit, response.a().getMessage(), 0);
+                View sbView = snackbar.g();
+                snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+                sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.l();
+            }
+            // Runs after both branches. On success this is the only hide, and it comes after
+            // finish() has been requested.
+            progressDialog.hideLoading();
+        }
+        else{
+            // A null a() gets the generic retry text.
+            progressDialog.hideLoading();
+            Snackbar snackbar = Snackbar
+                    .make(activity.companyEdit, "Something went wrong,please try again...!!", 0);
+            View sbView = snackbar.g();
+            snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+            sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.l();
+        }
+    }
+
+    @Override
+    public void a(b_2<BaseResponse> call, Throwable t) {
+        progressDialog.hideLoading();
+        Snackbar snackbar = Snackbar
+                .make(activity.companyEdit, "Something went wrong,please try again...!!", 0);
+        View sbView = snackbar.g();
+        snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,20 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * The confirm handler passes the activity's own profileAccessKey to confirmProfileAction.
+ */
+class ProfileDeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    final BlockClickListener2 holder;
+
+    ProfileDeleteConfirmListener(BlockClickListener2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        holder.sheet.owner.activity.confirmProfileAction(holder.sheet.owner.activity.profileAccessKey);
+    }
+}

@@ -1,0 +1,38 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessProfileActivity;
+
+class SearchItemClickListener implements View.OnClickListener {
+    final SearchActivity.SearchAdapter adapter;
+    final SearchActivity.SearchAdapter.SearchViewHolder holder;
+    final int position;
+
+    SearchItemClickListener(SearchActivity.SearchAdapter searchadapter, SearchActivity.SearchAdapter.SearchViewHolder searchContactViewHolder, int position) {
+        this.adapter = searchadapter;
+        this.holder = searchContactViewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position is captured at bind time, so filteredItems must keep that row in place
+        // until the click. A null or non-numeric type throws NumberFormatException.
+        this.holder.itemType = Integer.parseInt(this.adapter.activity.filteredItems.get(this.position).getUserType());
+        // Type 1 leads to a personal profile.
+        if (this.holder.itemType == 1) {
+            Intent intent = new Intent(this.adapter.activity, MyProfileActivity.class);
+            intent.putExtra("send_accesskey", this.adapter.activity.filteredItems.get(this.position).getAccessKey());
+            intent.putExtra("tolbar_name", this.adapter.activity.filteredItems.get(this.position).getName());
+            this.adapter.activity.startActivity(intent);
+        } else if (this.holder.itemType == 2) {
+            Intent intent = new Intent(this.adapter.activity, BusinessProfileActivity.class);
+            intent.putExtra("busi_access_key", this.adapter.activity.filteredItems.get(this.position).getBusinessAccessKey());
+            intent.putExtra("tolbar_name", this.adapter.activity.filteredItems.get(this.position).getName());
+            intent.putExtra("user_tag", "user_tag");
+            this.adapter.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.content.Intent;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Handles the result for SeeAllPostActivity. Status "1" restarts at MainActivity and closes this
+ * screen. Any other outcome shows a black Snackbar with white text on contentText.
+ */
+class SeeAllPostExitCallback implements d_2<BaseResponse> {
+    final SeeAllPostActivity activity;
+    final LoadingDialog loader;
+
+    SeeAllPostExitCallback(SeeAllPostActivity seeAllPostActivity, LoadingDialog loadingDialog) {
+        this.activity = seeAllPostActivity;
+        this.loader=loadingDialog;
+    }
+    @Override
+    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+        // Without response.a() there is no status or message to read, so the fixed retry text is
+        // shown instead.
+        if (response.a() != null) {
+            if (response.a().getStatus().equals("1")){
+                // CLEAR_TOP removes activities stacked above an existing MainActivity, and
+                // finish() also drops this screen.
+                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                activity.finish();
+                loader.hideLoader();
+            }else{
+                loader.hideLoader();
+                Snackbar snackBar = Snackbar.make(activity.contentText, response.a().getMessage(), Snackbar.LENGTH_LONG);
+                snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
+                View snackView = snackBar.getView();
+                snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
+                TextView snackTextView = (TextView) snackView.findViewById(R.id.snackbar_text);
+                snackTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                snackBar.show();
+            }
+            // This call runs after both inner branches, and each branch has already hidden the
+            // loader, so hideLoader must tolerate repeat calls.
+            loader.hideLoader();
+        } else {
+            loader.hideLoader();
+            Snackbar snackBar = Snackbar.make(activity.contentText, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
+            View snackView = snackBar.getView();
+            snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
+            TextView snackTextView = (TextView) snackView.findViewById(R.id.snackbar_text);
+            snackTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackBar.show();
+        }
+    }
+    @Override
+    public void a(b_2<BaseResponse> call, Throwable throwable) {
+        loader.hideLoader();
+        Snackbar snackBar = Snackbar.make(activity.contentText, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
+        View snackView = snackBar.getView();
+        snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
+        TextView snackTextView = (TextView) snackView.findViewById(R.id.snackbar_text);
+        snackTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackBar.show();
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.DetailResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Used when the terms are reloaded. Text is replaced in place, and visibility is left as it is.
+ */
+class TermConditionRefreshCallback implements Callback<DetailResponse> {
+  final LoadingDialog loadingDialog;
+  final TermConditionActivity activity;
+
+  TermConditionRefreshCallback(TermConditionActivity activity, LoadingDialog loadingDialog) {
+    this.activity = activity;
+    this.loadingDialog = loadingDialog;
+  }
+
+  @Override public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
+    // Retrofit gives a null body for error or unreadable replies; those get the fixed message.
+    if (response.body() != null) {
+      // Only "1" is success; other codes show the server's message.
+      if (response.body().getStatusCode().equals("1")) {
+        if (response.body().getData() != null) {
+          // Visibility is not set here, unlike the first load.
+          activity.termText.setText(response.body().getData());
+          loadingDialog.dismiss();
+        } else {
+          // A success code with no data is shown as an error, and the old text stays.
+          loadingDialog.dismiss();
+          Snackbar snack =
+              Snackbar.make(activity.termText, response.body().getMessage(), Snackbar.LENGTH_LONG);
+          snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+          View view = snack.getView();
+          // Black bar with white text, set directly on the view.
+          view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+          TextView textView = view.findViewById(R.id.snackbar_text);
+          textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+          snack.l();
+        }
+      } else {
+        Snackbar snack =
+            Snackbar.make(activity.termText, response.body().getMessage(), Snackbar.LENGTH_LONG);
+        snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        View view = snack.getView();
+        view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+        TextView textView = view.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snack.l();
+        loadingDialog.dismiss();
+      }
+    } else {
+      Snackbar snack =
+          Snackbar.make(activity.termText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+      snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+      View view = snack.getView();
+      view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+      TextView textView = view.findViewById(R.id.snackbar_text);
+      textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+      snack.l();
+      loadingDialog.dismiss();
+    }
+  }
+
+  /**
+   * No response at all; the cause is ignored and only the fixed text is shown.
+   */
+  @Override public void onFailure(Call<DetailResponse> call, Throwable t) {
+    loadingDialog.dismiss();
+    Snackbar snack =
+        Snackbar.make(activity.termText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+    snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+    View view = snack.getView();
+    view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+    TextView textView = view.findViewById(R.id.snackbar_text);
+    textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+    snack.l();
+  }
+}

@@ -1,0 +1,81 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import app.model.MedicalListResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.Call;
+import f.Callback;
+import f.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the medical types and feeds their names to the autocomplete input.
+ */
+class TypeOfMedicalAutoCompleteCallback implements Callback<MedicalListResponse> {
+    final TypeOfMedicalEditActivity activity;
+    final LoadingDialog loader;
+
+    TypeOfMedicalAutoCompleteCallback(TypeOfMedicalEditActivity typeOfMedicalEditActivity, LoadingDialog loadingDialog) {
+        this.activity = typeOfMedicalEditActivity;
+        this.loader = loadingDialog;
+    }
+
+    @Override
+    public void onResponse(Call<MedicalListResponse> call, Response<MedicalListResponse> response) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
+            this.activity.allTypes = new ArrayList<>();
+            this.activity.allTypes.clear();
+            // allTypes ends up as the response list itself.
+            this.activity.allTypes = response.body().getData();
+            for (int i = 0; i < this.activity.allTypes.size(); i++) {
+                this.activity.suggestions.add(this.activity.allTypes.get(i).getMessage());
+            }
+            // The adapter wraps suggestions, so entries removed from that list later disappear
+            // from the dropdown once the adapter is notified.
+            this.activity.suggestionAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_dropdown_item_1line, this.activity.suggestions);
+            // With a threshold of 1, suggestions appear after the first typed character.
+            this.activity.typeInput.setThreshold(1);
+            this.activity.typeInput.setAdapter(this.activity.suggestionAdapter);
+            // chipAdapter is created by TypeOfMedicalListCallback and may still be null if this
+            // reply arrives first.
+            if (this.activity.chipAdapter != null) {
+                this.activity.chipAdapter.c();
+            }
+            this.loader.dismissLoader();
+            return;
+        }
+        // Any reply without status "1" shows the server's message, or a generic one for a null
+        // body, anchored on the type input.
+        this.loader.dismissLoader();
+        String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
+        Snackbar snackbar = Snackbar.make(this.activity.typeInput, message, Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.l();
+    }
+
+    /**
+     * Transport failure shows the generic message. The input keeps any adapter it already had.
+     */
+    @Override
+    public void onFailure(Call<MedicalListResponse> call, Throwable th) {
+        this.loader.dismissLoader();
+        Snackbar snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,31 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.view.View;
+
+import com.robertlevonyan.views.chip.g_2;
+
+/**
+ * Removes one selected chip and puts its name back into the dropdown.
+ */
+class TypeOfMedicalChipRemoveListener implements g_2 {
+   final TypeOfMedicalActivity.ChipAdapter adapter;
+    final int position;
+
+    TypeOfMedicalChipRemoveListener(TypeOfMedicalActivity.ChipAdapter chipAdapter, int position) {
+        this.adapter=chipAdapter;
+        this.position=position;
+    }
+
+    @Override
+    public void a(View v) {
+        // The name is read twice before remove(position), because afterwards position no longer
+        // points at that entry.
+        adapter.activity.typeNames.add(adapter.activity.selectedTypes.get(position).getName());
+        adapter.activity.typeAdapter.add(adapter.activity.selectedTypes.get(position).getName());
+        // position was fixed when the listener was built, so it must still match the chip's index
+        // in selectedTypes.
+        adapter.activity.selectedTypes.remove(position);
+        adapter.activity.chipAdapter.c();
+        adapter.activity.typeAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,97 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.content.Intent;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.BaseResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Handles saving the chosen medical types. Success moves to EducationActivity with the access key.
+ */
+class TypeOfMedicalEducationCallback implements d_2<BaseResponse> {
+   final TypeOfMedicalActivity activity;
+   final LoadingDialog progressDialog;
+
+
+    TypeOfMedicalEducationCallback(TypeOfMedicalActivity typeOfMedicalActivity, LoadingDialog loadingDialog) {
+        this.activity=typeOfMedicalActivity;
+        this.progressDialog=loadingDialog;
+    }
+
+    @Override
+    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+
+        if (response.a() != null) {
+            if (response.a().getStatusCode().equals("1")) {
+                Intent intent;
+                // Both branches open EducationActivity, so "skipped" and other messages lead to
+                // the same screen. getMessage() must be non-null here, or equals() throws.
+                if(response.a().getMessage().equals("skipped")) {
+                    intent = new Intent(activity, EducationActivity.class);
+                }
+                else{
+                    intent = new Intent(activity, EducationActivity.class);
+                }
+                // Passes activity.accessKey on under the "access_key" extra.
+                intent.putExtra("access_key",activity.accessKey);
+                // setFlags replaces every flag on the intent with exactly CLEAR_TOP and
+                // CLEAR_TASK.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            else {
+                // The error path hides the dialog before the server message is shown on typeInput.
+                progressDialog.hideLoading();
+                Snackbar snackbar = Snackbar
+                        .make(activity.typeInput, response.a().getMessage(), 0);
+                View sbView = snackbar.g();
+                snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+                sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.l();
+            }
+            // Runs after both branches. On success this is the only hide, and it comes after
+            // finish() has been requested.
+            progressDialog.hideLoading();
+        }
+        else{
+            progressDialog.hideLoading();
+            Snackbar snackbar = Snackbar
+                    .make(activity.typeInput, "", 0);
+            View sbView = snackbar.g();
+            snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+            sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.l();
+        }
+
+
+
+    }
+
+    @Override
+    public void a(b_2<BaseResponse> call, Throwable t) {
+        progressDialog.hideLoading();
+        Snackbar snackbar = Snackbar
+                .make(activity.typeInput, "", 0);
+        View sbView = snackbar.g();
+        snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.l();
+    }
+}

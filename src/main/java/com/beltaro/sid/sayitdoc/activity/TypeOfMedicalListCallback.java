@@ -1,0 +1,78 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.MedicalListResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.Call;
+import f.Callback;
+import f.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the medical types for the edit screen. It fills the suggestions and sets up the chip list
+ * of selected types.
+ */
+class TypeOfMedicalListCallback implements Callback<MedicalListResponse> {
+    final TypeOfMedicalEditActivity activity;
+    final LoadingDialog loader;
+
+    TypeOfMedicalListCallback(TypeOfMedicalEditActivity typeOfMedicalEditActivity, LoadingDialog loadingDialog) {
+        this.activity = typeOfMedicalEditActivity;
+        this.loader = loadingDialog;
+    }
+
+    @Override
+    public void onResponse(Call<MedicalListResponse> call, Response<MedicalListResponse> response) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
+            this.activity.allTypes = new ArrayList<>();
+            this.activity.allTypes.clear();
+            // allTypes ends up as the response list itself.
+            this.activity.allTypes = response.body().getData();
+            for (int i = 0; i < this.activity.allTypes.size(); i++) {
+                this.activity.suggestions.add(this.activity.allTypes.get(i).getMessage());
+            }
+            // Every loaded type starts out selected, because selectedTypes is a new list holding
+            // all of allTypes.
+            this.activity.selectedTypes = new ArrayList<>();
+            this.activity.selectedTypes.addAll(this.activity.allTypes);
+            // The chip adapter is created only here. Code that can run before this reply must
+            // check chipAdapter for null.
+            this.activity.chipAdapter = this.activity.new SelectedTypeAdapter();
+            this.activity.chipRecycler.setAdapter(this.activity.chipAdapter);
+            this.loader.dismissLoader();
+            return;
+        }
+        // Any reply without status "1" shows the server's message, or a generic one for a null
+        // body, anchored on the type input.
+        this.loader.dismissLoader();
+        String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
+        Snackbar snackbar = Snackbar.make(this.activity.typeInput, message, Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.l();
+    }
+
+    /**
+     * Transport failure shows the generic message, and no lists are changed.
+     */
+    @Override
+    public void onFailure(Call<MedicalListResponse> call, Throwable th) {
+        this.loader.dismissLoader();
+        Snackbar snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.l();
+    }
+}

@@ -1,0 +1,32 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.view.View;
+
+/**
+ * Asks for confirmation before unblocking the user at the captured position. Confirming goes to
+ * UnblockConfirmListener, and Cancel only closes the dialog.
+ */
+class UnblockClickListener2 implements View.OnClickListener {
+
+    final BlockUserActivity.BlockedUsersAdapter adapter;
+    final int position;
+
+    UnblockClickListener2(BlockUserActivity.BlockedUsersAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(
+                this.adapter.activity);
+        // The user's name is read at click time from the adapter's current list.
+        builder.b(
+                "Unblock " + this.adapter.activity.userList.get(this.position).getUserName() + "?"
+        );
+        builder.a("Are you sure you want to Unblock ");
+        builder.b("Unblock", new UnblockConfirmListener(this));
+        builder.a("Cancel", new CancelClickListener(this));
+        builder.c();
+    }
+}

@@ -1,0 +1,20 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive button of the unblock dialog. The row's sendAccessKey is read at click time, so
+ * blockedUsers must still hold an entry at that position.
+ */
+class UnblockConfirmListener implements DialogInterface.OnClickListener {
+    final UnblockClickListener2 owner;
+
+    UnblockConfirmListener(UnblockClickListener2 ownerUnblockClickListener2) {
+        this.owner = ownerUnblockClickListener2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        owner.adapter.activity.searchBlockedUsers(owner.adapter.activity.blockedUsers.get(owner.position).getSendAccessKey());
+    }
+}

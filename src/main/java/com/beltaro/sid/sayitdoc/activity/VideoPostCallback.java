@@ -1,0 +1,103 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.Post;
+import app.model.PostListResponse;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Loads a single post and shows its video in the recycler view.
+ */
+class VideoPostCallback implements d_2<PostListResponse> {
+    final VideoSeeFullPostActivity activity;
+    final LoadingDialog progressDialog;
+
+    VideoPostCallback(VideoSeeFullPostActivity activity, LoadingDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(b_2<PostListResponse> call, u<PostListResponse> response) {
+
+        if (response.a() != null) {
+            if (response.a().getStatusCode().equals("1")) {
+
+                // A null data list shows the server message instead of the video.
+                if (response.a().getData() != null) {
+
+                    // Only the first post's media URL is used. It is stored on the activity before
+                    // the adapter is created.
+                    activity.videos = ((Post) response.a().getData().get(0)).getMedia().getUrl();
+
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+                    layoutManager.i(RecyclerView.VERTICAL);
+                    activity.recyclerView.setLayoutManager(layoutManager);
+                    // VideoAdapter is an inner class, so it is created through the activity
+                    // instance.
+                    VideoSeeFullPostActivity.VideoAdapter adapter = activity.new VideoAdapter(activity);
+                    activity.recyclerView.setAdapter(adapter);
+                    progressDialog.dismiss();
+
+                } else {
+                    progressDialog.dismiss();
+                    // The dialog is dismissed first here, then the server message is shown.
+                    Snackbar snackbar = Snackbar.make(activity.recyclerView, response.a().getMessage(), Snackbar.LENGTH_LONG);
+                    snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                    View sbView = snackbar.getView();
+                    sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
+                    textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                    snackbar.l();
+                }
+
+            } else {
+                // Any status other than "1" shows the server's own message.
+                Snackbar snackbar = Snackbar.make(activity.recyclerView, response.a().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.l();
+                progressDialog.dismiss();
+            }
+
+        } else {
+            // A null body shows a generic message.
+            Snackbar snackbar = Snackbar.make(activity.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.l();
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(b_2<PostListResponse> call, Throwable t) {
+        // On a transport failure the dialog is dismissed before the generic message is shown.
+        progressDialog.dismiss();
+        Snackbar snackbar = Snackbar.make(activity.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.l();
+    }
+}

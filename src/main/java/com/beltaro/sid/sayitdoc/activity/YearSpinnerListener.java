@@ -1,0 +1,42 @@
+package com.beltaro.sid.sayitdoc.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.beltaro.sid.sayitdoc.adapter.EducationYearListAdapter;
+
+/**
+ * Rebuilds the "to" year list whenever the "from" year changes.
+ */
+class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final EductionAddActivity activity;
+    final int startYear;
+
+    YearSpinnerListener(EductionAddActivity activity, int startYear) {
+        this.activity = activity;
+        this.startYear = startYear;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        activity.fromYear = Integer.parseInt(activity.fromYearSpinner.getSelectedItem().toString());
+        activity. yearItems.clear();
+        // Counts down from startYear to the chosen year inclusive: startYear 2020 and from 2017
+        // give 2020, 2019, 2018, 2017. A from year after startYear leaves the list empty.
+        for (int i = startYear; i >= activity.fromYear; i--) {
+
+            activity.yearItems.add(Integer.toString(i));
+        }
+
+        // A new adapter is set on each change, passing the current toYear.
+        activity.toYearSpinner.setAdapter(new EducationYearListAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.yearItems, activity.toYear));
+
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        // Do nothing.
+    }
+}

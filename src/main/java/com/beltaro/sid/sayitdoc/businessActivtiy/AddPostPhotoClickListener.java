@@ -1,0 +1,23 @@
+package com.beltaro.sid.sayitdoc.businessActivtiy;
+
+import android.view.View;
+
+class AddPostPhotoClickListener implements View.OnClickListener {
+
+    final BusinessAddPostActivity activity;
+
+    AddPostPhotoClickListener(BusinessAddPostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The same array goes to PhotoChoiceClickListener, which compares these labels to choose
+        // camera, gallery or dismiss.
+        final CharSequence[] options = { "Take Photo", "Choose from Gallery","Cancel" };
+        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(activity);
+        builder.b("Choose Photo!");
+        builder.a(options,new PhotoChoiceClickListener(this,options));
+        builder.c();
+    }
+}

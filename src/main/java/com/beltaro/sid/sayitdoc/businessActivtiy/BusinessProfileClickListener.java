@@ -1,0 +1,29 @@
+package com.beltaro.sid.sayitdoc.businessActivtiy;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens BusinessProfileActivity for the comment at the captured position. It passes that comment's
+ * access key and name, plus the "business_tag" user tag.
+ */
+class BusinessProfileClickListener implements View.OnClickListener {
+    final BusinessCommentListActivity.CommentAdapter adapter;
+    final int position;
+
+    BusinessProfileClickListener(BusinessCommentListActivity.CommentAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i=new Intent(adapter.activity,BusinessProfileActivity.class);
+        i.putExtra("busi_access_key",adapter.activity.comments.get(position).getAccessKey());
+        i.putExtra("tolbar_name",adapter.activity.comments.get(position).getName());
+        i.putExtra("user_tag","business_tag");
+        adapter.activity.startActivity(i);
+
+
+    }
+}

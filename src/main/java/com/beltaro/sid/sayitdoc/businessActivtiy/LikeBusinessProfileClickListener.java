@@ -1,0 +1,27 @@
+package com.beltaro.sid.sayitdoc.businessActivtiy;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens BusinessProfileActivity for the liked business, with user_tag "business_tag". position
+ * must still be within likes when the click happens.
+ */
+class LikeBusinessProfileClickListener implements View.OnClickListener {
+    final BusinessLikeListActivity.LikeAdapter adapter;
+    final int position;
+
+    LikeBusinessProfileClickListener(BusinessLikeListActivity.LikeAdapter adapter, int position){
+        this.adapter=adapter;
+        this.position=position;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.activity, BusinessProfileActivity.class);
+        intent.putExtra("busi_access_key", adapter.activity.likes.get(position).getAccessKey());
+        intent.putExtra("tolbar_name", adapter.activity.likes.get(position).getName());
+        intent.putExtra("user_tag","business_tag");
+        adapter.activity.startActivity(intent);
+
+    }
+}

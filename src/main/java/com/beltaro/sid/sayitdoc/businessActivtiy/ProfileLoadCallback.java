@@ -1,0 +1,138 @@
+package com.beltaro.sid.sayitdoc.businessActivtiy;
+
+import android.content.SharedPreferences;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.a_2;
+import android.view.View;
+import android.widget.TextView;
+
+import app.business.model.BusinessDetail;
+
+import c.e.a.C;
+import c.e.a.J;
+
+import com.beltaro.sid.sayitdoc.R;
+import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
+
+import f.b_2;
+import f.d_2;
+import f.u;
+
+/**
+ * Fills the business profile screen from the details response. It also wires the follow button,
+ * edit icons and image zoom.
+ */
+class ProfileLoadCallback implements d_2<BusinessDetail> {
+
+    final BusinessProfileActivity activity;
+    final LoadingDialog loader;
+
+    ProfileLoadCallback(BusinessProfileActivity activity, LoadingDialog loader) {
+        this.activity = activity;
+        this.loader = loader;
+    }
+
+    @Override
+    public void a(b_2<BusinessDetail> call, u<BusinessDetail> response) {
+        if(response.a()!=null){
+
+            if(response.a().getStatusCode().equals("1")){
+
+                activity.nameText.setText(response.a().getBusinessName());
+                activity.occupationText.setText(response.a().getCategory());
+
+                // getFollowStatus() must hold an integer string, or parseInt throws
+                // NumberFormatException.
+                activity.pendingFlag = Integer.parseInt(response.a().getFollowStatus());
+
+                // 0 shows "Follow" and follows on click, and 1 shows "Following" and unfollows. 2
+                // hides the button and decides the edit icons. Any other value leaves the button
+                // as it was.
+                if(activity.pendingFlag==0){
+                    activity.friendStatusButton.setVisibility(View.VISIBLE);
+                    activity.friendStatusButton.setText("Follow");
+                    activity.friendStatusButton.setOnClickListener(new FollowClickListener(this,response));
+
+                }else if(activity.pendingFlag==1){
+
+                    activity.friendStatusButton.setVisibility(View.VISIBLE);
+                    activity.friendStatusButton.setText("Following");
+                    activity.friendStatusButton.setOnClickListener(new UnfollowClickListener(this,response));
+
+                }else if(activity.pendingFlag==2){
+                    activity.friendStatusButton.setVisibility(View.GONE);
+                    // The edit icons stay hidden for the "user_tag" tag and show for any other.
+                    // userTag must not be null here.
+                    if(activity.userTag.equals("user_tag")){
+                        activity.coverEditIcon.setVisibility(View.GONE);
+                        activity.profileEditIcon.setVisibility(View.GONE);
+                    }else{
+                        activity.coverEditIcon.setVisibility(View.VISIBLE);
+                        activity.profileEditIcon.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                if(response.a().getImage()!=null) {
+                    J thumbnail = C.a(activity)
+                            .a(response.a().getImage());
+                    thumbnail.a(R.drawable.ic_cover_thumb);
+                    thumbnail.a(activity.profileImageView);
+
+                    // businessPrefs is updated only when an image came back. apply() writes in the
+                    // background.
+                    SharedPreferences.Editor businessEditor = activity.businessPrefs.edit();
+                    businessEditor.putBoolean("isMembership", true);
+                    businessEditor.putString("busines_user_image", response.a().getImage());
+                    businessEditor.apply();
+                }
+                // The cover loads independently of the profile image. A null cover leaves
+                // coverImage unchanged.
+                if(response.a().getCover()!=null) {
+                    J thumbnail = C.a(activity)
+                            .a(response.a().getCover());
+                    thumbnail.a(R.drawable.ic_cover_thumb);
+                    thumbnail.a(activity.coverImage);
+                }
+                // The zoom listener is attached even when no image came back.
+                activity.profileImageView.setOnClickListener(new ProfileImageZoomListener(this,response));
+                loader.dismiss();
+            }else{
+
+                // Any status code other than "1" shows the server's message anchored on the
+                // profile image.
+                Snackbar snackbar = Snackbar.a(activity.profileImageView, response.a().getMessage(), 0);
+                snackbar.e(a_2.a(activity, R.color.colorwhite));
+                View snackbarView = snackbar.g();
+                snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
+                textView.setTextColor(a_2.a(activity, R.color.colorwhite));
+                snackbar.l();
+
+                loader.dismiss();
+            }
+
+        }else{
+            Snackbar snackbar = Snackbar.a(activity.profileImageView, "Something went wrong...!!", 0);
+            snackbar.e(a_2.a(activity, R.color.colorwhite));
+            View snackbarView = snackbar.g();
+            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
+            snackbar.l();
+            loader.dismiss();
+        }
+
+    }
+
+    @Override
+    public void a(b_2<BusinessDetail> call, Throwable t) {
+        loader.dismiss();
+        Snackbar snackbar = Snackbar.a(activity.profileImageView, "Something went wrong...!!", 0);
+        snackbar.e(a_2.a(activity, R.color.colorwhite));
+        View snackbarView = snackbar.g();
+        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
+        snackbar.l();
+    }
+}

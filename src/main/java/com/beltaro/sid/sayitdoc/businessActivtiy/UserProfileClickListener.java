@@ -1,0 +1,31 @@
+package com.beltaro.sid.sayitdoc.businessActivtiy;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+
+/**
+ * Opens MyProfileActivity for the user of the comment at the captured position, passing that
+ * comment's access key and name.
+ */
+class UserProfileClickListener implements View.OnClickListener {
+    final BusinessCommentListActivity.CommentAdapter  adapter;
+    final int position;
+
+    UserProfileClickListener(BusinessCommentListActivity.CommentAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i=new Intent(adapter.activity,MyProfileActivity.class);
+        i.putExtra("send_accesskey",adapter.activity.comments.get(position).getAccessKey());
+        i.putExtra("tolbar_name",adapter.activity.comments.get(position).getName());
+
+        adapter.activity.startActivity(i);
+
+
+    }
+}
