@@ -24,7 +24,7 @@ public static w getRetrofit(){
 
   // Created on first call, then reused with the shared client.
   if ( retrofit == null ){
-    retrofit = new w.a_2().a("https://www.service-host.example/web_services/").a( httpClient ).a(f.a.a.a_2.a()).a();
+    retrofit = new w.a_2().a(System.getProperty("api.base.url", "https://www.service-host.example/web_services/")).a( httpClient ).a(f.a.a.a_2.a()).a();
   }
 
 return retrofit;
