@@ -33,19 +33,19 @@ class ActionCallback implements Callback<BaseResponse> {
         if (response.body() != null){
             // The status code must be non-null; only "1" counts as success.
             if (response.body().getStatusCode().equals("1")){
-                Toast.makeText(fragment.d(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                 dialog.hideLoading();
             }else {
                 dialog.hideLoading();
                 Snackbar snackbar = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
 
-                View snackView = snackbar.g();
-                snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+                View snackView = snackbar.getView();
+                snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
                 TextView textView = (TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text);
                 // The text is set to white so it reads on the black background.
-                textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
             }
             // Both branches above already hid the dialog, so this is a second hideLoading call on
             // every response with a body.
@@ -54,13 +54,13 @@ class ActionCallback implements Callback<BaseResponse> {
             // Retrofit leaves the body null for unsuccessful HTTP responses, which land here.
             dialog.hideLoading();
             Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
 
-            View snackView = snackbar.g();
-            snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+            View snackView = snackbar.getView();
+            snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
             TextView textView = (TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
         }
     }
 
@@ -70,12 +70,12 @@ class ActionCallback implements Callback<BaseResponse> {
         // parsed.
         dialog.hideLoading();
         Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
 
-        View snackView = snackbar.g();
-        snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+        View snackView = snackbar.getView();
+        snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
         TextView textView = (TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -38,12 +38,12 @@ class ActionResponseCallback implements Callback<BaseResponse> {
             progressDialog.dismiss();
             Snackbar snackbar = Snackbar
                     .make(fragment.timelineView, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             View sbView = snackbar.getView();
-            sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
         }
     }
 
@@ -53,11 +53,11 @@ class ActionResponseCallback implements Callback<BaseResponse> {
 
         Snackbar snackbar = Snackbar
                 .make(fragment.timelineView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

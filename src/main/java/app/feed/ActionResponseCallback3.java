@@ -10,15 +10,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for a BaseResponse request. Every outcome dismisses the loading dialog. A non-"1"
- * status, a null response.a() or a failure also shows a Snackbar anchored on the feed list.
+ * status, a null response.body() or a failure also shows a Snackbar anchored on the feed list.
  */
-class ActionResponseCallback3 implements d_2<BaseResponse> {
+class ActionResponseCallback3 implements Callback<BaseResponse> {
     final HomeFragment fragment;
     final LoadingDialog loadingDialog;
 
@@ -28,21 +28,21 @@ class ActionResponseCallback3 implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
-        if (response.a() != null) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if (response.body() != null) {
             // Status "1" is the only success value. The comparison is on the exact string, so "01"
             // or " 1" take the else branch.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 this.loadingDialog.dismissDialog();
             } else {
                 this.loadingDialog.dismissDialog();
                 // Duration 0 is Snackbar.LENGTH_LONG, not a zero-length display.
-                Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, response.a().getMessage(), 0);
-                snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
                 View sbView = snackbar.getView();
-                sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-                ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+                ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
             }
             // This runs after both status branches, so the dialog is dismissed a second time.
             // dismissDialog has to accept repeated calls.
@@ -52,21 +52,21 @@ class ActionResponseCallback3 implements d_2<BaseResponse> {
         // Reached only when response.a() is null. The server message is replaced by fixed text.
         this.loadingDialog.dismissDialog();
         Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
-        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         this.loadingDialog.dismissDialog();
         Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
-        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -18,6 +18,6 @@ class AddContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.callback.fragment.a(new Intent(this.callback.fragment.d(), AddContactNumburActivity.class));
+        this.callback.fragment.startActivity(new Intent(this.callback.fragment.getActivity(), AddContactNumburActivity.class));
     }
 }

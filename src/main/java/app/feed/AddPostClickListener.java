@@ -17,7 +17,7 @@ class AddPostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent first = new Intent(fragment.d(), AddPostActivity.class);
+        Intent first = new Intent(fragment.getActivity(), AddPostActivity.class);
         first.putExtra("type", "back");
         fragment.startActivity(first);
     }

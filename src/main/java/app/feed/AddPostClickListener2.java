@@ -16,7 +16,7 @@ class AddPostClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The intent carries no extras, so AddPostActivity receives nothing about the feed from
         // here.
-        Intent i = new Intent(fragment.d(), AddPostActivity.class);
-        fragment.a(i);
+        Intent i = new Intent(fragment.getActivity(), AddPostActivity.class);
+        fragment.startActivity(i);
     }
 }

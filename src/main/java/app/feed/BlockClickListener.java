@@ -16,7 +16,7 @@ class BlockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder first = new AlertDialog.Builder(parent.holder.fragment.d());
+        AlertDialog.Builder first = new AlertDialog.Builder(parent.holder.fragment.getActivity());
         first.setTitle("Confirm Block");
         first.setMessage("Are you sure you want to block " + parent.holder.fragment.displayedFriends.get(parent.position).getSendAccessKey() + "?");
         first.setPositiveButton("Block", new BlockConfirmListener(this));

@@ -15,7 +15,7 @@ class BlockClickListener2 implements View.OnClickListener {
      * valid.
      */
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(parent.holder.fragment.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.holder.fragment.getActivity());
         builder.setTitle("Confirm Block");
         builder.setMessage("Are you sure you want to block " + parent.holder.fragment.displayedFriends.get(parent.position).getName() + "?");
         builder.setPositiveButton("Block", new BlockDialogPositiveListener(this));

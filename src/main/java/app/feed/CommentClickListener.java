@@ -19,8 +19,8 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the post id and its author's access key; a post without an author throws here.
-        holder.timelineFragment.a(new Intent(holder.timelineFragment.d(), CommentListActivity.class)
+        holder.timelineFragment.startActivity(new Intent(holder.timelineFragment.getActivity(), CommentListActivity.class)
                 .putExtra("post_id", post.getPostId())
-                .putExtra("post_access_key", post.getAuthor().getAccessKey()));
+                .putExtra("post_access_key", post.getAuthor().getSendAccessKey()));
     }
 }

@@ -14,7 +14,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Loads friend suggestions. On every response path the loading dialog is dismissed, and on failure
  * the empty text replaces the list.
  */
-class CommentListCallback implements f.d_2<ReviewListResponse> {
+class CommentListCallback implements retrofit2.Callback<ReviewListResponse> {
     final FriendRequestFragment owner;
     final LoadingDialog progress;
 
@@ -23,14 +23,14 @@ class CommentListCallback implements f.d_2<ReviewListResponse> {
         this.progress = progress;
     }
 
-    public void a(f.b_2<ReviewListResponse> call, f.u<ReviewListResponse> response) {
+    public void onResponse(retrofit2.Call<ReviewListResponse> call, retrofit2.Response<ReviewListResponse> response) {
         RecyclerView anchor;
         String message;
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
                 // Status "1" with data refills the lists and attaches a new adapter. Status "1"
                 // without data shows the empty state.
-                if (response.a().getData() != null) {
+                if (response.body().getData() != null) {
                     owner.noFriendsText.setVisibility(View.GONE);
                     owner.suggestionRecycler.setVisibility(View.VISIBLE);
                     owner.findFriendTitleText.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ class CommentListCallback implements f.d_2<ReviewListResponse> {
                     // response list.
                     owner.sentList.clear();
                     owner.suggestionList.clear();
-                    owner.sentList = response.a().getData();
+                    owner.sentList = response.body().getData();
                     // addAll copies the elements, so suggestionList stays a separate list from
                     // sentList.
                     owner.suggestionList.addAll(owner.sentList);
@@ -57,13 +57,13 @@ class CommentListCallback implements f.d_2<ReviewListResponse> {
                 owner.suggestionRecycler.setVisibility(View.GONE);
                 progress.dismiss();
 
-                Snackbar snackbar = Snackbar.make(owner.suggestionRecycler, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(owner.d(), R.color.colorwhite));
+                Snackbar snackbar = Snackbar.make(owner.suggestionRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
                 View sbView = snackbar.getView();
-                sbView.setBackgroundColor(ContextCompat.getColor(owner.d(), R.color.colorBlack));
+                sbView.setBackgroundColor(ContextCompat.getColor(owner.getActivity(), R.color.colorBlack));
                 ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                        .setTextColor(ContextCompat.getColor(owner.d(), R.color.colorwhite));
-                snackbar.l();
+                        .setTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
+                snackbar.show();
                 return;
             }
 
@@ -71,7 +71,7 @@ class CommentListCallback implements f.d_2<ReviewListResponse> {
             owner.noFriendsText.setVisibility(View.VISIBLE);
             owner.suggestionRecycler.setVisibility(View.GONE);
             anchor = owner.suggestionRecycler;
-            message = response.a().getMessage();
+            message = response.body().getMessage();
         } else {
             // A null body hides the list and falls back to the generic message.
             owner.noFriendsText.setVisibility(View.VISIBLE);
@@ -81,12 +81,12 @@ class CommentListCallback implements f.d_2<ReviewListResponse> {
         }
 
         Snackbar snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(owner.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(owner.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(owner.getActivity(), R.color.colorBlack));
         ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                .setTextColor(ContextCompat.getColor(owner.d(), R.color.colorwhite));
-        snackbar.l();
+                .setTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
+        snackbar.show();
         progress.dismiss();
     }
 
@@ -94,16 +94,16 @@ class CommentListCallback implements f.d_2<ReviewListResponse> {
      * On a network failure the request list, not the suggestion list, is hidden and used as the
      * anchor.
      */
-    public void a(f.b_2<ReviewListResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<ReviewListResponse> call, Throwable th) {
         owner.noFriendsText.setVisibility(View.VISIBLE);
         owner.requestRecycler.setVisibility(View.GONE);
         progress.dismiss();
         Snackbar snackbar = Snackbar.make(owner.requestRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(owner.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(owner.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(owner.getActivity(), R.color.colorBlack));
         ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                .setTextColor(ContextCompat.getColor(owner.d(), R.color.colorwhite));
-        snackbar.l();
+                .setTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -24,7 +24,7 @@ class CommentMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PopupMenu popupMenu = new PopupMenu(this.commentAdapter.fragment.d(), this.viewHolder.menuButton);
+        PopupMenu popupMenu = new PopupMenu(this.commentAdapter.fragment.getActivity(), this.viewHolder.menuButton);
         popupMenu.getMenuInflater().inflate(R.menu.comeent_delete_menu, popupMenu.getMenu());
         // The item listener gets this object so the delete dialog can reach
         // commentAdapter.fragment.

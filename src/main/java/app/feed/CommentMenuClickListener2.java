@@ -22,13 +22,13 @@ class CommentMenuClickListener2 implements View.OnClickListener {
      * The popup is anchored on the row's more button. A new popup is built on each tap.
      */
     public void onClick(View view) {
-        PopupMenu popup = new PopupMenu(this.holder.fragment.d(), this.viewHolder.moreButton);
+        PopupMenu popup = new PopupMenu(this.holder.fragment.getActivity(), this.viewHolder.moreButton);
         MenuInflater menuInflater;
         int menuResource;
 
         // A null accessKey throws here. A match with the author's profile photo value gives the
         // delete menu; otherwise the block menu is shown.
-        if (this.holder.fragment.accessKey.equals(this.comment.getAuthor().getProfilePhoto())) {
+        if (this.holder.fragment.accessKey.equals(this.comment.getAuthor().getSendAccessKey())) {
             menuInflater = popup.getMenuInflater();
             menuResource = R.menu.comeent_delete_menu;
         } else {

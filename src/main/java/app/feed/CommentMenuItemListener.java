@@ -27,12 +27,12 @@ class CommentMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.delete:
                 // Delete does not act at once. It opens a confirmation dialog whose "Delete"
                 // button goes to ActionClickListener and "Cancel" to DialogCancelListener2.
-                android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this.menuClickListener.commentAdapter.fragment.d());
-                builder.b("Are you sure want to delete this post?");
-                builder.a("This will be removed post, likes and comments from your timeline.");
-                builder.b("Delete", new ActionClickListener(this));
-                builder.a("Cancel", new DialogCancelListener2(this));
-                builder.c();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.menuClickListener.commentAdapter.fragment.getActivity());
+                builder.setTitle("Are you sure want to delete this post?");
+                builder.setMessage("This will be removed post, likes and comments from your timeline.");
+                builder.setPositiveButton("Delete", new ActionClickListener(this));
+                builder.setNegativeButton("Cancel", new DialogCancelListener2(this));
+                builder.show();
                 return true;
             // Item ids not listed above are also reported as handled.
             default:

@@ -20,10 +20,10 @@ class CommentProfileClickListener implements View.OnClickListener {
      * hold that index when clicked.
      */
     public void onClick(View view) {
-        Context context = this.holder.fragment.d();
+        Context context = this.holder.fragment.getActivity();
         Intent intent = new Intent(context, MyProfileActivity.class);
-        intent.putExtra("send_accesskey", this.holder.fragment.requestList.get(this.position).getAccessKey());
+        intent.putExtra("send_accesskey", this.holder.fragment.requestList.get(this.position).getSendAccessKey());
         intent.putExtra("tolbar_name", this.holder.fragment.requestList.get(this.position).getName());
-        this.holder.fragment.a(intent);
+        this.holder.fragment.startActivity(intent);
     }
 }

@@ -21,10 +21,10 @@ class CommentsOpenClickListener implements View.OnClickListener {
      * post_access_key.
      */
     public void onClick(View view) {
-        Context context = this.adapter.fragment.d();
+        Context context = this.adapter.fragment.getActivity();
         Intent intent = new Intent(context, CommentListActivity.class);
         intent.putExtra("post_id", this.post.getPostId());
-        intent.putExtra("post_access_key", this.post.getAuthor().getProfilePhoto());
-        this.adapter.fragment.a(intent);
+        intent.putExtra("post_access_key", this.post.getAuthor().getSendAccessKey());
+        this.adapter.fragment.startActivity(intent);
     }
 }

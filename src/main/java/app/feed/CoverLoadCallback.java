@@ -35,12 +35,12 @@ class CoverLoadCallback implements Callback<ProfessionalListResponse> {
                 // The data must hold at least one entry. The header changes only when the first
                 // entry's getPhoto() is non-null, and the image then requested comes from
                 // getProfilePhoto().
-                if (this.fragment.items.get(0).getPhoto() != null) {
-                    c.e.a.J load = c.e.a.C.a(this.fragment.getContext()).a(this.fragment.items.get(0).getProfilePhoto());
-                    load.a(R.drawable.ic_cover_thumb);
-                    load.a(this.fragment.profileImage);
+                if (this.fragment.items.get(0).getImage() != null) {
+                    com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.with(this.fragment.getContext()).load(this.fragment.items.get(0).getImage());
+                    load.placeholder(R.drawable.ic_cover_thumb);
+                    load.into(this.fragment.profileImage);
                     // The name and the user tag are joined with two spaces.
-                    this.fragment.userNameText.setText(this.fragment.items.get(0).getName() + "  " + this.fragment.items.get(0).getUserTag());
+                    this.fragment.userNameText.setText(this.fragment.items.get(0).getFirstName() + "  " + this.fragment.items.get(0).getLastName());
                 }
             } else {
                 // A status other than "1" shows the server's own message.

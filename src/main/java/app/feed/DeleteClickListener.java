@@ -18,7 +18,7 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.outer.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.outer.getActivity());
         builder.setTitle("Confirm Delete");
         builder.setMessage("Are you sure you want to Delete?");
         // Both buttons receive this listener, whose position is fixed at bind time.

@@ -18,7 +18,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(owner.fragment.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.fragment.getActivity());
         builder.setTitle("Confirm Delete");
         builder.setMessage("Are you sure you want to Delete?");
         builder.setPositiveButton("Delete", new ConfirmDeleteListener(this));

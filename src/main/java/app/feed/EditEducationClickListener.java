@@ -18,7 +18,7 @@ class EditEducationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(owner.fragment.d(), EductionEditActivity.class);
+        Intent intent = new Intent(owner.fragment.getActivity(), EductionEditActivity.class);
         owner.fragment.startActivity(intent);
     }
 }

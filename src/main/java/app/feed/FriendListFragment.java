@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.model.FollowResponse;
+import app.model.BaseResponse;
 import app.model.UserCard;
 import app.network.ApiClientHolder;
 import app.network.ApiService;
@@ -39,7 +39,7 @@ public class FriendListFragment extends Fragment {
 
     RecyclerView friendList;
     TextView totalText;
-    android.support.design.widget.x refreshLayout;
+    android.support.design.widget.BottomSheetDialog refreshLayout;
     Button firstButton, secondButton, thirdButton;
 
     SharedPreferences prefs;
@@ -129,7 +129,7 @@ public class FriendListFragment extends Fragment {
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<FollowResponse> call = api.sendFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToUnFriend );
+        Call<BaseResponse> call = api.sendFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToUnFriend );
         call.enqueue(new ListLoadCallback(this,pd));
     }
 
@@ -139,7 +139,7 @@ public class FriendListFragment extends Fragment {
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<FollowResponse> call = api.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToUnblock );
+        Call<BaseResponse> call = api.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToUnblock );
         call.enqueue(new ProfileDeleteCallback(this,pd));
 
     }
@@ -150,7 +150,7 @@ public class FriendListFragment extends Fragment {
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<FollowResponse> call = api.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToBlock );
+        Call<BaseResponse> call = api.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToBlock );
         call.enqueue(new ProfileActionCallback(this,pd));
 
     }
@@ -160,7 +160,7 @@ public class FriendListFragment extends Fragment {
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<FollowResponse> call = api.blockFriend("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToFriend );
+        Call<BaseResponse> call = api.blockFriend("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToFriend );
         call.enqueue(new PostCallback(this,pd));
     }
 
@@ -169,7 +169,7 @@ public class FriendListFragment extends Fragment {
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<FollowResponse> call = api.confirmFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToReject );
+        Call<BaseResponse> call = api.confirmFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToReject );
         call.enqueue(new FeedLoadCallback(this,pd));
     }
 
@@ -199,10 +199,10 @@ public class FriendListFragment extends Fragment {
             // whatever a previous bind set on this recycled holder.
             if(friend.getName() !=null)
             {
-                c.e.a.J load = c.e.a.C.a(getActivity())
-                        .a(friend.getName());
-                load.a(R.drawable.ms_doctor);
-                load.a(holder.avatar);
+                com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.with(getActivity())
+                        .load(friend.getName());
+                load.placeholder(R.drawable.ms_doctor);
+                load.into(holder.avatar);
             }
 
             // Only statuses 0 to 5 are handled. Any other value leaves the button text and

@@ -20,7 +20,7 @@ class FriendProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(holder.fragment.d(), MyProfileActivity.class);
+        Intent i = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
         i.putExtra("send_accesskey",  holder.fragment.suggestionList.get(position).getUserTag());
         i.putExtra("tolbar_name",   holder.fragment.suggestionList.get( position).getName());
         holder.fragment.startActivity(i);

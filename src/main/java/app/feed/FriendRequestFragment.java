@@ -71,7 +71,7 @@ public class FriendRequestFragment extends Fragment {
      * that still holds it afterwards.
      */
     private void acceptRequest(String requestId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         // A missing stored key falls back to an empty string, so the call is still sent rather
         // than stopping here.
@@ -79,8 +79,8 @@ public class FriendRequestFragment extends Fragment {
         // The same literal appears in all five request methods here; a change to it must be made
         // in every copy.
         String authToken = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
-        service.confirmFriendRequest(authToken, accessToken, requestId).a(new PostCallback2(this, loadingDialog));
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.confirmFriendRequest(authToken, accessToken, requestId).enqueue(new PostCallback2(this, loadingDialog));
     }
 
     static void access$1200(FriendRequestFragment fragment, String requestId) {
@@ -91,24 +91,24 @@ public class FriendRequestFragment extends Fragment {
      * Same pattern as acceptRequest, but the dialog goes to PostResponseCallback.
      */
     private void cancelRequest(String requestId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         String accessToken = prefs.getString("access_key", "");
         String authToken = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
-        service.removeFriendRequest(authToken, accessToken, requestId).a(new PostResponseCallback(this, loadingDialog));
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.removeFriendRequest(authToken, accessToken, requestId).enqueue(new PostResponseCallback(this, loadingDialog));
     }
 
     /**
      * Same pattern as acceptRequest, but the dialog goes to PostResponseCallbackAlt.
      */
     private void sendRequest(String receiverId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         String accessToken = prefs.getString("access_key", "");
         String authToken = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
-        service.sendFriendRequest(authToken, accessToken, receiverId).a(new PostResponseCallbackAlt(this, loadingDialog));
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.sendFriendRequest(authToken, accessToken, receiverId).enqueue(new PostResponseCallbackAlt(this, loadingDialog));
     }
 
     /**
@@ -116,8 +116,8 @@ public class FriendRequestFragment extends Fragment {
      * onCreateView starts with empty lists.
      */
     private void initLists() {
-        requestLayoutManager = new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false);
-        suggestionLayoutManager = new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false);
+        requestLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        suggestionLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         friendsList = new ArrayList();
         requestList = new ArrayList();
         sentList = new ArrayList();
@@ -129,11 +129,11 @@ public class FriendRequestFragment extends Fragment {
      * the fragment.
      */
     final void loadSuggestions() {
-        new LoadingDialog(d());
+        new LoadingDialog(getActivity());
         String accessToken = prefs.getString("access_key", "");
         String authToken = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
-        service.getFriendRequests(authToken, accessToken).a(new FriendsCallback2(this));
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.getFriendRequests(authToken, accessToken).enqueue(new FriendsCallback2(this));
     }
 
     /**
@@ -141,12 +141,12 @@ public class FriendRequestFragment extends Fragment {
      * after this returns.
      */
     final void loadRequests() {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         String accessToken = prefs.getString("access_key", "");
         String authToken = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
-        service.getFriendSuggestions(authToken, accessToken).a(new CommentListCallback(this, loadingDialog));
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.getFriendSuggestions(authToken, accessToken).enqueue(new CommentListCallback(this, loadingDialog));
     }
 
     @Override
@@ -159,14 +159,14 @@ public class FriendRequestFragment extends Fragment {
         requestTitleText = (TextView) view.findViewById(R.id.tvFriendReqestTitle);
         findFriendTitleText = (TextView) view.findViewById(R.id.tvFindFriendTitle);
         // This must come before any load, because every load reads "access_key" from prefs.
-        prefs = d().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
         initLists();
         // Connectivity is checked only once, here. With no network the lists stay empty and a
         // message is shown, but the view is still returned.
-        if (NetworkUtils.isNetworkAvailable(d())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadSuggestions();
         } else {
-            NetworkUtils.showNoNetworkMessage(d());
+            NetworkUtils.showNoNetworkMessage(getActivity());
         }
         return view;
     }
@@ -193,7 +193,7 @@ public class FriendRequestFragment extends Fragment {
         public void onBindViewHolder(RequestHolder holder, int position) {
             // The item is looked up with holder.f(), while the profile listeners below are given
             // the bind position.
-            Friend friend = fragment.requestList.get(holder.f());
+            Friend friend = fragment.requestList.get(holder.getAdapterPosition());
             holder.userId = friend.getSendAccessKey();
             holder.userNameView.setText(friend.getName());
             // Example: a mutual count of 3 gives "3  Friend in Common", with two spaces.
@@ -202,9 +202,9 @@ public class FriendRequestFragment extends Fragment {
             // When the photo is null nothing is loaded into avatarView, so a recycled holder keeps
             // the image it last showed.
             if (str != null) {
-                c.e.a.J request = c.e.a.C.a(fragment.d()).a(friend.getProfilePhoto());
-                request.a(R.drawable.ms_doctor);
-                request.a(holder.avatarView);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(fragment.getActivity()).load(friend.getProfilePhoto());
+                request.placeholder(R.drawable.ms_doctor);
+                request.into(holder.avatarView);
             }
             // Listeners are recreated on every bind so they capture the current holder and
             // position.
@@ -260,14 +260,14 @@ public class FriendRequestFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(SuggestionHolder holder, int position) {
-            Friend friend = fragment.suggestionList.get(holder.f());
+            Friend friend = fragment.suggestionList.get(holder.getAdapterPosition());
             holder.userId = friend.getSendAccessKey();
             holder.userNameView.setText(friend.getName());
             holder.mutualView.setText(friend.getMutualFriend() + "  Friend in Common");
             if (friend.getProfilePhoto() != null) {
-                c.e.a.J request = c.e.a.C.a(fragment.d()).a(friend.getProfilePhoto());
-                request.a(R.drawable.ms_doctor);
-                request.a(holder.avatarView);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(fragment.getActivity()).load(friend.getProfilePhoto());
+                request.placeholder(R.drawable.ms_doctor);
+                request.into(holder.avatarView);
             }
             // The add button and the sent button work as a pair; each listener hides one and shows
             // the other.

@@ -8,14 +8,14 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
 import app.model.UserPageResponse;
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills FriendListFragment's list and total text from a UserPageResponse.
  */
-class FriendsCallback implements d_2<UserPageResponse> {
+class FriendsCallback implements Callback<UserPageResponse> {
     final FriendListFragment fragment;
     final LoadingDialog progress;
 
@@ -25,71 +25,71 @@ class FriendsCallback implements d_2<UserPageResponse> {
     }
 
     @Override
-    public void a(b_2<UserPageResponse> call, u<UserPageResponse> response) {
+    public void onResponse(Call<UserPageResponse> call, Response<UserPageResponse> response) {
 
-        if (response.a() != null) {
+        if (response.body() != null) {
             // A non-null a() with a status other than "1" shows nothing and only reaches the final
             // dismiss.
-            if (response.a().getStatus().equals("1"))
+            if (response.body().getStatusCode().equals("1"))
             {
-                if (response.a().getData() != null)
+                if (response.body().getData() != null)
                 {
                     // The clear empties the old allFriends object before the field is replaced
                     // with the response data.
                     fragment.allFriends.clear();
                     fragment.displayedFriends.clear();
-                    fragment.allFriends = response.a().getData();
+                    fragment.allFriends = response.body().getData();
 
                     // A zero count hides the list, but the adapter is still built below. A
                     // non-numeric count throws NumberFormatException.
-                    if (Integer.parseInt(response.a().getFriendCount()) == 0)
+                    if (Integer.parseInt(response.body().getTotal()) == 0)
                     {
                         fragment.friendList.setVisibility(View.GONE);
                     }
 
                     // With title "Team" and count "5" this reads "Team  Friends 5", with two
                     // spaces.
-                    fragment.totalText.setText(response.a().getTitle() + "  Friends " + response.a().getFriendCount());
+                    fragment.totalText.setText(response.body().getUserName() + "  Friends " + response.body().getTotal());
 
                     fragment.displayedFriends.addAll(fragment.allFriends);
                     fragment.adapter = fragment.new FriendAdapter();
                     fragment.friendList.setLayoutManager(fragment.layoutManager);
                     fragment.friendList.setAdapter(fragment.adapter);
-                    fragment.adapter.c();
+                    fragment.adapter.notifyDataSetChanged();
                 } else {
-                    Snackbar snackbar2 = Snackbar.a(fragment.friendList, response.a().getMessage(), 0);
-                    snackbar2.e(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-                    snackbar2.g().setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
-                    TextView textView1 = (TextView) snackbar2.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-                    textView1.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
+                    Snackbar snackbar2 = Snackbar.make(fragment.friendList, response.body().getMessage(), 0);
+                    snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+                    snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+                    TextView textView1 = (TextView) snackbar2.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+                    textView1.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
                     // Returns after dismissing, so the trailing dismiss is not reached a second
                     // time.
                     progress.dismiss();
-                    snackbar2.l();
+                    snackbar2.show();
                     return;
                 }
             }
         } else {
             // A null a() hides the list and falls through to the final dismiss.
             fragment.friendList.setVisibility(View.GONE);
-            Snackbar snackbar3 = Snackbar.a(fragment.friendList, "Something went wrong...!!", 0);
-            snackbar3.e(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-            snackbar3.g().setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
-            TextView textView2 = (TextView) snackbar3.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView2.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-            snackbar3.l();
+            Snackbar snackbar3 = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+            snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+            snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+            TextView textView2 = (TextView) snackbar3.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+            textView2.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+            snackbar3.show();
         }
         progress.dismiss();
     }
 
     @Override
-    public void a(b_2<UserPageResponse> call, Throwable t) {
+    public void onFailure(Call<UserPageResponse> call, Throwable t) {
         progress.dismiss();
-        Snackbar snackbar4 = Snackbar.a(fragment.friendList, "Something went wrong...!!", 0);
-        snackbar4.e(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-        snackbar4.g().setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
-        TextView textView3 = (TextView) snackbar4.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView3.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-        snackbar4.l();
+        Snackbar snackbar4 = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+        snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+        snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+        TextView textView3 = (TextView) snackbar4.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+        textView3.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+        snackbar4.show();
     }
 }

@@ -28,7 +28,7 @@ import app.network.ApiService;
 
 import at.blogc.android.views.ExpandableTextView;
 
-import c.e.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
@@ -72,14 +72,14 @@ public class HomeFragment extends Fragment {
     private void fetchUserPosts(String id) {
         // The dialog is local and passed to the callback, which holds the only reference once this
         // method returns. The feed and profile requests show no dialog.
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).getUserPosts("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
                 .enqueue(new UserPostsCallback(this, loadingDialog));
     }
 
     private void fetchJobs(String id) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).getJobs("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
                 .enqueue(new JobsCallback(this, loadingDialog));
@@ -88,13 +88,13 @@ public class HomeFragment extends Fragment {
     // Loads the next page of the feed
     private void fetchFeedPage() {
         // page and pageSize are sent as decimal strings, e.g. "0" and "10" on the first load.
-        ApiClientHolder.getRetrofit().create(ApiService.class).getFeed(
+        ApiClientHolder.getRetrofit().create(ApiService.class).getPostWall(
                 "U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), "" + page, "" + pageSize)
                 .enqueue(new FeedPageCallback(this));
     }
 
     private void fetchComments(String userId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).getComments("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), userId)
                 .enqueue(new CommentsCallback(this, loadingDialog));
@@ -103,12 +103,12 @@ public class HomeFragment extends Fragment {
     private void fetchProfile() {
         // The stored access key is sent twice, once in the key position and once in the id
         // position.
-        ApiClientHolder.getRetrofit().create(ApiService.class).getProfile("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), (prefs.getString("access_key", "")))
+        ApiClientHolder.getRetrofit().create(ApiService.class).getPersonalInformation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), (prefs.getString("access_key", "")))
                 .enqueue(new ProfileCallback(this));
     }
 
     private void fetchSharedPosts(String postId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).getSharedPosts("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 (prefs.getString("access_key", "")), postId)
@@ -119,8 +119,8 @@ public class HomeFragment extends Fragment {
         pageList = new ArrayList<>();
         postList = new ArrayList<>();
         feedList = new ArrayList<>();
-        prefs = d().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
-        layoutManager = new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false);
+        prefs = getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Cached once per setupFeed. The ownership checks in bind use this copy, while each
         // request reads the preference again.
         accessKey = prefs.getString("access_key", "");
@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void fetchAdvertisements(String id) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).getAdvertisements("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
                 .enqueue(new AdvertisementsCallback(this, loadingDialog));
@@ -136,23 +136,23 @@ public class HomeFragment extends Fragment {
 
     private void refreshFeed() {
         // With no network, no request is sent and only the no-connection notice is shown.
-        if(NetworkUtils.isNetworkAvailable(d())){
+        if(NetworkUtils.isNetworkAvailable(getActivity())){
             fetchFeedPage();
             fetchProfile();
         }
         else
-            NetworkUtils.showNoConnection(d());
+            NetworkUtils.showNoConnection(getActivity());
     }
 
     private void fetchLikes(String userId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).getLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), userId)
                 .enqueue(new LikesCallback(this, loadingDialog));
     }
 
     private void fetchPollResults(String postId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).getPollResults("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 (prefs.getString("access_key", "")), postId)
@@ -160,8 +160,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         // feedAdapter is null until one has been assigned, which nothing here does before the
         // first call.
         if (feedAdapter != null)
@@ -182,7 +182,7 @@ public class HomeFragment extends Fragment {
         // addPostLayout, found just above.
         setupFeed();
         refreshFeed();
-        postsRecycler.a(new PagingScrollListener(this));
+        postsRecycler.addOnScrollListener(new PagingScrollListener(this));
         return view;
     }
 
@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(final FeedAdapter.FeedHolder holder, @SuppressLint("RecyclerView") final int position) {
-            final Post post = feedList.get(holder.f());
+            final Post post = feedList.get(holder.getAdapterPosition());
             holder.sendImage.setOnClickListener(new PostListClickListener(this, position));
             holder.moreButton.setOnClickListener(new CommentMenuClickListener2(this, holder, post));
             // postType must be a numeric string, or parseInt throws during bind. 1 is a post, 2 an
@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment {
 //            FeedType Post
             if (holder.postType == 1) {
                 // Requires a non-null author with a numeric type at this point.
-                holder.authorStatus = Integer.parseInt(post.getAuthor().getType());
+                holder.authorStatus = Integer.parseInt(post.getAuthor().getRole());
                 holder.postCard.setVisibility(View.VISIBLE);
 
                 final Date currentTime = Calendar.getInstance().getTime();
@@ -224,8 +224,8 @@ public class HomeFragment extends Fragment {
                 SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                 holder.currentTime = formatter.format(currentTime);
                 if (post.getAuthor() != null) {
-                    if (post.getAuthor().getCreatedAt() != null)
-                        holder.createdAt = post.getAuthor().getCreatedAt();
+                    if (post.getAuthor().getCreated() != null)
+                        holder.createdAt = post.getAuthor().getCreated();
                 }
                 String date1 = holder.currentTime;
                 String date2 = holder.createdAt;
@@ -292,7 +292,7 @@ public class HomeFragment extends Fragment {
                 // userLiked is filled from the author's type, not from a like flag. Value 1 shows
                 // the full post with sharing, 3 hides the like/comment row and menu, and any other
                 // value hides share.
-                holder.userLiked = Integer.parseInt(post.getAuthor().getType());
+                holder.userLiked = Integer.parseInt(post.getAuthor().getRole());
                 // 0 means not liked, so the like button is shown. Any other number shows the
                 // unlike button instead.
                 holder.likeStatus = Integer.parseInt(post.getLike());
@@ -305,9 +305,9 @@ public class HomeFragment extends Fragment {
                 }
                 if (holder.userLiked == 1) {
                     if (post.getMedia().getContent() != null){
-                        if(!post.getMedia().getContent().getText().equals("")) {
+                        if(!post.getMedia().getContent().getContent().equals("")) {
                             holder.toggleButton.setVisibility(View.GONE);
-                            holder.postContent.setText(post.getMedia().getContent().getText());
+                            holder.postContent.setText(post.getMedia().getContent().getContent());
                             // The toggle appears for more than three lines or more than 120
                             // characters, e.g. four short lines, or one 121-character line. split
                             // accepts both \n and \r\n, and drops trailing empty strings, so
@@ -320,8 +320,8 @@ public class HomeFragment extends Fragment {
                     }
                     if (post.getMedia() != null) {
                         if(post.getMedia().getImage()!=null) {
-                            if(post.getMedia().getImage().getUrl()!=null)
-                               C.a(HomeFragment.this.d()).a(post.getMedia().getImage().getUrl()).a(holder.sendImage);
+                            if(post.getMedia().getImage().getImage()!=null)
+                               Picasso.with(HomeFragment.this.getActivity()).load(post.getMedia().getImage().getImage()).into(holder.sendImage);
                             else
                             holder.sendImage.setVisibility(View.GONE);
                         }
@@ -331,7 +331,7 @@ public class HomeFragment extends Fragment {
                     }
                     // The author's own posts open the share list. Posts by others get the share
                     // action. accessKey is the value cached in setupFeed.
-                    if (accessKey.equals(post.getAuthor().getAccessKey()))
+                    if (accessKey.equals(post.getAuthor().getSendAccessKey()))
                         holder.shareImage.setOnClickListener(new OpenShareListClickListener(this, post));
                     else
                         holder.shareImage.setOnClickListener(new SharePostClickListener(this, post));
@@ -339,9 +339,9 @@ public class HomeFragment extends Fragment {
                     holder.likeCommentLayout.setVisibility(View.GONE);
                     holder.moreButton.setVisibility(View.GONE);
                     if (post.getMedia().getContent() != null){
-                        if(!post.getMedia().getContent().getText().equals("")) {
+                        if(!post.getMedia().getContent().getContent().equals("")) {
                             holder.toggleButton.setVisibility(View.GONE);
-                            holder.postContent.setText(post.getMedia().getContent().getText());
+                            holder.postContent.setText(post.getMedia().getContent().getContent());
                             if (holder.postContent.getText().toString().split("\\r?\\n").length > 3 ||
                                     holder.postContent.getText().toString().length() > 120)
                                 holder.toggleButton.setVisibility(View.VISIBLE);
@@ -349,8 +349,8 @@ public class HomeFragment extends Fragment {
                     }
                     if (post.getMedia() != null) {
                         if(post.getMedia().getImage()!=null) {
-                            if(post.getMedia().getImage().getUrl()!=null)
-                                C.a(HomeFragment.this.d()).a(post.getMedia().getImage().getUrl()).a(holder.sendImage);
+                            if(post.getMedia().getImage().getImage()!=null)
+                                Picasso.with(HomeFragment.this.getActivity()).load(post.getMedia().getImage().getImage()).into(holder.sendImage);
                             else
                                 holder.sendImage.setVisibility(View.GONE);
                         }
@@ -364,19 +364,19 @@ public class HomeFragment extends Fragment {
                 }
                 holder.shareTotal.setText(post.getSharedCount());
                 holder.commentTotal.setText(post.getCommentedCount());
-                holder.posterName.setText(post.getAuthor().getName());
+                holder.posterName.setText(post.getAuthor().getUserName());
                 holder.posterImage.setOnClickListener(new ProfileOpenClickListener(this,holder,post));
                 holder.posterName.setOnClickListener(new ProfileOpenClickListener2(this,holder,post));
                 holder.advertiseLayout.setVisibility(View.GONE);
                 holder.jobDetailsLayout.setVisibility(View.GONE);
                 // A post by the signed-in user also refreshes the header profile image above the
                 // list.
-                if (accessKey.equals(post.getAuthor().getAccessKey())) {
-                    if(post.getAuthor().getProfileImage()!=null)
-                      C.a(HomeFragment.this.d()).a(post.getAuthor().getProfileImage()).a(profileImage);
+                if (accessKey.equals(post.getAuthor().getSendAccessKey())) {
+                    if(post.getAuthor().getUserPhoto()!=null)
+                      Picasso.with(HomeFragment.this.getActivity()).load(post.getAuthor().getUserPhoto()).into(profileImage);
                 }
-                if(post.getAuthor().getProfileImage()!=null) {
-                    C.a(HomeFragment.this.d()).a(post.getAuthor().getProfileImage()).a(holder.posterImage);
+                if(post.getAuthor().getUserPhoto()!=null) {
+                    Picasso.with(HomeFragment.this.getActivity()).load(post.getAuthor().getUserPhoto()).into(holder.posterImage);
                 }
 
                 if (post.getLikedCount() != null) {
@@ -406,18 +406,18 @@ public class HomeFragment extends Fragment {
                 if (post.getMedia() != null) {
                     // From here on, media content must be non-null. Rows without videoIds keep
                     // their existing video list.
-                    if (post.getMedia().getContent().getVideoIds() != null) {
+                    if (post.getMedia().getContent().getYoutube() != null) {
 
                         // Fresh lists are made on each bind. The VideoAdapter built for an earlier
                         // row keeps its own list even though these fields are reassigned here.
                         videoItems = new ArrayList<>();
                         adapterVideoItems = new ArrayList<>();
 
-                        if (!post.getMedia().getContent().getVideoIds().equals("")) {
+                        if (!post.getMedia().getContent().getYoutube().equals("")) {
                             // videoIds is comma-separated, e.g. "a,b,c" gives three VideoItems. An
                             // empty string adds none and falls to the two-row layout below.
                             List<String> items =
-                                    (List<String>) Arrays.asList(post.getMedia().getContent().getVideoIds().split(","));
+                                    (List<String>) Arrays.asList(post.getMedia().getContent().getYoutube().split(","));
                             videoItems.clear();
                             for (int i = 0; i < items.size(); i++) {
                                 // Each tile is tagged with the post id of this row.
@@ -441,7 +441,7 @@ public class HomeFragment extends Fragment {
                         }
                         holder.videoList.setLayoutManager(staggeredGridLayoutManager);
                         holder.videoList.setLayoutManager(staggeredGridLayoutManager);
-                        holder.videoList.j();
+                        holder.videoList.stopScroll();
 
                         adapterVideoItems.addAll(videoItems);
                         VideoAdapter videoAdapter = new VideoAdapter(adapterVideoItems);
@@ -460,7 +460,7 @@ public class HomeFragment extends Fragment {
                     // A null image hides the view. A non-null one only loads the image and does
                     // not make it visible again.
                     if(post.getAdvertisementImage()!=null) {
-                        C.a(HomeFragment.this.d()).a(post.getAdvertisementImage()).a(holder.advertiseImage);
+                        Picasso.with(HomeFragment.this.getActivity()).load(post.getAdvertisementImage()).into(holder.advertiseImage);
                     }
                     else{
                         holder.advertiseImage.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Request the next page of 10 once the last loaded item is reached.
-        if (this.fragment.layoutManager.G() == this.fragment.pageSize - 1) {
+        if (this.fragment.layoutManager.findLastVisibleItemPosition() == this.fragment.pageSize - 1) {
             NotificationFragment notificationFragment = this.fragment;
             // Offset and pageSize both advance by 10. For example, offset 0 and pageSize 10 become
             // 10 and 20, so the next request fires at index 19.
@@ -39,7 +39,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
                     this.fragment.progressDialog.show();
                 }
             } else {
-                this.fragment.progressDialog = new LoadingDialog(this.fragment.d());
+                this.fragment.progressDialog = new LoadingDialog(this.fragment.getActivity());
                 this.fragment.progressDialog.show();
             }
             // Offset and page size are sent as strings. A missing stored access key is sent as "".

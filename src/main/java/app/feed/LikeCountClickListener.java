@@ -20,6 +20,6 @@ class LikeCountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the post id travels to LikeTotalActivity, under the same "post_id" key the comment
         // screen receives.
-        holder.timelineFragment.a(new Intent(holder.timelineFragment.d(), LikeTotalActivity.class).putExtra("post_id", post.getPostId()));
+        holder.timelineFragment.startActivity(new Intent(holder.timelineFragment.getActivity(), LikeTotalActivity.class).putExtra("post_id", post.getPostId()));
     }
 }

@@ -18,9 +18,9 @@ class LikeTotalClickListener3 implements View.OnClickListener {
      * was just liked.
      */
     public void onClick(View view) {
-        Context context = this.holder.adapter.fragment.d();
+        Context context = this.holder.adapter.fragment.getActivity();
         Intent intent = new Intent(context, LikeTotalActivity.class);
         intent.putExtra("post_id", this.holder.post.getPostId());
-        this.holder.adapter.fragment.a(intent);
+        this.holder.adapter.fragment.startActivity(intent);
     }
 }

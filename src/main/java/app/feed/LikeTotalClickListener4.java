@@ -18,6 +18,6 @@ class LikeTotalClickListener4 implements View.OnClickListener {
         // Opens LikeTotalActivity for the post held by the owning LikeButtonListener, passing its
         // id under "post_id".
         Fragment fragment = listener.adapter.fragment;
-        fragment.startActivity(new Intent(fragment.d(), LikeTotalActivity.class).putExtra("post_id", listener.post.getPostId()));
+        fragment.startActivity(new Intent(fragment.getActivity(), LikeTotalActivity.class).putExtra("post_id", listener.post.getPostId()));
     }
 }

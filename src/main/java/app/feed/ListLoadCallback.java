@@ -45,11 +45,11 @@ class ListLoadCallback implements Callback<BaseResponse> {
         }
         // Both error cases share the white-text, black-background styling. Duration 0 passed to
         // make is Snackbar.LENGTH_LONG.
-        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
-        snackView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-        ((TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        snackView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+        ((TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
         this.loadingDialog.dismiss();
     }
 
@@ -60,10 +60,10 @@ class ListLoadCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         this.loadingDialog.dismiss();
         Snackbar snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", 0);
-        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
-        snackView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-        ((TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        snackView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+        ((TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

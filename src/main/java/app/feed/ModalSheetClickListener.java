@@ -31,8 +31,8 @@ class ModalSheetClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         // Inflated with a null parent because the dialog supplies the container.
-        View modalbottomSheet = this.holder.fragment.p().inflate(R.layout.modal_bottomsheet, null);
-        this.holder.fragment.refreshLayout = new BottomSheetDialog(this.holder.fragment.d());
+        View modalbottomSheet = this.holder.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
+        this.holder.fragment.refreshLayout = new BottomSheetDialog(this.holder.fragment.getActivity());
 
         this.holder.fragment.refreshLayout.setContentView(modalbottomSheet);
         // Combined with setCancelable(true) below, taps outside do nothing while the sheet stays

@@ -18,7 +18,7 @@ class OpenFullVideoPostListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The post id always comes from the first video in the adapter, whatever tile was tapped.
-        thumbHolder.adapter.fragment.startActivity(new Intent(thumbHolder.adapter.fragment.getContext(), VideoSeeFullPostActivity.class).putExtra("video_id", thumbHolder.viewHolder.videoId).putExtra("post_id", thumbHolder.adapter.videos.get(0).getAdvertisementContent()));
+        thumbHolder.adapter.fragment.startActivity(new Intent(thumbHolder.adapter.fragment.getContext(), VideoSeeFullPostActivity.class).putExtra("video_id", thumbHolder.viewHolder.videoId).putExtra("post_id", thumbHolder.adapter.videos.get(0).getVpostId()));
 
     }
 }

@@ -20,7 +20,7 @@ class OpenProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(owner.fragment.d(), MyProfileActivity.class);
+        Intent intent = new Intent(owner.fragment.getActivity(), MyProfileActivity.class);
 
         intent.putExtra("send_accesskey", owner.fragment.displayedFriends.get(position).getProfilePhoto());
         intent.putExtra("tolbar_name", owner.fragment.displayedFriends.get(position).getMutualFriend());

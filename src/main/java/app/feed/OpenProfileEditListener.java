@@ -18,6 +18,6 @@ class OpenProfileEditListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.outer.startActivity(new Intent(this.holder.outer.d(), ProfessionalBackEditActivity.class));
+        this.holder.outer.startActivity(new Intent(this.holder.outer.getActivity(), ProfessionalBackEditActivity.class));
     }
 }

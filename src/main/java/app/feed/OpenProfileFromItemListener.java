@@ -24,7 +24,7 @@ class OpenProfileFromItemListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.fragment.startActivity(new Intent(adapter.fragment.getContext(), MyProfileActivity.class).
                 putExtra("send_accesskey", item.getAuthor().getSendAccessKey()).
-                putExtra("tolbar_name", item.getAuthor().getUserTag()));
+                putExtra("tolbar_name", item.getAuthor().getUserName()));
 
     }
 }

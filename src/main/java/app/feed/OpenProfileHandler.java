@@ -21,7 +21,7 @@ class OpenProfileHandler implements View.OnClickListener {
     public void onClick(View v) {
         // The position indexes displayedFriends at click time, so that list must not shift between
         // bind and tap.
-        Intent intent = new Intent(this.holder.outer.d(), MyProfileActivity.class);
+        Intent intent = new Intent(this.holder.outer.getActivity(), MyProfileActivity.class);
         intent.putExtra("send_accesskey", this.holder.outer.displayedFriends.get(this.position).getAccessKey());
         intent.putExtra("tolbar_name", this.holder.outer.displayedFriends.get(this.position).getName());
         this.holder.outer.startActivity(intent);

@@ -22,7 +22,7 @@ class OpenProfileListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // displayedFriends is read at click time, so the bound position must still index the same
         // friend there.
-        Intent intent = new Intent(this.holder.outer.d(), MyProfileActivity.class);
+        Intent intent = new Intent(this.holder.outer.getActivity(), MyProfileActivity.class);
         intent.putExtra("send_accesskey", this.holder.outer.displayedFriends.get(this.position).getAccessKey());
         intent.putExtra("tolbar_name", this.holder.outer.displayedFriends.get(this.position).getName());
         this.holder.outer.startActivity(intent);

@@ -18,7 +18,7 @@ class OpenProfileTapListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same as OpenProfileClickListener. The position is fixed at construction and indexed into
         // displayedFriends only when the click happens.
-        Intent intent = new Intent(owner.fragment.d(), MyProfileActivity.class);
+        Intent intent = new Intent(owner.fragment.getActivity(), MyProfileActivity.class);
         intent.putExtra("send_accesskey", owner.fragment.displayedFriends.get(position).getProfilePhoto());
         intent.putExtra("tolbar_name", owner.fragment.displayedFriends.get(position).getMutualFriend());
         owner.fragment.startActivity(intent);

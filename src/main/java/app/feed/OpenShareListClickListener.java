@@ -19,7 +19,7 @@ class OpenShareListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent first = (new Intent(holder.fragment.d(), ShareListActivity.class)).putExtra("post_id", post.getPostId());
+        Intent first = (new Intent(holder.fragment.getActivity(), ShareListActivity.class)).putExtra("post_id", post.getPostId());
         holder.fragment.startActivity(first);
     }
 }

@@ -20,6 +20,6 @@ class OpenVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.outer.startActivity(new Intent(this.holder.outer.d(), VideoSeeFullPostActivity.class).putExtra("video_id", this.itemHolder.videoId).putExtra("post_id", this.holder.videos.get(0).getPostId()));
+        this.holder.outer.startActivity(new Intent(this.holder.outer.getActivity(), VideoSeeFullPostActivity.class).putExtra("video_id", this.itemHolder.videoId).putExtra("post_id", this.holder.videos.get(0).getPostId()));
     }
 }

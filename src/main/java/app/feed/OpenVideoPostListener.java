@@ -20,7 +20,7 @@ class OpenVideoPostListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The post id always comes from the first video in the list, whatever cell was tapped.
-        adapter.fragment.startActivity(new Intent(adapter.fragment.getContext(), VideoSeeFullPostActivity.class).putExtra("video_id", viewHolder.videoId).putExtra("post_id", adapter.videos.get(0).getAdvertisementContent()));
+        adapter.fragment.startActivity(new Intent(adapter.fragment.getContext(), VideoSeeFullPostActivity.class).putExtra("video_id", viewHolder.videoId).putExtra("post_id", adapter.videos.get(0).getVpostId()));
 
     }
 }

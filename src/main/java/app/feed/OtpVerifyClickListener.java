@@ -18,10 +18,10 @@ class OtpVerifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this.callback.fragment.d(), OtpVerifyActivity.class);
+        Intent intent = new Intent(this.callback.fragment.getActivity(), OtpVerifyActivity.class);
         // Reads entry 0 of userInfoDataList, which ProfileCallback fills before it attaches this
         // listener.
         intent.putExtra("contact_number", this.callback.fragment.userInfoDataList.get(0).getContactNumber());
-        this.callback.fragment.a(intent);
+        this.callback.fragment.startActivity(intent);
     }
 }

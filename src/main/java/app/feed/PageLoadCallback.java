@@ -52,11 +52,11 @@ class PageLoadCallback implements Callback<NotificationResponse> {
             snackbar = Snackbar.make(fragment.notificationList, "Something went wrong...!!", 0);
         }
         // White text on black background. Duration 0 is Snackbar.LENGTH_LONG.
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
-        snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
-        ((TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+        ((TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
         fragment.progressDialog.dismiss();
     }
 
@@ -68,10 +68,10 @@ class PageLoadCallback implements Callback<NotificationResponse> {
         NotificationFragment fragment = this.outer.fragment;
         fragment.progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make(fragment.notificationList, "Something went wrong...!!", 0);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
-        snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
-        ((TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+        ((TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -23,7 +23,7 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Request the next page once the last loaded item is reached
-        if (fragment.layoutManager.G() == fragment.loadCount-1)
+        if (fragment.layoutManager.findLastVisibleItemPosition() == fragment.loadCount-1)
         {
             // Each trigger advances page by loadCount and pageSize by 10. With loadCount 20, page
             // 0 and pageSize 10, the request sends page 20 and pageSize 20.
@@ -37,20 +37,20 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
                     fragment.loadingDialog.show();
                 }
             } else {
-                fragment.loadingDialog = new LoadingDialog(fragment.d());
+                fragment.loadingDialog = new LoadingDialog(fragment.getActivity());
                 fragment.loadingDialog.show();
             }
 
             // Both numbers go out as strings.
             ApiClientHolder.getRetrofit()
-                    .a(ApiService.class)
+                    .create(ApiService.class)
                     .getPostWall(
                             "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                             fragment.prefs.getString("access_key", ""),
                             fragment.page+"",
                             fragment.pageSize+""
                     )
-                    .a(new FeedCallback(this));
+                    .enqueue(new FeedCallback(this));
         }
     }
 }

@@ -40,15 +40,15 @@ class PostCallback implements Callback<BaseResponse> {
             } else {
                 // A non-success body shows the server message in a long snackbar.
                 Snackbar snackbar = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
 
-                View snackView = snackbar.g();
-                snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                View snackView = snackbar.getView();
+                snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 // The snackbar's text view is looked up by id so its text can be white on the
                 // black background.
                 TextView textView = (TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
             }
             // Reached only for a non-success status.
             dialog.hideLoading();
@@ -56,13 +56,13 @@ class PostCallback implements Callback<BaseResponse> {
             // Retrofit leaves the body null for unsuccessful HTTP responses; those get a generic
             // message here.
             Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
 
-            View snackView = snackbar.g();
-            snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            View snackView = snackbar.getView();
+            snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = (TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
             dialog.hideLoading();
         }
     }
@@ -73,12 +73,12 @@ class PostCallback implements Callback<BaseResponse> {
         // dialog is hidden before the message.
         dialog.hideLoading();
         Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
 
-        View snackView = snackbar.g();
-        snackView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        View snackView = snackbar.getView();
+        snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) snackView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

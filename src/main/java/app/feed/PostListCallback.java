@@ -10,15 +10,15 @@ import app.model.BriefListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads education entries into ProfileFragment. Every outcome (success, null data, error status,
- * null response.a() or failure) ends with exactly one call to fetchProfessionalList.
+ * null response.body() or failure) ends with exactly one call to fetchProfessionalList.
  */
-class PostListCallback implements d_2<BriefListResponse> {
+class PostListCallback implements Callback<BriefListResponse> {
     final ProfileFragment fragment;
     /**
      * The id given at construction. It is compared with fragment.userId to choose the id for the
@@ -34,27 +34,27 @@ class PostListCallback implements d_2<BriefListResponse> {
     }
 
     @Override
-    public void a(b_2<BriefListResponse> call, u<BriefListResponse> response) {
+    public void onResponse(Call<BriefListResponse> call, Response<BriefListResponse> response) {
         ProfileFragment profileFragment;
         String str;
         Snackbar snackbar;
         View sbView;
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
-                if (response.a().getData() != null) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
+                if (response.body().getData() != null) {
                     // Both lists are cleared before refilling, so a reload replaces entries
                     // instead of appending. The old educationDataList object is emptied, then the
                     // reference is swapped for the response list.
                     this.fragment.educationDataList.clear();
                     this.fragment.educationList.clear();
-                    this.fragment.educationDataList = response.a().getData();
+                    this.fragment.educationDataList = response.body().getData();
                     this.fragment.educationList.addAll(this.fragment.educationDataList);
                     // A new EducationAdapter (an inner class, hence fragment.new) is created and
                     // attached on every successful load, together with the layout manager.
                     this.fragment.educationAdapter = this.fragment.new EducationAdapter();
                     this.fragment.educationRecyclerView.setLayoutManager(this.fragment.educationLayoutManager);
                     this.fragment.educationRecyclerView.setAdapter(this.fragment.educationAdapter);
-                    this.fragment.educationAdapter.c();
+                    this.fragment.educationAdapter.notifyDataSetChanged();
                     // The chosen id always equals userId, because accessKey is used only when it
                     // matches userId.
                     if (this.accessKey.equals(this.fragment.userId)) {
@@ -74,11 +74,11 @@ class PostListCallback implements d_2<BriefListResponse> {
                 // empty view is shown (0 is View.VISIBLE).
                 this.loadingDialog.dismissDialog();
                 this.fragment.educationEditButton.setVisibility(8);
-                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.a().getMessage(), 0);
-                snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 sbView = snackbar.getView();
-                sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-                ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+                ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 this.fragment.educationEmptyView.setVisibility(0);
                 if (!this.accessKey.equals(this.fragment.userId)) {
                     profileFragment = this.fragment;
@@ -92,11 +92,11 @@ class PostListCallback implements d_2<BriefListResponse> {
                 this.fragment.educationEmptyView.setVisibility(0);
                 this.fragment.educationEditButton.setVisibility(8);
                 this.loadingDialog.dismissDialog();
-                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.a().getMessage(), 0);
-                snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 sbView = snackbar.getView();
-                sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-                ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+                ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 if (!this.accessKey.equals(this.fragment.userId)) {
                     profileFragment = this.fragment;
                     str = this.fragment.userId;
@@ -111,11 +111,11 @@ class PostListCallback implements d_2<BriefListResponse> {
             this.fragment.educationEditButton.setVisibility(8);
             this.loadingDialog.dismissDialog();
             snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", 0);
-            snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
             sbView = snackbar.getView();
-            sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-            ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+            ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
             if (!this.accessKey.equals(this.fragment.userId)) {
                 profileFragment = this.fragment;
                 str = this.fragment.userId;
@@ -129,16 +129,16 @@ class PostListCallback implements d_2<BriefListResponse> {
     }
 
     @Override
-    public void a(b_2<BriefListResponse> call, Throwable t) {
+    public void onFailure(Call<BriefListResponse> call, Throwable t) {
         this.loadingDialog.dismissDialog();
         this.fragment.educationEmptyView.setVisibility(0);
         this.fragment.educationEditButton.setVisibility(8);
         Snackbar snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", 0);
-        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
         ProfileFragment profileFragment;
         String str;
         if (this.accessKey.equals(this.fragment.userId)) {

@@ -8,15 +8,15 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
 import app.model.GroupListResponse;
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills ProfileFragment's professional list from a GroupListResponse. Every path, including the
  * Throwable one, dismisses the progress dialog.
  */
-class PostListCallback2 implements d_2<GroupListResponse> {
+class PostListCallback2 implements Callback<GroupListResponse> {
     final ProfileFragment host;
     final LoadingDialog progress;
 
@@ -26,22 +26,22 @@ class PostListCallback2 implements d_2<GroupListResponse> {
     }
 
     @Override
-    public void a(b_2<GroupListResponse> call, u<GroupListResponse> response) {
-        if (response.a() != null) {
+    public void onResponse(Call<GroupListResponse> call, Response<GroupListResponse> response) {
+        if (response.body() != null) {
             // Only status "1" counts as success; a null status throws before any branch runs.
-            if (response.a().getStatus().equals("1")) {
-                if (response.a().getData() != null) {
+            if (response.body().getStatusCode().equals("1")) {
+                if (response.body().getData() != null) {
                     // The clears act on the old lists. professionalList keeps its identity and is
                     // refilled, while professionalDataList is replaced by the response data.
                     host.professionalDataList.clear();
                     host.professionalList.clear();
-                    host.professionalDataList = response.a().getData();
+                    host.professionalDataList = response.body().getData();
                     host.professionalList.addAll(host.professionalDataList);
                     // A fresh adapter is made on every success and set after the layout manager.
                     host.professionalAdapter = host.new ProfessionalAdapter();
                     host.professionalRecyclerView.setLayoutManager(host.professionalLayoutManager);
                     host.professionalRecyclerView.setAdapter(host.professionalAdapter);
-                    host.professionalAdapter.c();
+                    host.professionalAdapter.notifyDataSetChanged();
                     progress.dismiss();
                 } else {
                     // Status "1" with no data gives the same empty state as a failed status: edit
@@ -51,48 +51,48 @@ class PostListCallback2 implements d_2<GroupListResponse> {
                     progress.dismiss();
                     // Messages are attached to educationRecyclerView, with a colorBlack background
                     // and colorwhite text on the snackbar_text view.
-                    Snackbar snackbar2 = Snackbar.a(host.educationRecyclerView, response.a().getMessage(), 0);
-                    snackbar2.e(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-                    snackbar2.g().setBackgroundColor(android.support.v4.content.a_2.a(host.d(),R.color.colorBlack));
-                    TextView textView1 = (TextView) snackbar2.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-                    textView1.setTextColor(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-                    snackbar2.l();
+                    Snackbar snackbar2 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), 0);
+                    snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+                    snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorBlack));
+                    TextView textView1 = (TextView) snackbar2.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+                    textView1.setTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+                    snackbar2.show();
                 }
             } else {
                 host.professionalEditButton.setVisibility(View.GONE);
                 host.professionalEmptyView.setVisibility(View.VISIBLE);
-                Snackbar snackbar3 = Snackbar.a(host.educationRecyclerView, response.a().getMessage(), 0);
-                snackbar3.e(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-                snackbar3.g().setBackgroundColor(android.support.v4.content.a_2.a(host.d(),R.color.colorBlack));
-                TextView textView2 = (TextView) snackbar3.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-                textView2.setTextColor(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-                snackbar3.l();
+                Snackbar snackbar3 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), 0);
+                snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+                snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorBlack));
+                TextView textView2 = (TextView) snackbar3.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+                textView2.setTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+                snackbar3.show();
                 progress.dismiss();
             }
         } else {
             host.professionalEditButton.setVisibility(View.GONE);
             host.professionalEmptyView.setVisibility(View.VISIBLE);
             // No server message exists here, so fixed text is used.
-            Snackbar snackbar4 = Snackbar.a(host.educationRecyclerView, "Something went wrong...!!", 0);
-            snackbar4.e(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-            snackbar4.g().setBackgroundColor(android.support.v4.content.a_2.a(host.d(),R.color.colorBlack));
-            TextView textView3 = (TextView) snackbar4.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView3.setTextColor(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-            snackbar4.l();
+            Snackbar snackbar4 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+            snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+            snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorBlack));
+            TextView textView3 = (TextView) snackbar4.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+            textView3.setTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+            snackbar4.show();
             progress.dismiss();
         }
     }
 
     @Override
-    public void a(b_2<GroupListResponse> call, Throwable t) {
+    public void onFailure(Call<GroupListResponse> call, Throwable t) {
         progress.dismiss();
         host.professionalEmptyView.setVisibility(View.VISIBLE);
         host.professionalEditButton.setVisibility(View.GONE);
-        Snackbar snackbar5 = Snackbar.a(host.educationRecyclerView, "Something went wrong...!!", 0);
-        snackbar5.e(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-        snackbar5.g().setBackgroundColor(android.support.v4.content.a_2.a(host.d(),R.color.colorBlack));
-        TextView textView4 = (TextView) snackbar5.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView4.setTextColor(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-        snackbar5.l();
+        Snackbar snackbar5 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+        snackbar5.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+        snackbar5.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorBlack));
+        TextView textView4 = (TextView) snackbar5.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+        textView4.setTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+        snackbar5.show();
     }
 }

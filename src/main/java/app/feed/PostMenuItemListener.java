@@ -31,23 +31,23 @@ class PostMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 DialogInterface.OnClickListener cancelHandler;
 
                 // Own posts can be deleted, other users' posts offer blocking the author
-                if (this.popupHolder.holder.fragment.accessKey.equals(this.popupHolder.comment.getAuthor().getProfilePhoto())) {
-                    builder = new AlertDialog.Builder(this.popupHolder.holder.fragment.d());
+                if (this.popupHolder.holder.fragment.accessKey.equals(this.popupHolder.comment.getAuthor().getSendAccessKey())) {
+                    builder = new AlertDialog.Builder(this.popupHolder.holder.fragment.getActivity());
 
-                    builder.b("Are you sure want to delete this post?");
-                    builder.a("This will be removed post, likes and comments from your timeline.");
-                    builder.b("Delete", new RemovePostClickListener(this));
+                    builder.setTitle("Are you sure want to delete this post?");
+                    builder.setMessage("This will be removed post, likes and comments from your timeline.");
+                    builder.setPositiveButton("Delete", new RemovePostClickListener(this));
                     cancelHandler = new CancelDialogListener2(this);
                 } else {
-                    builder = new AlertDialog.Builder(this.popupHolder.holder.fragment.d());
-                    builder.b("Confirm Block");
-                    builder.a("Are you sure you want to block " + this.popupHolder.comment.getAuthor().getUserTag() + "?");
-                    builder.b("Block", new BlockConfirmListener4(this));
+                    builder = new AlertDialog.Builder(this.popupHolder.holder.fragment.getActivity());
+                    builder.setTitle("Confirm Block");
+                    builder.setMessage("Are you sure you want to block " + this.popupHolder.comment.getAuthor().getUserName() + "?");
+                    builder.setPositiveButton("Block", new BlockConfirmListener4(this));
                     cancelHandler = new CancelDialogListenerAlt(this);
                 }
                 // The cancel button is added after either branch, so both dialogs get it.
-                builder.a("Cancel", cancelHandler);
-                builder.c();
+                builder.setNegativeButton("Cancel", cancelHandler);
+                builder.show();
                 break;
             case R.id.cancel:
                 this.menu.dismiss();

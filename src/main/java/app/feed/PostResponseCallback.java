@@ -14,7 +14,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Handles a request answered with a BaseResponse. Status "1" reloads the suggestions. Any other
  * status, or a missing body, shows a snackbar.
  */
-class PostResponseCallback implements f.d_2<BaseResponse> {
+class PostResponseCallback implements retrofit2.Callback<BaseResponse> {
     final FriendRequestFragment owner;
     final LoadingDialog progress;
 
@@ -23,13 +23,13 @@ class PostResponseCallback implements f.d_2<BaseResponse> {
         this.progress = progress;
     }
 
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
         RecyclerView anchor;
         String message;
-        if (response.a() != null) {
+        if (response.body() != null) {
             // equals is called on the status code directly, so the body must carry a non-null
             // code.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 // The suggestions are reloaded before the dialog closes, and no message is shown
                 // on success.
                 owner.loadSuggestions();
@@ -37,7 +37,7 @@ class PostResponseCallback implements f.d_2<BaseResponse> {
                 return;
             }
             anchor = owner.suggestionRecycler;
-            message = response.a().getMessage();
+            message = response.body().getMessage();
         } else {
             anchor = owner.suggestionRecycler;
             message = "Something went wrong...!!";
@@ -45,12 +45,12 @@ class PostResponseCallback implements f.d_2<BaseResponse> {
         // Success returns earlier, so this snackbar appears only for a failing status or a missing
         // body.
         Snackbar snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(owner.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(owner.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(owner.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(owner.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
+        snackbar.show();
         progress.dismiss();
     }
 
@@ -58,14 +58,14 @@ class PostResponseCallback implements f.d_2<BaseResponse> {
      * On a network failure the dialog closes first, then the generic message is anchored on the
      * request list.
      */
-    public void a(f.b_2<BaseResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable th) {
         progress.dismiss();
         Snackbar snackbar = Snackbar.make(owner.requestRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(owner.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(owner.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(owner.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(owner.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

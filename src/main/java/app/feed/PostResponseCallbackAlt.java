@@ -14,7 +14,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Same as PostResponseCallback, except status "1" only dismisses the dialog and triggers no
  * reload.
  */
-class PostResponseCallbackAlt implements f.d_2<BaseResponse> {
+class PostResponseCallbackAlt implements retrofit2.Callback<BaseResponse> {
     final FriendRequestFragment owner;
     final LoadingDialog progress;
 
@@ -23,19 +23,19 @@ class PostResponseCallbackAlt implements f.d_2<BaseResponse> {
         this.progress = progress;
     }
 
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
         RecyclerView anchor;
         String message;
-        if (response.a() != null) {
+        if (response.body() != null) {
             // equals is called on the status code directly, so the body must carry a non-null
             // code.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 // On success the dialog is dismissed with no message and nothing is refreshed.
                 progress.dismiss();
                 return;
             }
             anchor = owner.suggestionRecycler;
-            message = response.a().getMessage();
+            message = response.body().getMessage();
         } else {
             // A null body gets the generic message instead of a server one.
             anchor = owner.suggestionRecycler;
@@ -43,12 +43,12 @@ class PostResponseCallbackAlt implements f.d_2<BaseResponse> {
         }
         // Reached only for a failing status or a missing body.
         Snackbar snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(owner.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(owner.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(owner.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(owner.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
+        snackbar.show();
         progress.dismiss();
     }
 
@@ -56,14 +56,14 @@ class PostResponseCallbackAlt implements f.d_2<BaseResponse> {
      * On a network failure the dialog closes first, then the generic message is anchored on the
      * request list.
      */
-    public void a(f.b_2<BaseResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable th) {
         progress.dismiss();
         Snackbar snackbar = Snackbar.make(owner.requestRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(owner.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(owner.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(owner.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(owner.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -66,34 +66,34 @@ class PostsResponseCallback implements Callback<PostListResponse> {
                             .make(fragment.timelineView, postListResponse.getMessage(), Snackbar.LENGTH_LONG);
                     // The bar is styled white text on black from app colors, the same way on every
                     // path.
-                    snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                    snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
                     View sbView = snackbar.getView();
-                    sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                    sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                     TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                    textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                    snackbar.l();
+                    textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                    snackbar.show();
                 }
             } else {
                 Snackbar snackbar = Snackbar
                         .make(fragment.timelineView, postListResponse.getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
                 View sbView = snackbar.getView();
-                sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
                 progressDialog.dismiss();
             }
 
         } else {
             Snackbar snackbar = Snackbar
                     .make(fragment.timelineView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View sbView = snackbar.getView();
-            sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
             progressDialog.dismiss();
 
         }
@@ -108,11 +108,11 @@ class PostsResponseCallback implements Callback<PostListResponse> {
         progressDialog.dismiss();
         Snackbar snackbar = Snackbar
                 .make(fragment.timelineView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -14,7 +14,7 @@ import app.model.BaseResponse;
  * Handles the result of a request started from FriendListFragment. Every path hides the dialog it
  * was given, so the progress overlay never stays up after the call ends.
  */
-class ProfileActionCallback implements f.d_2<BaseResponse> {
+class ProfileActionCallback implements retrofit2.Callback<BaseResponse> {
     final FriendListFragment fragment;
     final LoadingDialog dialog;
 
@@ -24,11 +24,11 @@ class ProfileActionCallback implements f.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
-        if (response.a() != null) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
+        if (response.body() != null) {
             // Only the string "1" counts as success. Any other status shows the server's own
             // message. A null status code would throw here, before any branch runs.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 dialog.hideProgress();
                 // The refresh indicator is hidden before the list is reloaded.
                 fragment.refreshLayout.hide();
@@ -36,37 +36,37 @@ class ProfileActionCallback implements f.d_2<BaseResponse> {
             } else {
                 // A duration of 0 is Snackbar's long length. Background and text colours are set
                 // by hand so the bar reads the same on every screen that uses this callback.
-                Snackbar snackbar = Snackbar.make(fragment.friendList, response.a().getMessage(), 0);
-                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                Snackbar snackbar = Snackbar.make(fragment.friendList, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
                 View sbView = snackbar.getView();
-                sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
                 dialog.hideProgress();
             }
         } else {
             // With no body there is no server message, so a fixed text is shown instead.
             Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
-            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View sbView = snackbar.getView();
-            sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
             dialog.hideProgress();
         }
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         dialog.hideProgress();
         Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

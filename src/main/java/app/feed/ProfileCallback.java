@@ -12,15 +12,15 @@ import app.model.ProfessionalListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills ProfileFragment from entry 0 of the profile data. Every path, including errors and
  * failures, then calls fetchEducationList, so the education section is always requested.
  */
-class ProfileCallback implements d_2<ProfessionalListResponse> {
+class ProfileCallback implements Callback<ProfessionalListResponse> {
     final ProfileFragment fragment;
     final LoadingDialog loadingDialog;
 
@@ -30,11 +30,11 @@ class ProfileCallback implements d_2<ProfessionalListResponse> {
     }
 
     @Override
-    public void a(b_2<ProfessionalListResponse> call, u<ProfessionalListResponse> response) {
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
-                if (response.a().getData() != null) {
-                    this.fragment.userInfoDataList = response.a().getData();
+    public void onResponse(Call<ProfessionalListResponse> call, Response<ProfessionalListResponse> response) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
+                if (response.body().getData() != null) {
+                    this.fragment.userInfoDataList = response.body().getData();
                     // All fields come from entry 0. An empty data list throws
                     // IndexOutOfBoundsException here, before any view is set.
                     this.fragment.birthDateView.setText(this.fragment.userInfoDataList.get(0).getBirthday());
@@ -43,12 +43,12 @@ class ProfileCallback implements d_2<ProfessionalListResponse> {
                     this.fragment.genderView.setText(this.fragment.userInfoDataList.get(0).getGender());
                     this.fragment.emailView.setText(this.fragment.userInfoDataList.get(0).getEmail());
                     this.fragment.websiteView.setText(this.fragment.userInfoDataList.get(0).getWebsite());
-                    this.fragment.joinedView.setText(this.fragment.userInfoDataList.get(0).getJoinedDate());
-                    this.fragment.aboutMeView.setText(this.fragment.userInfoDataList.get(0).getDescription());
+                    this.fragment.joinedView.setText(this.fragment.userInfoDataList.get(0).getJoinDate());
+                    this.fragment.aboutMeView.setText(this.fragment.userInfoDataList.get(0).getAboutMe());
                     // A null or empty contact status leaves selectedIndex at its previous value. A
                     // non-numeric string makes parseInt throw NumberFormatException.
-                    if (this.fragment.userInfoDataList.get(0).getContactStatus() != null && !this.fragment.userInfoDataList.get(0).getContactStatus().equalsIgnoreCase("")) {
-                        this.fragment.selectedIndex = Integer.parseInt(this.fragment.userInfoDataList.get(0).getContactStatus());
+                    if (this.fragment.userInfoDataList.get(0).getContactTag() != null && !this.fragment.userInfoDataList.get(0).getContactTag().equalsIgnoreCase("")) {
+                        this.fragment.selectedIndex = Integer.parseInt(this.fragment.userInfoDataList.get(0).getContactTag());
                     }
                     // Contact status: 0 = no number added, 2 = number not verified by OTP
                     if (this.fragment.accessKey.equals(this.fragment.userId)) {
@@ -99,10 +99,10 @@ class ProfileCallback implements d_2<ProfessionalListResponse> {
                         editor.putString("country", this.fragment.userInfoDataList.get(0).getCountry());
                         editor.putString("state", this.fragment.userInfoDataList.get(0).getState());
                         editor.putString("city", this.fragment.userInfoDataList.get(0).getCity());
-                        editor.putString("descripation", this.fragment.userInfoDataList.get(0).getDescription());
+                        editor.putString("descripation", this.fragment.userInfoDataList.get(0).getAboutMe());
                         editor.putString("user_id", this.fragment.userInfoDataList.get(0).getUserId());
                         editor.putString("user_name", this.fragment.userInfoDataList.get(0).getFirstName() + " " + this.fragment.userInfoDataList.get(0).getLastName());
-                        editor.putString("user_image", this.fragment.userInfoDataList.get(0).getUserImage());
+                        editor.putString("user_image", this.fragment.userInfoDataList.get(0).getImage());
                         // apply() writes to disk asynchronously. Readers of the same preferences
                         // see the new values at once.
                         editor.apply();
@@ -117,12 +117,12 @@ class ProfileCallback implements d_2<ProfessionalListResponse> {
                 } else {
                     // Status "1" with null data: the message is shown and "No Data" is centred in
                     // the about view (gravity 17 is Gravity.CENTER). Education is still requested.
-                    Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, response.a().getMessage(), 0);
-                    snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                    Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, response.body().getMessage(), 0);
+                    snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                     View sbView = snackbar.getView();
-                    sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-                    ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-                    snackbar.l();
+                    sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+                    ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+                    snackbar.show();
                     this.fragment.aboutMeView.setGravity(17);
                     this.fragment.aboutMeView.setText("No Data");
                     this.loadingDialog.dismissDialog();
@@ -137,12 +137,12 @@ class ProfileCallback implements d_2<ProfessionalListResponse> {
                 }
             } else {
                 // Non-"1" status: handled the same way as null data.
-                Snackbar snackbar2 = Snackbar.make(this.fragment.birthDateView, response.a().getMessage(), 0);
-                snackbar2.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+                Snackbar snackbar2 = Snackbar.make(this.fragment.birthDateView, response.body().getMessage(), 0);
+                snackbar2.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 View sbView2 = snackbar2.getView();
-                sbView2.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-                ((TextView) sbView2.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-                snackbar2.l();
+                sbView2.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+                ((TextView) sbView2.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+                snackbar2.show();
                 this.fragment.aboutMeView.setGravity(17);
                 this.fragment.aboutMeView.setText("No Data");
                 this.loadingDialog.dismissDialog();
@@ -157,11 +157,11 @@ class ProfileCallback implements d_2<ProfessionalListResponse> {
             // Null response.a(): fixed text is shown. Control falls through to the dismiss at the
             // end.
             Snackbar snackbar3 = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", 0);
-            snackbar3.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+            snackbar3.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
             View sbView3 = snackbar3.getView();
-            sbView3.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-            ((TextView) sbView3.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-            snackbar3.l();
+            sbView3.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+            ((TextView) sbView3.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+            snackbar3.show();
             this.fragment.aboutMeView.setGravity(17);
             this.fragment.aboutMeView.setText("No Data");
             if (this.fragment.accessKey.equals(this.fragment.userId)) {
@@ -176,14 +176,14 @@ class ProfileCallback implements d_2<ProfessionalListResponse> {
     }
 
     @Override
-    public void a(b_2<ProfessionalListResponse> call, Throwable t) {
+    public void onFailure(Call<ProfessionalListResponse> call, Throwable t) {
         this.loadingDialog.dismissDialog();
         Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", 0);
-        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+        ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
         this.fragment.aboutMeView.setGravity(17);
         this.fragment.aboutMeView.setText("No Data");
         if (this.fragment.accessKey.equals(this.fragment.userId)) {

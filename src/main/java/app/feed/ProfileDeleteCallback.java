@@ -14,7 +14,7 @@ import app.model.BaseResponse;
  * Handles a FriendListFragment request result. Every path hides the given dialog, so no outcome
  * leaves the progress overlay showing.
  */
-class ProfileDeleteCallback implements f.d_2<BaseResponse> {
+class ProfileDeleteCallback implements retrofit2.Callback<BaseResponse> {
     final FriendListFragment fragment;
     final LoadingDialog dialog;
 
@@ -24,11 +24,11 @@ class ProfileDeleteCallback implements f.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
-        if (response.a() != null) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
+        if (response.body() != null) {
             // Only the string "1" is success. Anything else shows the server message. A null
             // status code throws before any branch runs.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 dialog.hideProgress();
                 // The refresh indicator is hidden before the friend list is reloaded.
                 fragment.refreshLayout.hide();
@@ -36,37 +36,37 @@ class ProfileDeleteCallback implements f.d_2<BaseResponse> {
             } else {
                 // A duration of 0 is Snackbar's long length. Colours are set by hand to match the
                 // other callbacks of this fragment.
-                Snackbar snackbar = Snackbar.make(fragment.friendList, response.a().getMessage(), 0);
-                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                Snackbar snackbar = Snackbar.make(fragment.friendList, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
                 View sbView = snackbar.getView();
-                sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
                 dialog.hideProgress();
             }
         } else {
             // No body means no server message, so a fixed text is shown.
             Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
-            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View sbView = snackbar.getView();
-            sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
             dialog.hideProgress();
         }
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         dialog.hideProgress();
         Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
  * annotation silences that check.
  */
 @SuppressLint("ValidFragment")
-public class ProfileFragment extends android.support.v4.app.l implements View.OnClickListener {
+public class ProfileFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
     /**
      * Read from the "access_key" preference in setupProfile. When it equals userId, the viewer is
      * looking at their own profile.
@@ -91,19 +91,19 @@ public class ProfileFragment extends android.support.v4.app.l implements View.On
     private void removeProfessionalBack(String id) {
         // The dialog is shown before the request and handed to the callback together with this
         // fragment. Closing it is left to that callback.
-        final LoadingDialog dialog = new LoadingDialog(d());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showProgress();
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .deleteEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPreferences.getString("access_key", ""), id)
-                .a(new ShareResultCallback(this, dialog));
+                .enqueue(new ShareResultCallback(this, dialog));
     }
 
     private void removeEducation(String id) {
-        final LoadingDialog dialog = new LoadingDialog(d());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showProgress();
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .deleteProfessionalBackground("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPreferences.getString("access_key", ""), id)
-                .a(new LikeResultCallback(this, dialog));
+                .enqueue(new LikeResultCallback(this, dialog));
     }
 
     /**
@@ -112,11 +112,11 @@ public class ProfileFragment extends android.support.v4.app.l implements View.On
      * content.
      */
     private void setupProfile() {
-        userPreferences = d().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
+        userPreferences = getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
         accessKey = userPreferences.getString("access_key", "");
-        educationLayoutManager = new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false);
-        professionalLayoutManager = new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false);
-        privatePracticeLayoutManager = new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false);
+        educationLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        professionalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        privatePracticeLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         userInfoDataList = new ArrayList<>();
         userInfoList = new ArrayList<>();
         educationDataList = new ArrayList<>();
@@ -125,7 +125,7 @@ public class ProfileFragment extends android.support.v4.app.l implements View.On
         professionalList = new ArrayList<>();
         privatePracticeDataList = new ArrayList<>();
         privatePracticeList = new ArrayList<>();
-        if (NetworkUtils.isNetworkAvailable(d())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Stored access key and user id are compared directly. Equal values mean the viewer's
             // own profile, which keeps every edit control.
             if (accessKey.equals(userId)) {
@@ -147,7 +147,7 @@ public class ProfileFragment extends android.support.v4.app.l implements View.On
         } else {
             // Without a network no profile request is made, and the edit and add buttons keep
             // their layout visibility even for another user's profile.
-            NetworkUtils.showNoNetworkMessage(d());
+            NetworkUtils.showNoNetworkMessage(getActivity());
         }
     }
 
@@ -155,38 +155,38 @@ public class ProfileFragment extends android.support.v4.app.l implements View.On
      * Only the profile id is sent, with no access key. The id is also passed to the callback.
      */
     private void fetchEducationList(String id) {
-        final LoadingDialog loadingDialog = new LoadingDialog(d());
+        final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showProgress();
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getEducationList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", id)
-                .a(new PostListCallback(this, id, loadingDialog));
+                .enqueue(new PostListCallback(this, id, loadingDialog));
     }
 
     private void fetchProfessionalList(String id) {
-        final LoadingDialog loadingDialog = new LoadingDialog(d());
+        final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showProgress();
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getProfessionalBackgrounds("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", id)
-                .a(new PostListCallback2(this, loadingDialog));
+                .enqueue(new PostListCallback2(this, loadingDialog));
     }
 
     /**
      * Sends both the id of the profile and the viewer's access key.
      */
     private void fetchUserDetail(String id) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showProgress();
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getPersonalInformation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", id, userPreferences.getString("access_key", ""))
-                .a(new ProfileCallback(this, loadingDialog));
+                .enqueue(new ProfileCallback(this, loadingDialog));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every findViewById below must finish before setupProfile at the end. Moving that call
         // earlier would leave the button fields null and throw.
         View view = inflater.inflate(R.layout.fragment_my_profile_list, container, false);
-        userPreferences = d().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
+        userPreferences = getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
         birthDateView = (TextView) view.findViewById(R.id.tvUserBirthDate);
         liveInView = (TextView) view.findViewById(R.id.tvUserLivein);
         occupationView = (TextView) view.findViewById(R.id.tvUserOccupation);
@@ -231,32 +231,32 @@ public class ProfileFragment extends android.support.v4.app.l implements View.On
         // returns without building an intent.
         switch (v.getId()) {
             case R.id.ivPrivatePracticeEdit:
-                intent = new Intent(d(), PrivatePracticeListActivity.class);
+                intent = new Intent(getActivity(), PrivatePracticeListActivity.class);
                 break;
             case R.id.ivPrivatePractiveAdd:
-                intent = new Intent(d(), PrivatePracticeAddActivity.class);
+                intent = new Intent(getActivity(), PrivatePracticeAddActivity.class);
                 break;
             case R.id.ivProfessionalBackEdit:
-                intent = new Intent(d(), ProfessionalBackListActivity.class);
+                intent = new Intent(getActivity(), ProfessionalBackListActivity.class);
                 break;
             case R.id.ivProfessionalAddMore:
-                intent = new Intent(d(), ProfessinalBackAddActivity.class);
+                intent = new Intent(getActivity(), ProfessinalBackAddActivity.class);
                 break;
             case R.id.ivEducationEdit:
-                intent = new Intent(d(), EductionListActivity.class);
+                intent = new Intent(getActivity(), EductionListActivity.class);
                 break;
             case R.id.ivAddEduction:
-                intent = new Intent(d(), EductionAddActivity.class);
+                intent = new Intent(getActivity(), EductionAddActivity.class);
                 break;
             case R.id.editAbout:
             case R.id.ivUserInfoEdit:
-                intent = new Intent(d(), UserProfileEditActivity.class);
+                intent = new Intent(getActivity(), UserProfileEditActivity.class);
                 break;
             default:
                 return;
 
         }
-        a(intent);
+        startActivity(intent);
     }
 
     /**

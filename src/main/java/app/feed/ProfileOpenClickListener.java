@@ -26,7 +26,7 @@ class ProfileOpenClickListener implements View.OnClickListener {
         // nothing.
         switch (viewHolder.posterType) {
             case 1:
-                Intent first = (new Intent(holder.fragment.d(), MyProfileActivity.class));
+                Intent first = (new Intent(holder.fragment.getActivity(), MyProfileActivity.class));
                 // The author's getProfilePhoto value goes in the access-key extra and getUserTag
                 // in tolbar_name.
                 first.putExtra("send_accesskey", post.getAuthor().getProfilePhoto());
@@ -34,7 +34,7 @@ class ProfileOpenClickListener implements View.OnClickListener {
                 holder.fragment.startActivity(first);
                 break;
             case 2:
-                Intent second = (new Intent(holder.fragment.d(), BusinessProfileActivity.class));
+                Intent second = (new Intent(holder.fragment.getActivity(), BusinessProfileActivity.class));
                 second.putExtra("busi_access_key", post.getAuthor().getProfilePhoto());
                 second.putExtra("tolbar_name", post.getAuthor().getUserTag());
                 second.putExtra("user_tag", "user_tag");

@@ -16,7 +16,7 @@ class RemoveFriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder first = new AlertDialog.Builder(parent.holder.fragment.d());
+        AlertDialog.Builder first = new AlertDialog.Builder(parent.holder.fragment.getActivity());
         first.setTitle("Confirm Remove");
         first.setMessage("Do you want to remove friend?");
         first.setPositiveButton("Yes", new RemoveFriendConfirmListener(this));

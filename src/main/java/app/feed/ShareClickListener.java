@@ -22,6 +22,6 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.fragment.a(new Intent(this.adapter.fragment.d(), ShareListActivity.class).putExtra("post_id", this.post.getPostId()));
+        this.adapter.fragment.startActivity(new Intent(this.adapter.fragment.getActivity(), ShareListActivity.class).putExtra("post_id", this.post.getPostId()));
     }
 }

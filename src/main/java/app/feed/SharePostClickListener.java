@@ -18,7 +18,7 @@ class SharePostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder first = new AlertDialog.Builder(holder.fragment.d());
+        AlertDialog.Builder first = new AlertDialog.Builder(holder.fragment.getActivity());
         first.setTitle("Share Post");
         first.setMessage("Are you sure you want share this post in your timeline?");
         first.setPositiveButton("Share", new SharePostConfirmListener(this));

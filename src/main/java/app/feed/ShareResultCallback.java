@@ -7,15 +7,15 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
 import app.model.BaseResponse;
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a share result for ProfileFragment. Success only dismisses the progress dialog and
  * leaves the views untouched.
  */
-class ShareResultCallback implements d_2<BaseResponse> {
+class ShareResultCallback implements Callback<BaseResponse> {
     final ProfileFragment host;
     final LoadingDialog progress;
 
@@ -25,42 +25,42 @@ class ShareResultCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
-        if (response.a() != null) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if (response.body() != null) {
             // A null status throws here; anything but "1" is shown as the server's message.
-            if (response.a().getStatus().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 progress.dismiss();
             } else {
-                Snackbar snackbar2 = Snackbar.a(host.educationRecyclerView, response.a().getMessage(), 0);
-                snackbar2.e(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-                snackbar2.g().setBackgroundColor(android.support.v4.content.a_2.a(host.d(), R.color.colorBlack));
-                TextView textView1 = (TextView) snackbar2.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-                textView1.setTextColor(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-                snackbar2.l();
+                Snackbar snackbar2 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), 0);
+                snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+                snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(), R.color.colorBlack));
+                TextView textView1 = (TextView) snackbar2.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+                textView1.setTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+                snackbar2.show();
                 progress.dismiss();
             }
         } else {
             // Fixed text is used because no server message is available in this branch.
-            Snackbar snackbar3 = Snackbar.a(host.educationRecyclerView, "Something went wrong...!!", 0);
-            snackbar3.e(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-            snackbar3.g().setBackgroundColor(android.support.v4.content.a_2.a(host.d(), R.color.colorBlack));
-            TextView textView2 = (TextView) snackbar3.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView2.setTextColor(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
+            Snackbar snackbar3 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+            snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+            snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(), R.color.colorBlack));
+            TextView textView2 = (TextView) snackbar3.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+            textView2.setTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
             progress.dismiss();
-            snackbar3.l();
+            snackbar3.show();
         }
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         // The Throwable path dismisses before styling the message, so the dialog closes even if
         // styling throws.
         progress.dismiss();
-        Snackbar snackbar4 = Snackbar.a(host.educationRecyclerView, "Something went wrong...!!", 0);
-        snackbar4.e(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-        snackbar4.g().setBackgroundColor(android.support.v4.content.a_2.a(host.d(), R.color.colorBlack));
-        TextView textView3 = (TextView) snackbar4.g().findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView3.setTextColor(android.support.v4.content.a_2.a(host.d(),R.color.colorwhite));
-        snackbar4.l();
+        Snackbar snackbar4 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+        snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+        snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(), R.color.colorBlack));
+        TextView textView3 = (TextView) snackbar4.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
+        textView3.setTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
+        snackbar4.show();
     }
 }

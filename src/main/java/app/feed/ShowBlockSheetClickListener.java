@@ -31,7 +31,7 @@ class ShowBlockSheetClickListener implements View.OnClickListener {
     View view = holder.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, (ViewGroup)null);
     // The sheet, its buttons and the confirm area are stored on the fragment, so each tap replaces
     // the previous ones.
-    holder.fragment.refreshLayout = new BottomSheetDialog(holder.fragment.d());
+    holder.fragment.refreshLayout = new BottomSheetDialog(holder.fragment.getActivity());
     holder.fragment.refreshLayout.setContentView(view);
     // Touching outside does not close the sheet, but back still cancels it because it stays
     // cancelable.

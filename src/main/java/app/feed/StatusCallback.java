@@ -41,21 +41,21 @@ class StatusCallback implements Callback<BaseResponse> {
                 this.dialog.dismiss();
                 // Duration 0 is Snackbar.LENGTH_LONG.
                 snackbar = Snackbar.make(this.fragment.postsRecycler, response.body().getMessage(), 0);
-                snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
                 View snackBarview = snackbar.getView();
-                snackBarview.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-                ((TextView) snackBarview.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                snackBarview.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+                ((TextView) snackBarview.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
             }
             this.dialog.dismiss();
         } else {
             this.dialog.dismiss();
             snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
-            snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
             View snackBarview2 = snackbar.getView();
-            snackBarview2.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-            ((TextView) snackBarview2.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            snackBarview2.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+            ((TextView) snackBarview2.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
         }
     }
 
@@ -67,10 +67,10 @@ class StatusCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         this.dialog.dismiss();
         Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
-        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View snackBarview = snackbar.getView();
-        snackBarview.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-        ((TextView) snackBarview.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        snackBarview.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+        ((TextView) snackBarview.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

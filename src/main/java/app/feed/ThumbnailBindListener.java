@@ -47,7 +47,7 @@ class ThumbnailBindListener implements YouTubeThumbnailView.OnInitializedListene
         } else if(position<3) {
             viewHolder.viewMoreLayout.setVisibility(View.GONE);
             viewHolder.videoCard.setVisibility(View.VISIBLE);
-            viewHolder.videoTitle = adapter.videos.get(position).getAdId();
+            viewHolder.videoTitle = adapter.videos.get(position).getVideoUrl();
             // Strips the embed URL prefix so that only the bare video id reaches the loader.
             viewHolder.videoId = viewHolder.videoTitle.trim().replace("https://youtube.com/embed/", "");
             youTubeThumbnailLoader.setVideo(this.viewHolder.videoId);

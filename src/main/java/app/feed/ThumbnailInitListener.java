@@ -48,7 +48,7 @@ class ThumbnailInitListener implements YouTubeThumbnailView.OnInitializedListene
             // The id is the trimmed URL with the embed prefix removed. A URL without that prefix
             // is passed through whole.
             this.itemHolder.videoId = this.itemHolder.videoTitle.trim().replace("https://youtube.com/embed/", "");
-            player.a(this.itemHolder.videoId);
+            player.setVideo(this.itemHolder.videoId);
             player.setOnThumbnailLoadedListener(this.listener);
             player.setOnThumbnailLoadedListener(new ThumbnailLoadListener(this, player));
         }

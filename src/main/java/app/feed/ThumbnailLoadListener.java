@@ -18,7 +18,7 @@ class ThumbnailLoadListener implements YouTubeThumbnailLoader.OnThumbnailLoadedL
 
     @Override
     public void onThumbnailLoaded(YouTubeThumbnailView thumbnailView, String videoId) {
-        this.player.a();
+        this.player.release();
     }
 
     /**

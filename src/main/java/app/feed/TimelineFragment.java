@@ -221,7 +221,7 @@ public class TimelineFragment extends Fragment {
 
 		@Override
 		public void onBindViewHolder(PostViewHolder holder, final int position) {
-			final Post postData = posts.get(holder.f());
+			final Post postData = posts.get(holder.getAdapterPosition());
 			holder.postImage.setOnClickListener(new PostImageClickListener(this, position));
 			holder.likeButton.setOnClickListener(new LikeClickListener(this, postData, holder));
 			holder.likeCancelButton
@@ -237,9 +237,9 @@ public class TimelineFragment extends Fragment {
 			holder.currentTime = formattedDate;
 
 			// get post publish time
-			if ((postData.getUser() != null)
-					&& (postData.getUser().getCreatedAt() != null)) {
-				holder.postTime = postData.getUser().getCreatedAt();
+			if ((postData.getAuthor() != null)
+					&& (postData.getAuthor().getCreated() != null)) {
+				holder.postTime = postData.getAuthor().getCreated();
 			}
 			SimpleDateFormat sdf;
 			String first,second,FMT;
@@ -303,15 +303,15 @@ public class TimelineFragment extends Fragment {
 
 
 
-			holder.shareTotal.setText(postData.getShareCount());
-			holder.commentTotal.setText(postData.getCommentCount());
+			holder.shareTotal.setText(postData.getSharedCount());
+			holder.commentTotal.setText(postData.getCommentedCount());
 
-			if (postData.getUser() != null) {
-				holder.userName.setText(postData.getUser().getName());
+			if (postData.getAuthor() != null) {
+				holder.userName.setText(postData.getAuthor().getUserName());
 				// isLiked must be a numeric string. "0" shows the like button; any other number
 				// shows the cancel button. A null or non-numeric value throws here, outside the
 				// try above.
-				holder.ownLikeFlag = Integer.parseInt(postData.getIsLiked());
+				holder.ownLikeFlag = Integer.parseInt(postData.getLike());
 				if (holder.ownLikeFlag == 0) {
 					holder.likeCancelButton.setVisibility(View.GONE);
 					holder.likeButton.setVisibility(View.VISIBLE);
@@ -322,11 +322,11 @@ public class TimelineFragment extends Fragment {
 				// For the viewer's own post the header image is loaded. The card visibility set in
 				// this block is then overwritten by the userKey check below, which alone decides
 				// it.
-				if (accessKey.equals(postData.getUser().getAccessKey())) {
-					if (postData.getUser().getImage() != null) {
-						c.e.a.C
-								.a(d())
-								.a(postData.getUser().getImage()).a(profileImage);
+				if (accessKey.equals(postData.getAuthor().getSendAccessKey())) {
+					if (postData.getAuthor().getUserPhoto() != null) {
+						com.squareup.picasso.Picasso
+								.with(getActivity())
+								.load(postData.getAuthor().getUserPhoto()).into(profileImage);
 					postCard.setVisibility(View.VISIBLE);
 					addPostLayout.setVisibility(View.VISIBLE);
 					}
@@ -344,17 +344,17 @@ public class TimelineFragment extends Fragment {
 					addPostLayout.setVisibility(View.GONE);
 				}
 				// Own posts and others' posts get different share listeners.
-				if (accessKey.equals(postData.getUser().getAccessKey())) {
+				if (accessKey.equals(postData.getAuthor().getSendAccessKey())) {
 					holder.shareButton
 							.setOnClickListener(new OwnPostShareClickListener(this, postData));
 				} else {
 					holder.shareButton
 							.setOnClickListener(new OtherPostShareClickListener(this, postData));
 				}
-				if (postData.getUser().getImage() != null) {
-					c.e.a.C
-							.a(d())
-							.a(postData.getUser().getImage()).a(holder.userImage);
+				if (postData.getAuthor().getUserPhoto() != null) {
+					com.squareup.picasso.Picasso
+							.with(getActivity())
+							.load(postData.getAuthor().getUserPhoto()).into(holder.userImage);
 				}
 
 			}
@@ -363,16 +363,16 @@ public class TimelineFragment extends Fragment {
 			
 
 			
-			if (postData.getContent() != null) {
-				if (postData.getContent().getTextData() != null) {
+			if (postData.getMedia() != null) {
+				if (postData.getMedia().getContent() != null) {
 					// The toggle is hidden first so a recycled holder does not keep it shown. It
 					// shows for more than 3 lines or over 120 characters, e.g. 4 lines or 121
 					// characters.
-					if(!postData.getContent().getTextData().getText().equals("")){
+					if(!postData.getMedia().getContent().getContent().equals("")){
 						holder.toggleButton.setVisibility(View.GONE);
 						
-						holder.postContent.setText(postData.getContent().getTextData()
-								.getText());
+						holder.postContent.setText(postData.getMedia().getContent()
+								.getContent());
 						// split drops trailing empty strings, so blank lines at the end do not
 						// count toward the 3.
 						if(holder.postContent.getText().toString().split("\\r?\\n").length > 3 || holder.postContent.getText().toString().length()>120){
@@ -384,13 +384,13 @@ public class TimelineFragment extends Fragment {
 					
 				}
 				
-				if (postData.getContent().getImageData() != null) {
-					if (postData.getContent().getImageData().getUrl() != null) {
-						c.e.a.C
-								.a(d())
-								.a(postData
-										.getContent().getImageData()
-										.getUrl()).a(holder.postImage);
+				if (postData.getMedia().getImage() != null) {
+					if (postData.getMedia().getImage().getImage() != null) {
+						com.squareup.picasso.Picasso
+								.with(getActivity())
+								.load(postData
+										.getMedia().getImage()
+										.getImage()).into(holder.postImage);
 					} else {
 						holder.postImage.setVisibility(View.GONE);
 					}
@@ -398,8 +398,8 @@ public class TimelineFragment extends Fragment {
 				}
 			}
 
-			if ((postData.getContent() != null)
-					&& (postData.getContent().getVideos() != null)) {
+			if ((postData.getMedia() != null)
+					&& (postData.getMedia().getVideos() != null)) {
 				// Fresh lists are made on each bind, so each row's VideoAdapter holds its own list
 				// even though these fields are shared.
 				videoItems = new ArrayList<>();
@@ -408,9 +408,9 @@ public class TimelineFragment extends Fragment {
 				// Video ids come from the comma-separated string in the text data; getVideos() is
 				// only checked for null. Text data must be present here. For example, "a,b" gives
 				// two items.
-				if(!postData.getContent().getTextData().getVideoIds().equals("")){
-					List<String> items = Arrays.asList(postData.getContent().getTextData()
-							.getVideoIds().split(","));
+				if(!postData.getMedia().getContent().getYoutube().equals("")){
+					List<String> items = Arrays.asList(postData.getMedia().getContent()
+							.getYoutube().split(","));
 					videoItems.clear();
 					for (int i = 0; i < items.size(); i++) {
 						videoItems.add(new VideoItem("youtube",
@@ -435,7 +435,7 @@ public class TimelineFragment extends Fragment {
 				}
 				holder.videoList.setLayoutManager(videoManager);
 				holder.videoList.setLayoutManager(videoManager);
-				holder.videoList.j();
+				holder.videoList.stopScroll();
 				videoList.addAll(videoItems);
 				VideoAdapter videoAdapter = new VideoAdapter(
 						videoList);
@@ -443,20 +443,20 @@ public class TimelineFragment extends Fragment {
 			}
 			// ownLikeFlag is set above only when the post has a user. Otherwise it keeps the value
 			// from an earlier bind of this holder.
-			if (postData.getLikeCount() != null) {
-				holder.likeState = Integer.parseInt(postData.getLikeCount());
+			if (postData.getLikedCount() != null) {
+				holder.likeState = Integer.parseInt(postData.getLikedCount());
 				if (holder.likeState == 0) {
 					holder.likeTotal.setVisibility(View.GONE);
 				} else {
 					if (holder.ownLikeFlag == 0) {
 						holder.likeTotal.setVisibility(View.VISIBLE);
-						holder.likeTotal.setText(postData.getLikeCount() + " liked this");
+						holder.likeTotal.setText(postData.getLikedCount() + " liked this");
 					} else {
 						holder.likeTotal.setVisibility(View.VISIBLE);
 						// The viewer's own like is taken out of the total: 5 shows "You and 4
 						// liked this", and 1 shows "You liked this".
 						holder.likeTotalCount = Integer.parseInt(postData
-								.getLikeCount());
+								.getLikedCount());
 						holder.otherLikeText = String
 								.valueOf(holder.likeTotalCount - 1);
 						holder.likeTotal.setText("You and " + holder.otherLikeText + " liked this");
@@ -491,7 +491,7 @@ public class TimelineFragment extends Fragment {
 	 * comes from prefs, with "" as the default.
 	 */
 	private void fetchFollowers(String key) {
-		final LoadingDialog dialog = new LoadingDialog(d());
+		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = app.network.ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(app.network.ApiService.class);
@@ -499,7 +499,7 @@ public class TimelineFragment extends Fragment {
 				.enqueue(new RefreshOnSuccessCallback(this, dialog));
 	}
 	private void fetchVideos(String key) {
-		final LoadingDialog dialog = new LoadingDialog(d());
+		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(ApiService.class);
@@ -507,17 +507,17 @@ public class TimelineFragment extends Fragment {
 				.enqueue(new ReloadOnSuccessCallback(this, dialog));
 	}
 	private void fetchPosts(String key) {
-		final LoadingDialog dialog = new LoadingDialog(d());
+		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(ApiService.class);
 		// The argument order differs here: key comes before the access key, followed by offset and
 		// limit as strings.
-		apiService.fetchPosts("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", key, prefs.getString("access_key", ""), offset + "", limit + "")
+		apiService.getProfileWall("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", key, prefs.getString("access_key", ""), offset + "", limit + "")
 				.enqueue(new PostsResponseCallback(this, dialog));
 	}
 	private void fetchComments(String key) {
-		final LoadingDialog dialog = new LoadingDialog(d());
+		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(ApiService.class);
@@ -525,7 +525,7 @@ public class TimelineFragment extends Fragment {
 				.enqueue(new ActionResponseCallback2(this, dialog));
 	}
 	private void fetchUserTimeline(String key) {
-		final LoadingDialog dialog = new LoadingDialog(d());
+		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(ApiService.class);
@@ -537,10 +537,10 @@ public class TimelineFragment extends Fragment {
 	 * must already be set by setupViews.
 	 */
 	final void loadPostsIfOnline() {
-		if(NetworkUtils.isNetworkAvailable(d())){
+		if(NetworkUtils.isNetworkAvailable(getActivity())){
 			fetchPosts((accessKey.equals(userKey))?accessKey:userKey);
 		}else{
-			NetworkUtils.showNetworkError(d());
+			NetworkUtils.showNetworkError(getActivity());
 		}
 	}
 	/**
@@ -550,7 +550,7 @@ public class TimelineFragment extends Fragment {
 	final void setupViews() {
 		allPosts = new ArrayList();
 		posts = new ArrayList();
-		layoutManager = new LinearLayoutManager(d(),LinearLayoutManager.VERTICAL,false);
+		layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
 		accessKey = prefs.getString("access_key","");
 		if(accessKey.equals(userKey)) {
 			postCard.setVisibility(View.VISIBLE);
@@ -565,10 +565,10 @@ public class TimelineFragment extends Fragment {
 	}
 
 	@Override
-	public void N() {
+	public void onResume() {
 		// Posts are loaded here again after the superclass call, in addition to the load in
 		// onCreateView.
-		super.N();
+		super.onResume();
 		loadPostsIfOnline();
 	}
 
@@ -586,7 +586,7 @@ public class TimelineFragment extends Fragment {
 		timelineView.setNestedScrollingEnabled(false);
 		addPostLayout = (LinearLayout) view.findViewById(R.id.llPostadd);
 		// prefs must be set before setupViews, which reads the access key from it.
-		prefs = d().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
 		setupViews();
 		loadPostsIfOnline();
 		return view;

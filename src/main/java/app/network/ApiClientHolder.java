@@ -1,30 +1,30 @@
 package app.network;
 
-import d.F;
+import okhttp3.OkHttpClient;
 
-import f.w;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
 public class ApiClientHolder {
 
-private static w retrofit = null;
-private static F httpClient;
+private static Retrofit retrofit = null;
+private static OkHttpClient httpClient;
 
 static{
-  F.a_2 builder = new F.a_2();
+  OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-  builder.b(60L , TimeUnit.SECONDS);
-  builder.a(60L , TimeUnit.SECONDS);
+  builder.readTimeout(60L , TimeUnit.SECONDS);
+  builder.connectTimeout(60L , TimeUnit.SECONDS);
   // Built once at class load, before any getRetrofit call can read it.
-  httpClient = builder.a();
+  httpClient = builder.build();
 }
 
-public static w getRetrofit(){
+public static Retrofit getRetrofit(){
 
   // Created on first call, then reused with the shared client.
   if ( retrofit == null ){
-    retrofit = new w.a_2().a(System.getProperty("api.base.url", "https://www.service-host.example/web_services/")).a( httpClient ).a(f.a.a.a_2.a()).a();
+    retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://www.service-host.example/web_services/")).client( httpClient ).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
   }
 
 return retrofit;

@@ -1,7 +1,7 @@
 package app.network;
 
 import app.business.model.BusinessProfile;
-import app.business.model.BusinessPostListResponse;
+import app.business.model.PostItem;
 import app.business.model.BusinessDetail;
 import app.business.model.FriendListResponse;
 import app.model.JobDetail;
@@ -37,10 +37,10 @@ import app.model.ProfessionalListResponse;
 import app.model.ApiResponse;
 import app.model.NotificationResponse;
 
-import f.Call;
-import f.b.Field;
-import f.b.FormUrlEncoded;
-import f.b.POST;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ApiService {
     @POST("login.php")
@@ -829,12 +829,12 @@ public interface ApiService {
     );
 
     /**
-     * The business's own wall returns BusinessPostListResponse, the same type as the user-side
+     * The business's own wall returns app.business.model.PostListResponse, the same type as the user-side
      * timeline.
      */
     @POST("business/posts_wall.php")
     @FormUrlEncoded
-    Call<BusinessPostListResponse> getBusinessPostWall(
+    Call<app.business.model.PostListResponse> getBusinessPostWall(
             @Field("token") String token,
             @Field("busi_access_key") String busiAccessKey,
             @Field("start") String start,
@@ -955,7 +955,7 @@ public interface ApiService {
      */
     @POST("business_timeline_user_side.php")
     @FormUrlEncoded
-    Call<BusinessPostListResponse> getBusinessTimeline(
+    Call<app.business.model.PostListResponse> getBusinessTimeline(
             @Field("token") String token,
             @Field("access_key") String accessKey,
             @Field("busi_access_key") String busiAccessKey,

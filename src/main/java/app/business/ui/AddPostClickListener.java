@@ -18,7 +18,7 @@ class AddPostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i1 = new Intent(owner.d(), BusinessAddPostActivity.class);
-        owner.a(i1);
+        Intent i1 = new Intent(owner.getActivity(), BusinessAddPostActivity.class);
+        owner.startActivity(i1);
     }
 }

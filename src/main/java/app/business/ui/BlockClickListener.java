@@ -15,7 +15,7 @@ class BlockClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.fragment.d());
+    final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.fragment.getActivity());
     builder.setTitle("Confirm Block");
     StringBuilder message = new StringBuilder();
     message.append("Are you sure you want to block ");

@@ -17,7 +17,7 @@ class BlockClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(sheet.adapter.outer.d());
+        AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(sheet.adapter.outer.getActivity());
         alertDialogBuilder2.setTitle("Confirm Block");
         // The name comes from the sheet's stored position, the same index ConfirmBlockListener
         // later blocks.

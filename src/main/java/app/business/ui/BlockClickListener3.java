@@ -16,7 +16,7 @@ class BlockClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(holder.holder.owner.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.holder.owner.getActivity());
         builder.setTitle("Confirm Block");
         builder.setMessage("Are you sure you want to block "+holder.holder.owner.items.get(holder.position).getName()+"?");
         // Only "Block" leads to BlockService; "Cancel" just closes the dialog.

@@ -16,7 +16,7 @@ class BlockConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.adapter.fragment.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.adapter.fragment.getActivity());
         builder.setTitle("Confirm Block");
         OptionsMenuListener optionsMenu = this.parent;
         builder.setMessage("Are you sure you want to block " + optionsMenu.adapter.fragment.items.get(optionsMenu.position).getName() + "?");

@@ -12,7 +12,7 @@ class BlockDialogShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.fragment.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.fragment.getActivity());
         builder.setTitle("Confirm Block");
         BottomSheetShowListener sheet = owner;
         // The name shown here and the access key blocked later both come from friends at the same

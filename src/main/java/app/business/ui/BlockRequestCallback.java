@@ -14,9 +14,9 @@ import app.model.BaseResponse;
 /**
  * Handles the result of a block request. On status "1" refreshLayout is hidden and the list is
  * reloaded through setupData. Otherwise a snackbar shows the server message, or a generic one when
- * response.a() is null.
+ * response.body() is null.
  */
-class BlockRequestCallback implements f.d_2<BaseResponse> {
+class BlockRequestCallback implements retrofit2.Callback<BaseResponse> {
     final EmployeesFragment friendList;
     final LoadingDialog loadingDialog;
 
@@ -26,13 +26,13 @@ class BlockRequestCallback implements f.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
         RecyclerView recyclerView;
         String text;
-        if (response.a() == null) {
+        if (response.body() == null) {
             recyclerView = this.friendList.employeesList;
             text = "Something went wrong...!!";
-        } else if (response.a().getStatusCode().equals("1")) {
+        } else if (response.body().getStatusCode().equals("1")) {
             // The loading dialog is dismissed on every path, including failure.
             this.loadingDialog.dismiss();
             this.friendList.refreshLayout.hide();
@@ -40,14 +40,14 @@ class BlockRequestCallback implements f.d_2<BaseResponse> {
             return;
         } else {
             recyclerView = this.friendList.employeesList;
-            text = response.a().getMessage();
+            text = response.body().getMessage();
         }
         Snackbar snackbar = Snackbar.make(recyclerView, text, 0);
-        snackbar.e(ContextCompat.a(this.friendList.d(), R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(ContextCompat.a(this.friendList.d(), R.color.colorBlack));
-        ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.a(this.friendList.d(), R.color.colorwhite));
-        snackbar.l();
+        snackbar.setActionTextColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorwhite));
+        snackbar.show();
         this.loadingDialog.dismiss();
     }
 
@@ -55,13 +55,13 @@ class BlockRequestCallback implements f.d_2<BaseResponse> {
      * On failure refreshLayout is not hidden, and a generic message is shown.
      */
     @Override
-    public void a(f.b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         this.loadingDialog.dismiss();
         Snackbar snackbar = Snackbar.make(this.friendList.employeesList, "Something went wrong...!!", 0);
-        snackbar.e(ContextCompat.a(this.friendList.d(), R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(ContextCompat.a(this.friendList.d(), R.color.colorBlack));
-        ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.a(this.friendList.d(), R.color.colorwhite));
-        snackbar.l();
+        snackbar.setActionTextColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -20,6 +20,6 @@ class BlockUserActivityListener implements View.OnClickListener {
         Fragment fragment = holder.fragment;
         // Opens the blocked-users screen with no extras, so it does not depend on any list
         // position.
-        fragment.startActivity(new Intent(fragment.d(), BlockUserActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), BlockUserActivity.class));
     }
 }

@@ -12,7 +12,7 @@ class BlockUserDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.fragment.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.fragment.getActivity());
         builder.setTitle("Confirm Block");
         UserBottomSheetListener sheet = owner;
         // The shown name and the access key blocked later both come from items at the same

@@ -22,9 +22,9 @@ class BottomSheetOpenListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    View sheetView = this.holder.fragment.p().inflate(R.layout.modal_bottomsheet, null);
+    View sheetView = this.holder.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
     EmployeesFragment employeesFragment = this.holder.fragment;
-    employeesFragment.refreshLayout = new BottomSheetDialog(employeesFragment.d());
+    employeesFragment.refreshLayout = new BottomSheetDialog(employeesFragment.getActivity());
     this.holder.fragment.refreshLayout.setContentView(sheetView);
     // Touches outside the sheet do not close it, but back still does because it stays cancelable.
     this.holder.fragment.refreshLayout.setCanceledOnTouchOutside(false);

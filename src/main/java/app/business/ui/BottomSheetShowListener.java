@@ -19,11 +19,11 @@ class BottomSheetShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        View view1 = holder.fragment.p().inflate(R.layout.modal_bottomsheet, null);
+        View view1 = holder.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
         EmployeesFragment fragment = holder.fragment;
         // Each tap replaces the fragment's sheet and button fields, so they always refer to the
         // most recently opened sheet.
-        fragment.refreshLayout = new BottomSheetDialog(fragment.d());
+        fragment.refreshLayout = new BottomSheetDialog(fragment.getActivity());
         holder.fragment.refreshLayout.setContentView(view1);
         // Touches outside do not close the sheet, but back still cancels it.
         holder.fragment.refreshLayout.setCanceledOnTouchOutside(false);

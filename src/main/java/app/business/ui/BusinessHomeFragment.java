@@ -66,15 +66,15 @@ public class BusinessHomeFragment extends Fragment {
      * callback object.
      */
     void likePost(String postId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class).removeBusinessPost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).a(new PostActionCallback(this, loadingDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).removeBusinessPost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).enqueue(new PostActionCallback(this, loadingDialog));
     }
 
     void unlikePost(String postId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class).addBusinessPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).a(new PostLikeCallback(this, loadingDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).addBusinessPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).enqueue(new PostLikeCallback(this, loadingDialog));
 
     }
 
@@ -83,17 +83,17 @@ public class BusinessHomeFragment extends Fragment {
      * Requests one page using the current pageOffset and pageSize.
      */
     private void fetchPosts() {
-        LoadingDialog dialog = new LoadingDialog(d());
+        LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class).getBusinessPostWall("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, pageOffset + "", pageSize + "").a(new FriendsLoadCallback(this, dialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).getBusinessPostWall("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, pageOffset + "", pageSize + "").enqueue(new FriendsLoadCallback(this, dialog));
     }
 
 
     void deletePost(String postId) {
-        LoadingDialog dialog = new LoadingDialog(d());
+        LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class).
-                removeBusinessPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).a(new PostActionRefreshCallback(this, dialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).
+                removeBusinessPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).enqueue(new PostActionRefreshCallback(this, dialog));
     }
 
     /**
@@ -101,14 +101,14 @@ public class BusinessHomeFragment extends Fragment {
      * the business key.
      */
     private void fetchUserProfile() {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
 
         loadingDialog.showLoading();
 
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
         apiService.getBusinessProfile("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), busiAccessKey)
-                .a(new CoverImageCallback(this, loadingDialog));
+                .enqueue(new CoverImageCallback(this, loadingDialog));
 
     }
 
@@ -121,7 +121,7 @@ public class BusinessHomeFragment extends Fragment {
         refreshPosts();
 
         // Orientation 1 is vertical, and false means items are not laid out in reverse.
-        layoutManager = new LinearLayoutManager(d(), 1, false);
+        layoutManager = new LinearLayoutManager(getActivity(), 1, false);
 
         allPosts = new ArrayList<>();
 
@@ -134,20 +134,20 @@ public class BusinessHomeFragment extends Fragment {
      * requested.
      */
     final void refreshPosts() {
-        if (NetworkUtils.isConnected(d())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             fetchPosts();
             fetchUserProfile();
         } else {
-            NetworkUtils.showNoConnection(d());
+            NetworkUtils.showNoConnection(getActivity());
         }
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
 
         if (bottomSheet != null) {
-            bottomSheet.c();
+            bottomSheet.notifyDataSetChanged();
         }
     }
 
@@ -163,13 +163,13 @@ public class BusinessHomeFragment extends Fragment {
         businessCard = view.findViewById(R.id.card_business);
         addPostLayout = view.findViewById(R.id.llAddPostBusiness);
         profileImage = view.findViewById(R.id.ivUserProfilPostBusiness);
-        userPrefs = d().getSharedPreferences("userDetail", 0);
-        businessPrefs = d().getSharedPreferences("BusinessDetail", 0);
+        userPrefs = getActivity().getSharedPreferences("userDetail", 0);
+        businessPrefs = getActivity().getSharedPreferences("BusinessDetail", 0);
         busiAccessKey = businessPrefs.getString("busi_access_key", "");
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         addPostLayout.setOnClickListener(new AddPostClickListener(this));
         initViews();
-        postRecycler.a(new FeedScrollListener2(this));
+        postRecycler.addOnScrollListener(new FeedScrollListener2(this));
         return view;
     }
 
@@ -192,30 +192,30 @@ public class BusinessHomeFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(final PostViewHolder holder, final int position) {
-            final PostItem post = posts.get(holder.f());
+            final PostItem post = posts.get(holder.getAdapterPosition());
 
             holder.likeTotalView.setText(post.getLikedCount());
-            holder.userName.setText(post.getPosted().getName());
+            holder.userName.setText(post.getPosted().getUserName());
             holder.commentTotalView.setText(post.getCommentedCount());
             // parseInt throws on a null or non-numeric like flag.
             holder.likedByMe = Integer.parseInt(post.getLike());
 
 
-            if (post.getPosted().getProfileImage() != null) {
-                c.e.a.C.a(d()).a(post.getPosted().getProfileImage()).a(holder.userImage);
+            if (post.getPosted().getUserPhoto() != null) {
+                com.squareup.picasso.Picasso.with(getActivity()).load(post.getPosted().getUserPhoto()).into(holder.userImage);
             } else {
                 holder.userImage.setVisibility(View.GONE);
             }
 
             if (post.getMedia() != null) {
-                if (post.getMedia().getImage() != null && post.getMedia().getImage().getUrl() != null) {
-                    c.e.a.C.a(d()).a(post.getMedia().getImage().getUrl()).a(holder.postImage);
+                if (post.getMedia().getImage() != null && post.getMedia().getImage().getImage() != null) {
+                    com.squareup.picasso.Picasso.with(getActivity()).load(post.getMedia().getImage().getImage()).into(holder.postImage);
                 } else {
                     holder.postImage.setVisibility(View.GONE);
                 }
 
-                if (post.getMedia().getContent() != null) {
-                    holder.contentText.setText(post.getMedia().getContent().getText());
+                if (post.getMedia().getContain() != null) {
+                    holder.contentText.setText(post.getMedia().getContain().getContent());
                 }
             }
             holder.menuButton.setOnClickListener(new CommentMenuOpenListener(this, holder,post));
@@ -231,8 +231,8 @@ public class BusinessHomeFragment extends Fragment {
             holder.currentTime = dateFormat.format(date);
             // Without a posting time the holder keeps its earlier postedAt. A fresh holder has
             // null there, which makes parse throw into the catch.
-            if (post.getPosted() != null && post.getPosted().getPostedAt() != null) {
-                holder.postedAt = post.getPosted().getPostedAt();
+            if (post.getPosted() != null && post.getPosted().getCreated() != null) {
+                holder.postedAt = post.getPosted().getCreated();
             }
 
             String currentTime = holder.currentTime;

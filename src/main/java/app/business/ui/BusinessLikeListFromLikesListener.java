@@ -18,6 +18,6 @@ class BusinessLikeListFromLikesListener implements View.OnClickListener {
         Fragment fragment = owner.adapterOuter.fragment;
         // Uses the post held by LikeToggleListener2, not a list position, so a shifted list does
         // not change which likes open.
-        fragment.startActivity(new Intent(fragment.d(), BusinessLikeListActivity.class).putExtra("post_id", owner.post.getPostId()).putExtra("user_tag", "business_tag"));
+        fragment.startActivity(new Intent(fragment.getActivity(), BusinessLikeListActivity.class).putExtra("post_id", owner.post.getPostId()).putExtra("user_tag", "business_tag"));
     }
 }

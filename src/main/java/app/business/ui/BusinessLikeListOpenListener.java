@@ -23,6 +23,6 @@ class BusinessLikeListOpenListener implements View.OnClickListener {
         Fragment fragment = holder.fragment;
         // Opens the like list for the PostItem captured at bind time, so no list position is
         // involved.
-        fragment.startActivity(new Intent(fragment.d(), BusinessLikeListActivity.class).putExtra("post_id", post.getPostId()).putExtra("user_tag", "business_tag"));
+        fragment.startActivity(new Intent(fragment.getActivity(), BusinessLikeListActivity.class).putExtra("post_id", post.getPostId()).putExtra("user_tag", "business_tag"));
     }
 }

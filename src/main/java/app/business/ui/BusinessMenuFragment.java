@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Business account menu. It offers profile editing, switching back to the personal account, and
  * logout.
  */
-public class BusinessMenuFragment extends android.support.v4.app.l implements View.OnClickListener {
+public class BusinessMenuFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
   CircleImageView avatarView;
   TextView nameView;
   SharedPreferences businessPrefs;
@@ -34,7 +34,7 @@ public class BusinessMenuFragment extends android.support.v4.app.l implements Vi
    * the business access key. A missing key is sent as an empty string.
    */
   private void loadProfile() {
-    LoadingDialog loadingDialog = new LoadingDialog(this.d());
+    LoadingDialog loadingDialog = new LoadingDialog(this.getActivity());
     loadingDialog.show();
     ApiClientHolder.getRetrofit().create(ApiService.class).getBusinessProfile("YOUR_API_KEY", this.userPrefs.getString("access_key", ""), this.businessPrefs.getString("busi_access_key", "")).enqueue(new ProfileResponseCallback(this, loadingDialog));
   }
@@ -47,13 +47,13 @@ public class BusinessMenuFragment extends android.support.v4.app.l implements Vi
     SharedPreferences.Editor editor = this.businessPrefs.edit();
     editor.clear();
     editor.commit();
-    Intent intent = new Intent(this.d(), MainActivity.class);
+    Intent intent = new Intent(this.getActivity(), MainActivity.class);
     intent.putExtra("flag", "fb");
     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
     intent.addFlags(67108864);
     intent.addFlags(32768);
-    this.a(intent);
-    this.d().finish();
+    this.startActivity(intent);
+    this.getActivity().finish();
   }
 
   /**
@@ -61,13 +61,13 @@ public class BusinessMenuFragment extends android.support.v4.app.l implements Vi
    * strings. LogoutCallback clears local state only when the server reports success.
    */
   final void logout() {
-    LoadingDialog loadingDialog = new LoadingDialog(this.d());
+    LoadingDialog loadingDialog = new LoadingDialog(this.getActivity());
     loadingDialog.show();
     ApiClientHolder.getRetrofit().create(ApiService.class).logout("YOUR_API_KEY", this.userPrefs.getString("access_key", ""), this.userPrefs.getString("fcm_tokan", "")).enqueue(new LogoutCallback(this, loadingDialog));
   }
 
   private void showLogoutDialog() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.d());
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
     builder.setTitle("Confirm Logout.");
     builder.setMessage("Are you sure you want to Logout?");
     builder.setPositiveButton("YES", new LogoutConfirmListener(this));
@@ -76,7 +76,7 @@ public class BusinessMenuFragment extends android.support.v4.app.l implements Vi
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_business_menu, container, false);
     this.avatarView = (CircleImageView)view.findViewById(R.id.ivBUserProfilSetting);
     this.nameView = (TextView)view.findViewById(R.id.tvBUserNameSetting);
@@ -85,14 +85,14 @@ public class BusinessMenuFragment extends android.support.v4.app.l implements Vi
     view.findViewById(R.id.llBLogout).setOnClickListener(this);
     // Mode 0 is Context.MODE_PRIVATE. Both preference files must be assigned before loadProfile
     // runs below.
-    this.businessPrefs = this.d().getSharedPreferences("BusinessDetail", 0);
-    this.userPrefs = this.d().getSharedPreferences("userDetail", 0);
+    this.businessPrefs = this.getActivity().getSharedPreferences("BusinessDetail", 0);
+    this.userPrefs = this.getActivity().getSharedPreferences("userDetail", 0);
     // Without a connection, the profile is not requested and the name and avatar are left as the
     // layout sets them.
-    if (NetworkUtils.isConnected(this.d())) {
+    if (NetworkUtils.isConnected(this.getActivity())) {
       this.loadProfile();
     } else {
-      NetworkUtils.showNoConnection(this.d());
+      NetworkUtils.showNoConnection(this.getActivity());
     }
 
     this.avatarView.setOnClickListener(new BusinessProfileClickListener(this));
@@ -109,7 +109,7 @@ public class BusinessMenuFragment extends android.support.v4.app.l implements Vi
     if (id != R.id.llBLogout) {
       if (id != R.id.llSwitchMainAc) {
         if (id == R.id.tvBProfileSetting) {
-          this.a(new Intent(this.d(), BusinessProfileUpdate.class));
+          this.startActivity(new Intent(this.getActivity(), BusinessProfileUpdate.class));
         }
       } else {
         this.switchToMainActivity();

@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the business account's notifications. One page of pageSize items from offset is requested,
  * and only when a network is available.
  */
-public class BusinessNotificationFragment extends android.support.v4.app.l {
+public class BusinessNotificationFragment extends android.support.v4.app.Fragment {
 
 
     RecyclerView notificationList;
@@ -51,7 +51,7 @@ public class BusinessNotificationFragment extends android.support.v4.app.l {
     }
 
     private void loadNotifications() {
-        final LoadingDialog loadingDialog = new LoadingDialog(d());
+        final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         // Uses the business access key from "BusinessDetail"; an empty string is sent when none is
         // stored.
@@ -66,13 +66,13 @@ public class BusinessNotificationFragment extends android.support.v4.app.l {
 
         responseItems = new ArrayList<>();
         items = new ArrayList<>();
-        prefs = d().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE);
-        layoutManager = new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false);
+        prefs = getActivity().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_business_notification, container, false);
 
@@ -82,29 +82,29 @@ public class BusinessNotificationFragment extends android.support.v4.app.l {
         // Must run before the scroll listener is added and before loading, since both rely on
         // prefs, the lists and layoutManager.
         initialize();
-        notificationList.a(new FeedScrollListener(BusinessNotificationFragment.this));
+        notificationList.addOnScrollListener(new FeedScrollListener(BusinessNotificationFragment.this));
         // Offline, no request is made and no error is shown.
-        if (NetworkUtils.isNetworkAvailable(d())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadNotifications();
         }
         return view;
     }
 
 
-    class NotificationAdapter extends RecyclerView.a_2<NotificationAdapter.NotificationViewHolder>{
+    class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder>{
 
         @Override
-        public NotificationViewHolder b(ViewGroup viewGroup, int i) {
+        public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_notification_layout, viewGroup, false);
             return new NotificationViewHolder(view);
         }
 
         @Override
-        public void b(NotificationViewHolder holder, int i) {
+        public void onBindViewHolder(NotificationViewHolder holder, int i) {
 
             // parseInt runs outside the try, so a non-numeric type throws NumberFormatException
             // out of the bind.
-            holder.notificationType = Integer.parseInt(items.get(i).getType());
+            holder.notificationType = Integer.parseInt(items.get(i).getNotificationType());
 
             /*********************** Time Set ****************************/
 
@@ -113,7 +113,7 @@ public class BusinessNotificationFragment extends android.support.v4.app.l {
             // and timeView keeps whatever a recycled holder last showed.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             holder.currentTime = dateFormat.format(date);
-            holder.notificationTime = items.get(i).getCreatedAt();
+            holder.notificationTime = items.get(i).getCreated();
 
             String currentTime = holder.currentTime;
             String dateTime =  holder.notificationTime;
@@ -184,11 +184,11 @@ public class BusinessNotificationFragment extends android.support.v4.app.l {
             }
 
             // When the image is null, no load is started and the view keeps its previous picture.
-            if(items.get(i).getImage() != null){
+            if(items.get(i).getUserPhoto() != null){
 
-                c.e.a.C.a(BusinessNotificationFragment.this.d())
-                        .a(items.get(i).getImage())
-                        .a(holder.userImageView);
+                com.squareup.picasso.Picasso.with(BusinessNotificationFragment.this.getActivity())
+                        .load(items.get(i).getUserPhoto())
+                        .into(holder.userImageView);
             }
 
             holder.userNameView.setText(items.get(i).getUserName());
@@ -197,12 +197,12 @@ public class BusinessNotificationFragment extends android.support.v4.app.l {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The row count follows items, not responseItems.
             return items.size();
         }
 
-        public class NotificationViewHolder extends RecyclerView.x{
+        public class NotificationViewHolder extends RecyclerView.ViewHolder{
 
             CircleImageView userImageView;
             TextView timeView, typeView, userNameView, postTypeView;

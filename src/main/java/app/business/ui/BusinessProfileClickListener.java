@@ -25,7 +25,7 @@ class BusinessProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent intent = new Intent(fragment.d(), BusinessProfileActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), BusinessProfileActivity.class);
         // An empty key is sent when the business preferences hold none.
         intent.putExtra("busi_access_key", fragment.businessPrefs.getString("busi_access_key", ""));
         // The opened profile is always marked as a business profile.

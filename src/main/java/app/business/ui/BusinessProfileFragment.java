@@ -20,7 +20,7 @@ import app.network.ApiService;
 /**
  * Shows the business profile for userId. The edit icon is hidden when userType is "user_tag".
  */
-public class BusinessProfileFragment extends android.support.v4.app.l {
+public class BusinessProfileFragment extends android.support.v4.app.Fragment {
 
     private String userId, userType;
 
@@ -43,7 +43,7 @@ public class BusinessProfileFragment extends android.support.v4.app.l {
     }
 
     private void loadProfile() {
-        final LoadingDialog loadingDialog = new LoadingDialog(d());
+        final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit()
                 .create(ApiService.class)
@@ -53,7 +53,7 @@ public class BusinessProfileFragment extends android.support.v4.app.l {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_business_profile, container, false);
 
@@ -65,8 +65,8 @@ public class BusinessProfileFragment extends android.support.v4.app.l {
         editImage = view.findViewById(R.id.ivBusinessUserInfoEdit);
         // Both prefs must be loaded before loadProfile, which reads userPrefs and whose callback
         // writes businessPrefs.
-        userPrefs = d().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
-        businessPrefs = d().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE);
+        userPrefs = getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
+        businessPrefs = getActivity().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE);
 
         // Any other userType, including "business_tag", leaves the edit icon visible.
         if (userType.equals("user_tag")){
@@ -77,10 +77,10 @@ public class BusinessProfileFragment extends android.support.v4.app.l {
         setupViews();
 
         // Offline, no request is made and NetworkUtils shows its error instead.
-        if (NetworkUtils.isNetworkAvailable(d())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadProfile();
         }else {
-            NetworkUtils.showNetworkError(d());
+            NetworkUtils.showNetworkError(getActivity());
         }
 
         editImage.setOnClickListener(new EditProfileClickListener(this));

@@ -24,7 +24,7 @@ class BusinessProfileTapListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent intent = new Intent(fragment.d(), BusinessProfileActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), BusinessProfileActivity.class);
         // An empty key is sent when the business preferences hold none.
         intent.putExtra("busi_access_key", fragment.businessPrefs.getString("busi_access_key", ""));
         intent.putExtra("user_tag", "business_tag");

@@ -35,7 +35,7 @@ import com.beltaro.sid.sayitdoc.custom.NetworkUtils;
  * fragment without a no-argument constructor is suppressed.
  */
 @SuppressLint("ValidFragment")
-public class BusinessTimelineFragment extends android.support.v4.app.l {
+public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
 
     RecyclerView recyclerView;
 
@@ -67,11 +67,11 @@ public class BusinessTimelineFragment extends android.support.v4.app.l {
      * shown before the call and handed to the callback.
      */
     private void likePost(String postId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         service.addPostLike("YOUR_API_KEY", preferences.getString("access_key", ""), postId)
-                .a(new FeedbackCallback(this, loadingDialog));
+                .enqueue(new FeedbackCallback(this, loadingDialog));
     }
 
     /**
@@ -80,11 +80,11 @@ public class BusinessTimelineFragment extends android.support.v4.app.l {
      */
     private void unlikePost(String postId) {
 
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         service.removePostLike("YOUR_API_KEY", preferences.getString("access_key", ""), postId)
-                .a(new ResultSnackCallback(this, loadingDialog));
+                .enqueue(new ResultSnackCallback(this, loadingDialog));
     }
 
     /**
@@ -92,16 +92,16 @@ public class BusinessTimelineFragment extends android.support.v4.app.l {
      */
     private void fetchPosts() {
 
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         service.getBusinessTimeline("YOUR_API_KEY", preferences.getString("access_key", ""), userId, page + "", pageSize + "")
-                .a(new FriendsPageCallback(this, loadingDialog));
+                .enqueue(new FriendsPageCallback(this, loadingDialog));
     }
 
     private void setUpLists() {
         // Orientation 1 is LinearLayoutManager.VERTICAL, and items are not laid out in reverse.
-        layoutManager = new LinearLayoutManager(d(), 1, false);
+        layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         posts = new ArrayList<>();
         postList = new ArrayList<>();
     }
@@ -111,27 +111,27 @@ public class BusinessTimelineFragment extends android.support.v4.app.l {
      * scheduled here.
      */
     private void loadPostsWhenConnected() {
-        if (NetworkUtils.isConnected(d())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             fetchPosts();
         } else {
 
 
-            NetworkUtils.showNoConnectionMessage(d());
+            NetworkUtils.showNoConnectionMessage(getActivity());
         }
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_business_time_line, container, false);
         recyclerView = view.findViewById(R.id.rvTimeLineBusiness);
         recyclerView.setNestedScrollingEnabled(false);
         // preferences must be assigned before loadPostsWhenConnected, because every request reads
         // access_key from it. Mode 0 is Context.MODE_PRIVATE.
-        preferences = d().getSharedPreferences("userDetail", 0);
+        preferences = getActivity().getSharedPreferences("userDetail", 0);
         loadPostsWhenConnected();
         setUpLists();
-        recyclerView.a(new PageScrollListener(this));
+        recyclerView.addOnScrollListener(new PageScrollListener(this));
 
         return view;
 
@@ -152,27 +152,27 @@ public class BusinessTimelineFragment extends android.support.v4.app.l {
 
         @Override
         public void onBindViewHolder(PostHolder holder, int position) {
-            PostItem item = postList.get(holder.f());
-            holder.likeText.setText(item.getLikeCount());
-            holder.userName.setText(item.getPostDetail().getUserName());
-            holder.commentText.setText(item.getCommentCount());
+            PostItem item = postList.get(holder.getAdapterPosition());
+            holder.likeText.setText(item.getLikedCount());
+            holder.userName.setText(item.getPosted().getUserName());
+            holder.commentText.setText(item.getCommentedCount());
             // Any like status other than 0 counts as liked for the icon choice below.
-            holder.likedState = Integer.parseInt(item.getLikeStatus());
+            holder.likedState = Integer.parseInt(item.getLike());
             // The avatar view is hidden when the post has no user image.
-            if (item.getPostDetail().getUserImage() != null) {
-                c.e.a.C.a(BusinessTimelineFragment.this.d()).a(item.getPostDetail().getUserImage()).a(holder.userImage);
+            if (item.getPosted().getUserPhoto() != null) {
+                com.squareup.picasso.Picasso.with(BusinessTimelineFragment.this.getActivity()).load(item.getPosted().getUserPhoto()).into(holder.userImage);
             } else {
                 holder.userImage.setVisibility(View.GONE);
             }
 
-            if (item.getPostData() != null) {
-                if (item.getPostData().getImage() != null) {
-                    if (item.getPostData().getImage().getUrl() != null) {
-                        c.e.a.C.a(BusinessTimelineFragment.this.d()).a(item.getPostData().getImage().getUrl()).a(holder.postImage);
+            if (item.getMedia() != null) {
+                if (item.getMedia().getImage() != null) {
+                    if (item.getMedia().getImage().getImage() != null) {
+                        com.squareup.picasso.Picasso.with(BusinessTimelineFragment.this.getActivity()).load(item.getMedia().getImage().getImage()).into(holder.postImage);
                     }
                 }
-                if (item.getPostData().getCaption() != null) {
-                    holder.content.setText(item.getPostData().getCaption().getText());
+                if (item.getMedia().getContain() != null) {
+                    holder.content.setText(item.getMedia().getContain().getContent());
                 }
             }
 
@@ -184,10 +184,10 @@ public class BusinessTimelineFragment extends android.support.v4.app.l {
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
             holder.currentTime = sdf.format(currentTime);
-            if (item.getPostDetail() != null) {
+            if (item.getPosted() != null) {
                 // postTime is written only when the post carries a time.
-                if (item.getPostDetail().getPostTime() != null)
-                    holder.postTime = item.getPostDetail().getPostTime();
+                if (item.getPosted().getCreated() != null)
+                    holder.postTime = item.getPosted().getCreated();
 
             }
 
@@ -266,8 +266,8 @@ public class BusinessTimelineFragment extends android.support.v4.app.l {
                 holder.likeIcon.setVisibility(View.GONE);
             }
             // When the like count is null, no click listeners are attached to this row.
-            if (item.getLikeCount() != null) {
-                holder.likeCount = Integer.parseInt(item.getLikeCount());
+            if (item.getLikedCount() != null) {
+                holder.likeCount = Integer.parseInt(item.getLikedCount());
 
 
                 // A count of 0 hides the text. With 5 likes not including the user it reads "5
@@ -279,10 +279,10 @@ public class BusinessTimelineFragment extends android.support.v4.app.l {
 
                     if (holder.likedState == 0) {
                         holder.likeText.setVisibility(View.VISIBLE);
-                        holder.likeText.setText(item.getLikeCount() + " liked this");
+                        holder.likeText.setText(item.getLikedCount() + " liked this");
                     } else {
                         holder.likeText.setVisibility(View.VISIBLE);
-                        holder.likeCountRaw = Integer.parseInt(item.getLikeCount());
+                        holder.likeCountRaw = Integer.parseInt(item.getLikedCount());
                         holder.likeCountText = String.valueOf(holder.likeCountRaw - 1);
                         holder.likeText.setText("You and " + holder.likeCountText + " liked this");
                         if (holder.likeCountText.equals("0")) {

@@ -22,6 +22,6 @@ class CommentListClick implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the poster's access key as "post_access_key" and the fragment title as
         // "user_tag". getPosted() must not be null, or the click throws.
-        holder.fragment.a(new Intent(holder.fragment.d(), BusinessCommentListActivity.class).putExtra( "post_id", item.getPostId()).putExtra("post_access_key",item.getPosted().getAccessKey()).putExtra("user_tag", holder.fragment.title));
+        holder.fragment.startActivity(new Intent(holder.fragment.getActivity(), BusinessCommentListActivity.class).putExtra( "post_id", item.getPostId()).putExtra("post_access_key",item.getPosted().getBusAccessKey()).putExtra("user_tag", holder.fragment.title));
     }
 }

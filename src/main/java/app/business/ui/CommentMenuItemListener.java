@@ -24,12 +24,12 @@ class CommentMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             if (id == R.id.delete) {
                 // Delete only asks for confirmation here; the post is removed by
                 // DeleteConfirmListener.
-                AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.fragment.d());
-                builder.b("Are you sure want to delete this post?");
-                builder.a("This will be removed post, likes and comments from your timeline.");
-                builder.b("Delete", new DeleteConfirmListener(this));
-                builder.a("Cancel", new DeleteCancelListener(this));
-                builder.c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.fragment.getActivity());
+                builder.setTitle("Are you sure want to delete this post?");
+                builder.setMessage("This will be removed post, likes and comments from your timeline.");
+                builder.setPositiveButton("Delete", new DeleteConfirmListener(this));
+                builder.setNegativeButton("Cancel", new DeleteCancelListener(this));
+                builder.show();
             }
         } else {
             menu.dismiss();

@@ -27,7 +27,7 @@ class CommentMenuOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The menu is anchored to the holder's menuButton, whichever view was tapped.
-        PopupMenu menu = new PopupMenu(holder.fragment.d(), viewHolder.menuButton);
+        PopupMenu menu = new PopupMenu(holder.fragment.getActivity(), viewHolder.menuButton);
         menu.getMenuInflater().inflate(R.menu.comeent_delete_menu, menu.getMenu());
         menu.setOnMenuItemClickListener(new CommentMenuItemListener(this, menu));
         menu.show();

@@ -23,8 +23,8 @@ this.post=  postItem;
 
     @Override
     public void onClick(View view) {
-        outer.fragment.startActivity(new Intent(outer.fragment.d(), BusinessCommentListActivity.class)
-                .putExtra("post_id", post.getPostId()).putExtra("post_access_key", post.getPosted().getAccessKey()).
+        outer.fragment.startActivity(new Intent(outer.fragment.getActivity(), BusinessCommentListActivity.class)
+                .putExtra("post_id", post.getPostId()).putExtra("post_access_key", post.getPosted().getBusAccessKey()).
                         putExtra("user_tag", "business_tag"));
     }
 }

@@ -14,6 +14,6 @@ class ConfirmBlockListener implements DialogInterface.OnClickListener {
         // The friend at the sheet's stored position is blocked. The friends list must still hold
         // that friend at that index when Block is pressed.
         EmployeesFragment fragment = clickListener.sheet.adapter.outer;
-        fragment.blockFriend(fragment.friends.get(clickListener.sheet.position).getId());
+        fragment.blockFriend(fragment.friends.get(clickListener.sheet.position).getSendAccessKey());
     }
 }

@@ -13,7 +13,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Handles the reply to a FriendsFragment action where success is followed by re-running that
  * fragment's init.
  */
-class ConfirmCallback implements f.d_2<BaseResponse> {
+class ConfirmCallback implements retrofit2.Callback<BaseResponse> {
     private final FriendsFragment fragment;
     private final LoadingDialog loadingDialog;
 
@@ -23,9 +23,9 @@ class ConfirmCallback implements f.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
                 // On status "1", the dialog is hidden, refreshLayout.hide() is called and
                 // fragment.init() runs. The early return skips the final hide.
                 loadingDialog.hideLoading();
@@ -34,37 +34,37 @@ class ConfirmCallback implements f.d_2<BaseResponse> {
                 return;
             } else {
                 // Any other status shows the server's message and falls through to the final hide.
-                Snackbar snackbar = Snackbar.make(fragment.listView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(fragment.listView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                        .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                        .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
             }
         } else {
             // A null response.a() gets a generic message.
             Snackbar snackbar = Snackbar.make(fragment.listView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                    .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+                    .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
         }
         loadingDialog.hideLoading();
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         // On a failed call, the dialog is hidden before the generic message is shown.
         loadingDialog.hideLoading();
         Snackbar snackbar = Snackbar.make(fragment.listView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+                .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -20,10 +20,10 @@ class ContactOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent i3 = new Intent(holder.owner.d(), MyProfileActivity.class);
+        Intent i3 = new Intent(holder.owner.getActivity(), MyProfileActivity.class);
         // Both extras are read from the same friends entry, so key and name always match.
         i3.putExtra("send_accesskey", holder.owner.friends.get(position).getAccessKey());
         i3.putExtra("tolbar_name", holder.owner.friends.get(position).getName());
-        holder.owner.a(i3);
+        holder.owner.startActivity(i3);
     }
 }

@@ -20,9 +20,9 @@ class ContactProfileClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Intent intent = new Intent(this.holder.fragment.d(), MyProfileActivity.class);
+    Intent intent = new Intent(this.holder.fragment.getActivity(), MyProfileActivity.class);
     intent.putExtra("send_accesskey", this.holder.fragment.friends.get(this.position).getSendAccessKey());
     intent.putExtra("tolbar_name", this.holder.fragment.friends.get(this.position).getName());
-    this.holder.fragment.a(intent);
+    this.holder.fragment.startActivity(intent);
   }
 }

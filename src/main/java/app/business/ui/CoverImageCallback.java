@@ -12,7 +12,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Handles a BusinessDetail response for BusinessHomeFragment. On status "1" busiCover is loaded
  * into profileImage; otherwise a message is shown on profileImage.
  */
-class CoverImageCallback implements f.d_2<BusinessDetail> {
+class CoverImageCallback implements retrofit2.Callback<BusinessDetail> {
     final BusinessHomeFragment fragment;
     final LoadingDialog loader;
 
@@ -22,24 +22,24 @@ class CoverImageCallback implements f.d_2<BusinessDetail> {
     }
 
     @Override
-    public void a(f.b_2<BusinessDetail> call, f.u<BusinessDetail> response) {
+    public void onResponse(retrofit2.Call<BusinessDetail> call, retrofit2.Response<BusinessDetail> response) {
         String statusCode = null, msg = null;
         String busiCover = null;
         View parent;
-        if (response.a() != null) {
-            statusCode = response.a().getStatusCode();
-            msg = response.a().getMessage();
+        if (response.body() != null) {
+            statusCode = response.body().getStatusCode();
+            msg = response.body().getMessage();
 
             if (statusCode.equals("1")) {
-                busiCover = response.a().getBusiCover();
+                busiCover = response.body().getCover();
 
                 // A null busiCover skips the image request and leaves profileImage unchanged. The
                 // loader is still dismissed and no message is shown.
                 if(busiCover != null)
                 {
-                    c.e.a.J request = c.e.a.C.a(fragment.d()).a(busiCover);
-                    request.a(R.drawable.ic_cover_thumb);
-                    request.a(fragment.profileImage);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(fragment.getActivity()).load(busiCover);
+                    request.placeholder(R.drawable.ic_cover_thumb);
+                    request.into(fragment.profileImage);
                 }
                 loader.dismiss();
                 return;
@@ -53,26 +53,26 @@ class CoverImageCallback implements f.d_2<BusinessDetail> {
             parent = fragment.profileImage;
             msg = "Something went wrong...!!";
         }
-        Snackbar snackbar = Snackbar.a(parent, msg, Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(parent, msg, Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
         loader.dismiss();
     }
 
     @Override
-    public void a(f.b_2<BusinessDetail> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BusinessDetail> call, Throwable t) {
         // This overload ignores t and always shows the generic text.
         loader.dismiss();
-        Snackbar snackbar = Snackbar.a(fragment.profileImage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(fragment.profileImage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -16,6 +16,6 @@ class EditProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens BusinessProfileUpdate with no extras, so nothing is passed from this fragment
         // through the intent.
-        fragment.a(new Intent(fragment.d(), BusinessProfileUpdate.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), BusinessProfileUpdate.class));
     }
 }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import app.business.model.FriendItem;
 import app.network.ApiClientHolder;
 import app.network.ApiService;
-import c.e.a.C;
-import c.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 import com.beltaro.sid.sayitdoc.custom.NetworkUtils;
@@ -48,7 +48,7 @@ public class EmployeesFragment extends Fragment {
     Button firstButton;
     Button secondButton;
     Button thirdButton;
-    android.support.design.widget.x refreshLayout;
+    android.support.design.widget.BottomSheetDialog refreshLayout;
     LinearLayout emptyLayout;
     ImageView emptyImage;
 
@@ -69,13 +69,13 @@ public class EmployeesFragment extends Fragment {
     final void setupData() {
         employees = new ArrayList<>();
         friends = new ArrayList<>();
-        layoutManager = new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false);
-        businessPrefs = d().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE);
-        userPrefs = d().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
-        if (NetworkUtils.isNetworkAvailable(d())) {
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        businessPrefs = getActivity().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE);
+        userPrefs = getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadEmployees();
         } else {
-            NetworkUtils.showNetworkError(d());
+            NetworkUtils.showNetworkError(getActivity());
         }
     }
 
@@ -84,11 +84,11 @@ public class EmployeesFragment extends Fragment {
      * this class hides it afterwards.
      */
     private void sendFriendRequest(String friendId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiService restAdapter = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
         restAdapter.sendFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), friendId)
-                .a(new ProfileResultCallback(this, loadingDialog));
+                .enqueue(new ProfileResultCallback(this, loadingDialog));
     }
 
     /**
@@ -96,27 +96,27 @@ public class EmployeesFragment extends Fragment {
      * reply.
      */
     private void removeFriend(String blockUserId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiService restAdapter = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
         restAdapter.blockFriend("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), blockUserId)
-                .a(new ProfileActionCallback(this, loadingDialog));
+                .enqueue(new ProfileActionCallback(this, loadingDialog));
     }
 
     private void loadEmployees() {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiService restAdapter = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
         restAdapter.getBusinessEmployees("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), userId)
-                .a(new FriendListCallback(this, loadingDialog));
+                .enqueue(new FriendListCallback(this, loadingDialog));
     }
 
     private void acceptRequest(String userId) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiService restAdapter = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
         restAdapter.confirmFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), userId)
-                .a(new DeleteRequestCallback(this, loadingDialog));
+                .enqueue(new DeleteRequestCallback(this, loadingDialog));
     }
 
     /**
@@ -124,19 +124,19 @@ public class EmployeesFragment extends Fragment {
      * in the callback that handles the reply.
      */
     private void rejectRequest(String from) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiService restAdapter = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
         restAdapter.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), from)
-                .a(new BlockRequestCallback(this, loadingDialog));
+                .enqueue(new BlockRequestCallback(this, loadingDialog));
     }
 
     private void cancelRequest(String to) {
-        LoadingDialog loadingDialog = new LoadingDialog(d());
+        LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiService restAdapter = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
         restAdapter.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), to)
-                .a(new UnfriendCallback(this, loadingDialog));
+                .enqueue(new UnfriendCallback(this, loadingDialog));
     }
 
     @Override
@@ -171,10 +171,10 @@ public class EmployeesFragment extends Fragment {
             // getStatus must hold a whole number. parseInt throws on anything else, which stops
             // the bind.
             holder.status = Integer.parseInt(friends.get(position).getStatus());
-            J requestBuilder = C.a(EmployeesFragment.this.d())
-                    .a(friends.get(position).getProfilePhoto());
-            requestBuilder.a(R.drawable.ms_doctor);
-            requestBuilder.a(holder.avatarView);
+            RequestCreator requestBuilder = Picasso.with(EmployeesFragment.this.getActivity())
+                    .load(friends.get(position).getProfilePhoto());
+            requestBuilder.placeholder(R.drawable.ms_doctor);
+            requestBuilder.into(holder.avatarView);
             // For "user_tag", the button is made visible on every bind because a recycled holder
             // may have been hidden by status 4 or by the business branch. Statuses 0 to 5 set the
             // text and listeners. Any other value leaves whatever the recycled holder already had.
@@ -220,7 +220,7 @@ public class EmployeesFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return friends.size();
         }
 

@@ -27,11 +27,11 @@ class FeedLoadCallback implements Callback<NotificationResponse> {
   public void onFailure(Call<NotificationResponse> call, Throwable t) {
     this.fragment.fragment.loadingDialog.dismiss();
     Snackbar snackbar = Snackbar.make(this.fragment.fragment.notificationList, "Something went wrong...!!", 0);
-    snackbar.e(ContextCompat.getColor(this.fragment.fragment.d(), R.color.colorwhite));
+    snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
     View snackbarView = snackbar.getView();
-    snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.fragment.d(), R.color.colorBlack));
-    ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.fragment.d(), R.color.colorwhite));
-    snackbar.l();
+    snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorBlack));
+    ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
+    snackbar.show();
   }
 
   @Override
@@ -49,7 +49,7 @@ class FeedLoadCallback implements Callback<NotificationResponse> {
           // Visibility 0 above is View.VISIBLE. The adapter is notified after appending so the new
           // rows appear.
           this.fragment.fragment.items.addAll(this.fragment.fragment.responseItems);
-          this.fragment.fragment.adapter.c();
+          this.fragment.fragment.adapter.notifyDataSetChanged();
           this.fragment.fragment.loadingDialog.dismiss();
           return;
         }
@@ -59,18 +59,18 @@ class FeedLoadCallback implements Callback<NotificationResponse> {
 
       // Duration 0 is Snackbar.LENGTH_LONG.
       Snackbar snackbar = Snackbar.make(this.fragment.fragment.notificationList, response.body().getMessage(), 0);
-      snackbar.e(ContextCompat.getColor(this.fragment.fragment.d(), R.color.colorwhite));
+      snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
       View snackbarView = snackbar.getView();
-      snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.fragment.d(), R.color.colorBlack));
-      ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.fragment.d(), R.color.colorwhite));
-      snackbar.l();
+      snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorBlack));
+      ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
+      snackbar.show();
     } else {
       Snackbar snackbar = Snackbar.make(this.fragment.fragment.notificationList, "Something went wrong...!!", 0);
-      snackbar.e(ContextCompat.getColor(this.fragment.fragment.d(), R.color.colorwhite));
+      snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
       View snackbarView = snackbar.getView();
-      snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.fragment.d(), R.color.colorBlack));
-      ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.fragment.d(), R.color.colorwhite));
-      snackbar.l();
+      snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorBlack));
+      ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
+      snackbar.show();
     }
 
     this.fragment.fragment.loadingDialog.dismiss();

@@ -25,7 +25,7 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
-    int lastPosition = this.fragment.layoutManager.G();
+    int lastPosition = this.fragment.layoutManager.findLastVisibleItemPosition();
     BusinessNotificationFragment notificationFragment = this.fragment;
     // Load the next page of 10 once the last item of the current page is reached
     if (lastPosition == notificationFragment.pageSize - 1) {
@@ -39,7 +39,7 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
         }
       } else {
         notificationFragment = this.fragment;
-        notificationFragment.loadingDialog = new LoadingDialog(notificationFragment.d());
+        notificationFragment.loadingDialog = new LoadingDialog(notificationFragment.getActivity());
         this.fragment.loadingDialog.show();
       }
 

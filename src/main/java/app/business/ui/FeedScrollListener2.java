@@ -11,7 +11,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Scroll listener on the business posts list that requests the next page. The results go to
  * FriendsPageCallback2.
  */
-class FeedScrollListener2 extends RecyclerView.n {
+class FeedScrollListener2 extends RecyclerView.OnScrollListener {
     final BusinessHomeFragment owner;
 
     FeedScrollListener2(BusinessHomeFragment owner) {
@@ -19,16 +19,16 @@ class FeedScrollListener2 extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         // Load the next page once the last loaded item becomes visible
-        int lastVisibleItemPosition = owner.layoutManager.G();
+        int lastVisibleItemPosition = owner.layoutManager.findLastVisibleItemPosition();
         // Only an exact match triggers. With pageSize 10 it fires at index 9, then pageSize
         // becomes 20, so the next request waits for index 19.
         if (lastVisibleItemPosition == (owner.pageSize-1)) {
@@ -41,13 +41,13 @@ class FeedScrollListener2 extends RecyclerView.n {
                     owner.progressDialog.show();
                 }
             }else {
-                owner.progressDialog = new LoadingDialog(owner.d());
+                owner.progressDialog = new LoadingDialog(owner.getActivity());
                 owner.progressDialog.show();
             }
-            ApiService service1 = ApiClientHolder.getRetrofit().a(ApiService.class);
+            ApiService service1 = ApiClientHolder.getRetrofit().create(ApiService.class);
             // Offset and size are sent as decimal strings.
-            f.b_2<PostListResponse> call1 = service1.getBusinessPosts("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",owner.busiAccessKey,""+owner.pageOffset,""+owner.pageSize);
-            call1.a(new FriendsPageCallback2(FeedScrollListener2.this));
+            retrofit2.Call<PostListResponse> call1 = service1.getBusinessPostWall("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",owner.busiAccessKey,""+owner.pageOffset,""+owner.pageSize);
+            call1.enqueue(new FriendsPageCallback2(FeedScrollListener2.this));
         }
     }
 }

@@ -36,11 +36,11 @@ class FeedbackCallback implements Callback<BaseResponse> {
             // An empty body has no message of its own
             String message=response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
             Snackbar snackbar=Snackbar.make(fragment.recyclerView,message,Snackbar.LENGTH_LONG);
-            snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             View view=snackbar.getView();
-            view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+            view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
             TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-            tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+            tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
             snackbar.show();
         }
     }
@@ -53,11 +53,11 @@ class FeedbackCallback implements Callback<BaseResponse> {
 
 
         Snackbar snackbar=Snackbar.make(fragment.recyclerView,"Something went wrong,please try again...!!",Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         View view=snackbar.getView();
-        view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+        view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
         TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-        tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+        tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         snackbar.show();
     }
 }

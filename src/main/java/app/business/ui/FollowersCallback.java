@@ -12,7 +12,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 /**
  * Loads followers into FriendsFragment and builds a fresh adapter on every successful reply.
  */
-class FollowersCallback implements f.d_2<FriendListResponse> {
+class FollowersCallback implements retrofit2.Callback<FriendListResponse> {
     private final FriendsFragment fragment;
     private final LoadingDialog loadingDialog;
 
@@ -22,21 +22,21 @@ class FollowersCallback implements f.d_2<FriendListResponse> {
     }
 
     @Override
-    public void a(f.b_2<FriendListResponse> call, f.u<FriendListResponse> response) {
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
-                if (response.a().getData() != null) {
+    public void onResponse(retrofit2.Call<FriendListResponse> call, retrofit2.Response<FriendListResponse> response) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
+                if (response.body().getData() != null) {
                     // Both lists are cleared first, so items holds only this reply's entries and
                     // never mixes old and new ones.
                     fragment.friends.clear();
                     fragment.items.clear();
-                    fragment.friends = response.a().getData();
+                    fragment.friends = response.body().getData();
                     // getTotal is shown as is; for example, "12" gives "Followers  12". It must
                     // also be numeric, because parseInt below reads it.
-                    fragment.totalCountView.setText("Followers  " + response.a().getTotal());
+                    fragment.totalCountView.setText("Followers  " + response.body().getTotal());
                     fragment.items.addAll(fragment.friends);
                     // A total of 0 hides the list, but the adapter is still created and attached.
-                    if (Integer.parseInt(response.a().getTotal()) == 0) {
+                    if (Integer.parseInt(response.body().getTotal()) == 0) {
                         fragment.listView.setVisibility(View.GONE);
                     }
                     // A new adapter and the layout manager are set each time instead of updating
@@ -44,55 +44,55 @@ class FollowersCallback implements f.d_2<FriendListResponse> {
                     fragment.adapter = fragment.new FriendsAdapter();
                     fragment.listView.setLayoutManager(fragment.layoutManager);
                     fragment.listView.setAdapter(fragment.adapter);
-                    fragment.adapter.c();
+                    fragment.adapter.notifyDataSetChanged();
                     loadingDialog.hideLoading();
                     return;
                 } else {
                     // With no data, the dialog is hidden and the server message shown, and the
                     // return skips the final hide.
                     loadingDialog.hideLoading();
-                    Snackbar snackbar = Snackbar.make(fragment.listView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                    snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                    View snackbarView = snackbar.g();
-                    snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                    Snackbar snackbar = Snackbar.make(fragment.listView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                    snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                    View snackbarView = snackbar.getView();
+                    snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                     ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                            .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                    snackbar.l();
+                            .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                    snackbar.show();
                     return;
                 }
             } else {
                 // A status other than "1" falls through to the final hide after showing the server
                 // message.
-                Snackbar snackbar = Snackbar.make(fragment.listView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(fragment.listView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                        .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                        .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
             }
         } else {
             Snackbar snackbar = Snackbar.make(fragment.listView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                    .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+                    .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
         }
         loadingDialog.hideLoading();
     }
 
     @Override
-    public void a(f.b_2<FriendListResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<FriendListResponse> call, Throwable t) {
         // On a failed call, the dialog is hidden first, then a generic message is shown.
         loadingDialog.hideLoading();
         Snackbar snackbar = Snackbar.make(fragment.listView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+                .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -21,9 +21,9 @@ class FriendOptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View layout = adapter.outer.p().inflate(R.layout.modal_bottomsheet, null);
+        View layout = adapter.outer.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
         // A new sheet is created on every click and replaces the one held in refreshLayout.
-        adapter.outer.refreshLayout = new android.support.design.widget.x(adapter.outer.d());
+        adapter.outer.refreshLayout = new android.support.design.widget.BottomSheetDialog(adapter.outer.getActivity());
         adapter.outer.refreshLayout.setContentView(layout);
         adapter.outer.refreshLayout.setCanceledOnTouchOutside(false);
 

@@ -12,7 +12,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Result of a request made from BusinessHomeFragment. Success only dismisses the loader and leaves
  * the post list untouched.
  */
-class FriendRequestCallback implements f.d_2<BaseResponse> {
+class FriendRequestCallback implements retrofit2.Callback<BaseResponse> {
     final BusinessHomeFragment fragment;
     final LoadingDialog loader;
 
@@ -22,11 +22,11 @@ class FriendRequestCallback implements f.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
         String statusCode = null;
-        if (response.a() != null) {
+        if (response.body() != null) {
 
-            statusCode = response.a().getStatusCode();
+            statusCode = response.body().getStatusCode();
 
             // Status is compared as a string. Any value other than "1" shows the server message on
             // postRecycler.
@@ -35,15 +35,15 @@ class FriendRequestCallback implements f.d_2<BaseResponse> {
             } else {
                 loader.dismiss();
 
-                String message = response.a().getMessage();
+                String message = response.body().getMessage();
 
-                Snackbar snackbar = Snackbar.a(fragment.postRecycler, message, Snackbar.LENGTH_LONG);
-                snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(fragment.postRecycler, message, Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
             }
             loader.dismiss();
         }else{
@@ -51,27 +51,27 @@ class FriendRequestCallback implements f.d_2<BaseResponse> {
 
             // A null response.a() shows a fixed retry text, which differs from the generic text in
             // the other callbacks.
-            Snackbar snackbar = Snackbar.a(fragment.postRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         // This overload ignores t and shows the same retry text.
         loader.dismiss();
 
-        Snackbar snackbar = Snackbar.a(fragment.postRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

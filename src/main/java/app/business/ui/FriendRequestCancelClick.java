@@ -21,7 +21,7 @@ class FriendRequestCancelClick implements View.OnClickListener {
         FriendsFragment friendsFragment = target.outer.fragment;
 
         // The row is looked up at click time, so items must still hold that position.
-        String currentUserAccessKey = friendsFragment.items.get(target.position).getAccessKey();
+        String currentUserAccessKey = friendsFragment.items.get(target.position).getSendAccessKey();
         friendsFragment.cancelRequest(currentUserAccessKey);
 
     }

@@ -38,7 +38,7 @@ public class FriendsFragment extends Fragment {
     RecyclerView listView;
     Button tabAllButton,tabPendingButton,tabBlockedButton;
     ImageView coverImage;
-    android.support.design.widget.x refreshLayout;
+    android.support.design.widget.BottomSheetDialog refreshLayout;
     LinearLayout emptyLayout;
 
     FriendsAdapter adapter;
@@ -82,63 +82,63 @@ public class FriendsFragment extends Fragment {
      * callback. When no access key is stored, the user's key is sent as an empty string.
      */
     private void acceptRequest(String sendAccessKey) {
-        final LoadingDialog dialog = new LoadingDialog(d());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class).
+        ApiClientHolder.getRetrofit().create(ApiService.class).
                 sendFriendRequest("U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         userPrefs.getString("access_key",""),
                         sendAccessKey)
-                .a(new RecyclerProgressCallback(this, dialog));
+                .enqueue(new RecyclerProgressCallback(this, dialog));
     }
 
     private void rejectRequest(String sendAccessKey) {
-        final LoadingDialog dialog = new LoadingDialog(d());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class).
+        ApiClientHolder.getRetrofit().create(ApiService.class).
                 blockFriend("U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         userPrefs.getString("access_key",""),
                         sendAccessKey)
-                .a(new RecyclerResultCallback(this, dialog));
+                .enqueue(new RecyclerResultCallback(this, dialog));
     }
 
     private void blockUser(String sendAccessKey) {
-        final LoadingDialog dialog = new LoadingDialog(d());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class).
+        ApiClientHolder.getRetrofit().create(ApiService.class).
                 confirmFriendRequest("U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         userPrefs.getString("access_key",""),
                         sendAccessKey)
-                .a(new ConfirmCallback(this, dialog));
+                .enqueue(new ConfirmCallback(this, dialog));
     }
 
     private void loadFriends(String sendAccessKey) {
-        final LoadingDialog dialog = new LoadingDialog(d());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class)
-                .getFriendsList("U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
+        ApiClientHolder.getRetrofit().create(ApiService.class)
+                .getBusinessFollowList("U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         userPrefs.getString("access_key",""),
                         sendAccessKey)
-                .a(new FollowersCallback(this, dialog));
+                .enqueue(new FollowersCallback(this, dialog));
     }
 
     private void loadSentRequests(String sendAccessKey) {
-        final LoadingDialog dialog = new LoadingDialog(d());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class).
+        ApiClientHolder.getRetrofit().create(ApiService.class).
                 removeFriendRequest("U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         userPrefs.getString("access_key",""),
                         sendAccessKey)
-                .a(new ActionCallback(this, dialog));
+                .enqueue(new ActionCallback(this, dialog));
     }
 
     private void loadReceivedRequests(String sendAccessKey) {
-        final LoadingDialog dialog = new LoadingDialog(d());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
-        ApiClientHolder.getRetrofit().a(ApiService.class).
+        ApiClientHolder.getRetrofit().create(ApiService.class).
                 removeFriendRequest("U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         userPrefs.getString("access_key",""),
                         sendAccessKey)
-                .a(new RecyclerFeedbackCallback(this, dialog));
+                .enqueue(new RecyclerFeedbackCallback(this, dialog));
     }
 
     /**
@@ -147,13 +147,13 @@ public class FriendsFragment extends Fragment {
      */
     final void init() {
 
-        userPrefs=d().getSharedPreferences("userDetail",Context.MODE_PRIVATE);
-        businessPrefs=d().getSharedPreferences("BusinessDetail",Context.MODE_PRIVATE);
+        userPrefs=getActivity().getSharedPreferences("userDetail",Context.MODE_PRIVATE);
+        businessPrefs=getActivity().getSharedPreferences("BusinessDetail",Context.MODE_PRIVATE);
 
         // Both lists start empty. The adapter reads from items, not from friends.
         friends=new ArrayList<>();
         items=new ArrayList<>();
-        layoutManager=new LinearLayoutManager(d(),LinearLayoutManager.VERTICAL,false);
+        layoutManager=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
 
         // Loads the list for the key given to the constructor.
         loadFriends(key);
@@ -186,9 +186,9 @@ public class FriendsFragment extends Fragment {
 
             // When there is no photo, no load is started and the image view is left as it is.
             if (items.get(position).getProfilePhoto()!=null) {
-                c.e.a.J request=c.e.a.C.a(d()).a(items.get(position).getProfilePhoto());
-                request.a(R.drawable.ic_cover_thumb);
-                request.a(holder.image);
+                com.squareup.picasso.RequestCreator request=com.squareup.picasso.Picasso.with(getActivity()).load(items.get(position).getProfilePhoto());
+                request.placeholder(R.drawable.ic_cover_thumb);
+                request.into(holder.image);
             }
 
             // For users the status picks the button label and click actions; for businesses the button is hidden

@@ -12,7 +12,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * First-page load for BusinessHomeFragment. Unlike FriendsPageCallback2, which appends, this
  * replaces both post lists and installs a new PostsAdapter.
  */
-class FriendsLoadCallback implements f.d_2<PostListResponse> {
+class FriendsLoadCallback implements retrofit2.Callback<PostListResponse> {
     final BusinessHomeFragment fragment;
     final LoadingDialog loader;
 
@@ -22,21 +22,21 @@ class FriendsLoadCallback implements f.d_2<PostListResponse> {
     }
 
     @Override
-    public void a(f.b_2<PostListResponse> call, f.u<PostListResponse> response) {
+    public void onResponse(retrofit2.Call<PostListResponse> call, retrofit2.Response<PostListResponse> response) {
         View parent;
         String statusCode = null;
         String msg = null;
-        if (response.a() != null) {
-            statusCode = response.a().getStatusCode();
-            msg = response.a().getMessage();
+        if (response.body() != null) {
+            statusCode = response.body().getStatusCode();
+            msg = response.body().getMessage();
             if (statusCode.equals("1")) {
-                if (response.a().getPosts() != null) {
+                if (response.body().getData() != null) {
                     fragment.postRecycler.setVisibility(View.VISIBLE);
                     // Both lists are emptied before the new page, so a reload does not repeat
                     // earlier posts.
                     fragment.allPosts.clear();
                     fragment.posts.clear();
-                    fragment.allPosts = response.a().getPosts();
+                    fragment.allPosts = response.body().getData();
                     fragment.posts.addAll(fragment.allPosts);
                     // A fresh adapter and the layoutManager are attached on every successful load.
                     // FriendsPageCallback2 later calls c() on this same bottomSheet after
@@ -44,18 +44,18 @@ class FriendsLoadCallback implements f.d_2<PostListResponse> {
                     fragment.bottomSheet = fragment.new PostsAdapter();
                     fragment.postRecycler.setLayoutManager(fragment.layoutManager);
                     fragment.postRecycler.setAdapter(fragment.bottomSheet);
-                    fragment.bottomSheet.c();
+                    fragment.bottomSheet.notifyDataSetChanged();
                     loader.dismiss();
                     return;
                 } else {
                     loader.dismiss();
-                    Snackbar snackbar = Snackbar.a(fragment.postRecycler,response.a().getMessage() ,Snackbar.LENGTH_LONG);
-                    snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-                    View sbView = snackbar.g();
-                    sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+                    Snackbar snackbar = Snackbar.make(fragment.postRecycler,response.body().getMessage() ,Snackbar.LENGTH_LONG);
+                    snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                    View sbView = snackbar.getView();
+                    sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                     TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-                    textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-                    snackbar.l();
+                    textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                    snackbar.show();
 
                 }
                 return;
@@ -68,27 +68,27 @@ class FriendsLoadCallback implements f.d_2<PostListResponse> {
             // A null response.a() has no server message, so the generic text is used.
             msg = "Something went wrong...!!";
         }
-        Snackbar snackbar = Snackbar.a(parent,msg ,Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(parent,msg ,Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
         loader.dismiss();
     }
 
     @Override
-    public void a(f.b_2<PostListResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PostListResponse> call, Throwable t) {
         // Throwable overload: t is unused, and the loader is dismissed before the message.
         loader.dismiss();
         View parent = fragment.postRecycler;
-        Snackbar snackbar = Snackbar.a(parent, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(parent, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -13,7 +13,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Handles the first load of the timeline. Unlike EmployeePageCallback, it builds a new PostAdapter
  * and attaches it together with the layout manager.
  */
-class FriendsPageCallback implements f.d_2<PostListResponse> {
+class FriendsPageCallback implements retrofit2.Callback<PostListResponse> {
     private final LoadingDialog loadingDialog;
     private final BusinessTimelineFragment fragment;
 
@@ -23,72 +23,72 @@ class FriendsPageCallback implements f.d_2<PostListResponse> {
     }
 
     @Override
-    public void a(f.b_2<PostListResponse> call, f.u<PostListResponse> response) {
-        if (response.a() != null) {
+    public void onResponse(retrofit2.Call<PostListResponse> call, retrofit2.Response<PostListResponse> response) {
+        if (response.body() != null) {
             // Only a status code of exactly "1" with non-null data counts as success.
-            if (response.a().getStatusCode().equals("1")) {
-                if (response.a().getData() != null) {
+            if (response.body().getStatusCode().equals("1")) {
+                if (response.body().getData() != null) {
                     fragment.recyclerView.setVisibility(View.VISIBLE);
                     // posts is replaced by this reply, while postList is only appended to here.
                     // For example, 10 posts in the reply add 10 rows to whatever postList already
                     // held.
                     fragment.posts.clear();
-                    fragment.posts = response.a().getData();
+                    fragment.posts = response.body().getData();
                     fragment.postList.addAll(fragment.posts);
                     // The adapter is recreated and attached on every successful reply rather than
                     // reused.
                     fragment.adapter = fragment.new PostAdapter();
                     fragment.recyclerView.setLayoutManager(fragment.layoutManager);
                     fragment.recyclerView.setAdapter(fragment.adapter);
-                    fragment.adapter.c();
+                    fragment.adapter.notifyDataSetChanged();
                     loadingDialog.hideLoading();
                     return;
                 } else {
                     // With no data, the dialog is hidden and the server message shown, and the
                     // return skips the final hide.
                     loadingDialog.hideLoading();
-                    Snackbar snackbar = Snackbar.make(fragment.recyclerView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                    snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                    View snackbarView = snackbar.g();
-                    snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                    Snackbar snackbar = Snackbar.make(fragment.recyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                    snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                    View snackbarView = snackbar.getView();
+                    snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                     ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                            .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                    snackbar.l();
+                            .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                    snackbar.show();
                     return;
                 }
             } else {
                 // A status other than "1" shows the server message and then reaches the final
                 // hide.
-                Snackbar snackbar = Snackbar.make(fragment.recyclerView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(fragment.recyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                        .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                        .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
             }
         } else {
             Snackbar snackbar = Snackbar.make(fragment.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                    .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+                    .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
         }
         loadingDialog.hideLoading();
     }
 
     @Override
-    public void a(f.b_2<PostListResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PostListResponse> call, Throwable t) {
         // On a failed call, the dialog is hidden first, then a generic message is shown.
         loadingDialog.hideLoading();
         Snackbar snackbar = Snackbar.make(fragment.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text))
-                .setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+                .setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

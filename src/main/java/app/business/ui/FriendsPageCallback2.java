@@ -11,7 +11,7 @@ import com.beltaro.sid.sayitdoc.R;
  * Handles a follow-up page requested by FeedScrollListener2. Each page is appended to
  * owner.owner.posts, while allPosts is replaced by the latest page only.
  */
-class FriendsPageCallback2 implements f.d_2<PostListResponse> {
+class FriendsPageCallback2 implements retrofit2.Callback<PostListResponse> {
     final FeedScrollListener2 owner;
 
     FriendsPageCallback2(FeedScrollListener2 owner) {
@@ -19,24 +19,24 @@ class FriendsPageCallback2 implements f.d_2<PostListResponse> {
     }
 
     @Override
-    public void a(f.b_2<PostListResponse> call, f.u<PostListResponse> response) {
+    public void onResponse(retrofit2.Call<PostListResponse> call, retrofit2.Response<PostListResponse> response) {
 
         String msg;
         String statusCode1 = null;
-        if (response.a() != null) {
-            statusCode1 = response.a().getStatusCode();
-            msg = response.a().getMessage();
+        if (response.body() != null) {
+            statusCode1 = response.body().getStatusCode();
+            msg = response.body().getMessage();
             // Status "1" with posts appends them and returns without a message. Status "1" without
             // posts dismisses the dialog, then falls through to show the server message.
             if (statusCode1.equals("1")) {
-                if (response.a().getPosts() != null) {
+                if (response.body().getData() != null) {
                     owner.owner.postRecycler.setVisibility(View.VISIBLE);
                     owner.owner.allPosts.clear();
                     // After this, allPosts holds only the current page; posts still holds every
                     // earlier page too.
-                    owner.owner.allPosts = response.a().getPosts();
+                    owner.owner.allPosts = response.body().getData();
                     owner.owner.posts.addAll(owner.owner.allPosts);
-                    owner.owner.bottomSheet.c();
+                    owner.owner.bottomSheet.notifyDataSetChanged();
                     owner.owner.progressDialog.dismiss();
                     return;
                 } else {
@@ -47,29 +47,29 @@ class FriendsPageCallback2 implements f.d_2<PostListResponse> {
         // Non-"1" codes keep the server's message. Only a null response.a() uses the generic text.
         msg = "Something went wrong...!!";
         }
-        Snackbar snackbar = Snackbar.a(owner.owner.postRecycler,msg ,Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(owner.owner.d(), R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(owner.owner.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(owner.owner.postRecycler,msg ,Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(owner.owner.getActivity(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(owner.owner.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(owner.owner.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(owner.owner.getActivity(), R.color.colorwhite));
+        snackbar.show();
         owner.owner.progressDialog.dismiss();
     }
 
     @Override
-    public void a(f.b_2<PostListResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PostListResponse> call, Throwable t) {
         // This overload ignores t. The dialog is dismissed, not discarded, so FeedScrollListener2
         // can show it again on the next page.
         owner.owner.progressDialog.dismiss();
         View parent;
         parent = owner.owner.postRecycler;
-        Snackbar snackbar = Snackbar.a(parent, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(owner.owner.d(), R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(owner.owner.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(parent, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(owner.owner.getActivity(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(owner.owner.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(owner.owner.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(owner.owner.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

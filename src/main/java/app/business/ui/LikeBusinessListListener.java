@@ -18,6 +18,6 @@ class LikeBusinessListListener implements View.OnClickListener {
         Fragment fragment = owner.holder.fragment;
         // Opens the like list for the post this LikeToggleListener was built for, once the likes
         // text has been rebuilt.
-        fragment.startActivity(new Intent(fragment.d(), BusinessLikeListActivity.class).putExtra("post_id", owner.post.getPostId()).putExtra("user_tag", "business_tag"));
+        fragment.startActivity(new Intent(fragment.getActivity(), BusinessLikeListActivity.class).putExtra("post_id", owner.post.getPostId()).putExtra("user_tag", "business_tag"));
     }
 }

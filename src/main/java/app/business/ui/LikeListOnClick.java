@@ -17,6 +17,6 @@ class LikeListOnClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.holder.fragment.a(new Intent(holder.holder.fragment.d(), BusinessLikeListActivity.class).putExtra( "post_id", holder.item.getPostId()).putExtra("user_tag", holder.holder.fragment.title));
+        holder.holder.fragment.startActivity(new Intent(holder.holder.fragment.getActivity(), BusinessLikeListActivity.class).putExtra( "post_id", holder.item.getPostId()).putExtra("user_tag", holder.holder.fragment.title));
     }
 }

@@ -34,11 +34,11 @@ class LogoutCallback implements Callback<BaseResponse> {
     this.progressDialog.dismiss();
     // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored on the fragment's name view.
     Snackbar snackbar = Snackbar.make(this.fragment.nameView, "Something went wrong,please try again...!!", 0);
-    snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+    snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
     View snackbarView = snackbar.getView();
-    snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-    ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-    snackbar.l();
+    snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+    ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+    snackbar.show();
   }
 
   @Override
@@ -51,25 +51,25 @@ class LogoutCallback implements Callback<BaseResponse> {
         SharedPreferences.Editor editor = this.fragment.userPrefs.edit();
         editor.clear();
         editor.commit();
-        Intent intent = new Intent(this.fragment.d(), LoginActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
         intent.addFlags(67108864);
         intent.addFlags(32768);
         // The flags above clear the task, so the login activity becomes the only one left.
-        this.fragment.a(intent);
-        this.fragment.d().finish();
+        this.fragment.startActivity(intent);
+        this.fragment.getActivity().finish();
         // Toast length 1 is LENGTH_LONG. The context is read after finish(), so it relies on the
         // activity object still being reachable.
-        Toast.makeText(this.fragment.d(), response.body().getMessage(), 1).show();
+        Toast.makeText(this.fragment.getActivity(), response.body().getMessage(), 1).show();
         this.progressDialog.dismiss();
       } else {
         this.progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make(this.fragment.nameView, response.body().getMessage(), 0);
-        snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View snackbarView = snackbar.getView();
-        snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-        ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+        ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
       }
 
       // Runs after either status branch, so a dialog still showing is always closed.
@@ -77,11 +77,11 @@ class LogoutCallback implements Callback<BaseResponse> {
     } else {
       this.progressDialog.dismiss();
       Snackbar snackbar = Snackbar.make(this.fragment.nameView, "Something went wrong,please try again...!!", 0);
-      snackbar.e(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
+      snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
       View snackbarView = snackbar.getView();
-      snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.d(), R.color.colorBlack));
-      ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.d(), R.color.colorwhite));
-      snackbar.l();
+      snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
+      ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+      snackbar.show();
     }
 
   }

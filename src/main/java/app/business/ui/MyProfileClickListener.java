@@ -23,7 +23,7 @@ class MyProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.outer.d(), MyProfileActivity.class);
+        Intent intent = new Intent(adapter.outer.getActivity(), MyProfileActivity.class);
         // The position was captured at bind time and indexes the outer friends list. If that list
         // shrinks afterwards, get throws IndexOutOfBoundsException.
         intent.putExtra("send_accesskey", adapter.outer.friends.get(position).getSendAccessKey());

@@ -31,7 +31,7 @@ class NotificationLoadCallback implements Callback<NotificationResponse> {
         if (response.body() != null) {
             // Only status "1" updates the list. Any other status shows the server's message and
             // leaves the list as it was.
-            if (response.body().getStatus().equals("1")){
+            if (response.body().getStatusCode().equals("1")){
                 if (response.body().getData() != null){
                     fragment.notificationList.setVisibility(View.VISIBLE);
                     // The adapter reads items, so items is emptied and refilled in place.
@@ -46,39 +46,39 @@ class NotificationLoadCallback implements Callback<NotificationResponse> {
                     fragment.adapter = fragment.new NotificationAdapter();
                     fragment.notificationList.setLayoutManager(fragment.layoutManager);
                     fragment.notificationList.setAdapter(fragment.adapter);
-                    fragment.adapter.c();
+                    fragment.adapter.notifyDataSetChanged();
                     loadingDialog.dismiss();
                 }else {
                     loadingDialog.dismiss();
-                    Snackbar snackbar = Snackbar.a(fragment.notificationList, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                    snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-                    View sbView = snackbar.g();
-                    sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+                    Snackbar snackbar = Snackbar.make(fragment.notificationList, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                    snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                    View sbView = snackbar.getView();
+                    sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                     TextView textView = sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                    textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-                    snackbar.l();
+                    textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+                    snackbar.show();
                 }
             }else {
-                Snackbar snackbar = Snackbar.a(fragment.notificationList, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(fragment.notificationList, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView = sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+                snackbar.show();
                 loadingDialog.dismiss();
             }
 
         } else {
             // Retrofit gives a null body for non-2xx responses, so a generic message is shown
             // here.
-            Snackbar snackbar = Snackbar.a(fragment.notificationList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(fragment.notificationList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+            snackbar.show();
             loadingDialog.dismiss();
         }
     }
@@ -88,12 +88,12 @@ class NotificationLoadCallback implements Callback<NotificationResponse> {
         // Network or conversion error. The dialog is dismissed first, then a generic snackbar
         // anchored to notificationList is shown.
         loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.a(fragment.notificationList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(fragment.notificationList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+        snackbar.show();
     }
 }

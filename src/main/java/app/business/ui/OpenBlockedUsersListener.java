@@ -18,6 +18,6 @@ class OpenBlockedUsersListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FriendsFragment friendsFragment = this.adapter.fragment;
-        friendsFragment.a(new Intent(friendsFragment.d(), BlockUserActivity.class));
+        friendsFragment.startActivity(new Intent(friendsFragment.getActivity(), BlockUserActivity.class));
     }
 }

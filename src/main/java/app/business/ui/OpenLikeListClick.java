@@ -21,6 +21,6 @@ class OpenLikeListClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fragment title is passed as "user_tag" along with "post_id".
-        holder.fragment.a(new Intent(holder.fragment.d(), BusinessLikeListActivity.class).putExtra( "post_id", item.getPostId()).putExtra("user_tag", holder.fragment.title));
+        holder.fragment.startActivity(new Intent(holder.fragment.getActivity(), BusinessLikeListActivity.class).putExtra( "post_id", item.getPostId()).putExtra("user_tag", holder.fragment.title));
     }
 }

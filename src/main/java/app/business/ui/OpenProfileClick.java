@@ -19,11 +19,11 @@ class OpenProfileClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent(holder.fragment.d(),MyProfileActivity.class);
+        Intent intent=new Intent(holder.fragment.getActivity(),MyProfileActivity.class);
         // The entry is looked up in fragment.items at click time. If the list changed since
         // binding, this picks another entry or throws IndexOutOfBoundsException.
         intent.putExtra("send_accesskey",holder.fragment.items.get(position).getAccessKey());
         intent.putExtra("tolbar_name",holder.fragment.items.get(position).getName());
-        holder.fragment.a(intent);
+        holder.fragment.startActivity(intent);
     }
 }

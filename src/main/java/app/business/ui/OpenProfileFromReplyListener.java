@@ -20,7 +20,7 @@ class OpenProfileFromReplyListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the access key and name of items at the captured position. The list must still
         // hold that index when tapped.
-        Intent intent = new Intent(holder.fragment.d(), MyProfileActivity.class);
+        Intent intent = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
         intent.putExtra("send_accesskey", holder.fragment.items.get(position).getAccessKey());
         intent.putExtra("tolbar_name", holder.fragment.items.get(position).getName());
         holder.fragment.startActivity(intent);

@@ -20,9 +20,9 @@ class OpenProfileListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent myIntent = new Intent(this.adapter.fragment.d(), MyProfileActivity.class);
+        Intent myIntent = new Intent(this.adapter.fragment.getActivity(), MyProfileActivity.class);
         myIntent.putExtra("send_accesskey", this.adapter.fragment.items.get(this.position).getAccessKey());
         myIntent.putExtra("tolbar_name", this.adapter.fragment.items.get(this.position).getName());
-        this.adapter.fragment.a(myIntent);
+        this.adapter.fragment.startActivity(myIntent);
     }
 }

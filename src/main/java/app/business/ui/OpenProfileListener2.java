@@ -20,7 +20,7 @@ class OpenProfileListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Opens MyProfileActivity with the access key and name of items at the captured position.
         // That index must still be valid when tapped.
-        Intent intent = new Intent(holder.fragment.d(), MyProfileActivity.class);
+        Intent intent = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
         intent.putExtra("send_accesskey", holder.fragment.items.get(position).getAccessKey());
         intent.putExtra("tolbar_name", holder.fragment.items.get(position).getName());
         holder.fragment.startActivity(intent);

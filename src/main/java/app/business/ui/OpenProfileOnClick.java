@@ -19,11 +19,11 @@ class OpenProfileOnClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent(holder.fragment.d(),MyProfileActivity.class);
+        Intent intent=new Intent(holder.fragment.getActivity(),MyProfileActivity.class);
         // The position is resolved against fragment.items only when clicked, so a shrunk list
         // throws IndexOutOfBoundsException.
         intent.putExtra("send_accesskey",holder.fragment.items.get(position).getAccessKey());
         intent.putExtra("tolbar_name",holder.fragment.items.get(position).getName());
-        holder.fragment.a(intent);
+        holder.fragment.startActivity(intent);
     }
 }

@@ -21,9 +21,9 @@ class OptionsMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View convertView = this.adapter.fragment.p().inflate(R.layout.modal_bottomsheet, null);
+        View convertView = this.adapter.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
         FriendsFragment friendsFragment = this.adapter.fragment;
-        friendsFragment.refreshLayout = new BottomSheetDialog(friendsFragment.d());
+        friendsFragment.refreshLayout = new BottomSheetDialog(friendsFragment.getActivity());
         this.adapter.fragment.refreshLayout.setContentView(convertView);
         // Touching outside does not close the sheet, but setCancelable(true) still lets back-press
         // cancel it.

@@ -23,7 +23,7 @@ class PageScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         int lastPosition =
-                fragment.layoutManager.G();
+                fragment.layoutManager.findLastVisibleItemPosition();
         // Load the next page once the last item of the current page is reached
         if (lastPosition ==
                 fragment.pageSize - 1) {
@@ -38,18 +38,18 @@ class PageScrollListener extends RecyclerView.OnScrollListener {
                 if (!fragment.loadingDialog.isLoadingShown())
                     fragment.loadingDialog.showLoading();
             } else {
-                fragment.loadingDialog = new LoadingDialog(fragment.d());
+                fragment.loadingDialog = new LoadingDialog(fragment.getActivity());
                 fragment.loadingDialog.showLoading();
             }
-            ApiService restAdapter = ApiClientHolder.getRetrofit().a(ApiService.class);
-            f.b_2<PostListResponse> call = restAdapter
+            ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
+            retrofit2.Call<PostListResponse> call = restAdapter
                     .getBusinessTimeline("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                             fragment.preferences.getString("access_key", ""),
                             fragment.userId,
                             fragment.page + "",
                             fragment.pageSize + "");
             // Both numbers travel as strings, and the reply is appended by EmployeePageCallback.
-            call.a(new EmployeePageCallback(this));
+            call.enqueue(new EmployeePageCallback(this));
         }
     }
 }

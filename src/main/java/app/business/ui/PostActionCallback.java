@@ -14,7 +14,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Handles the result of a post action for BusinessHomeFragment without reloading the list. The
  * loading dialog is dismissed on every path.
  */
-class PostActionCallback implements f.d_2<BaseResponse> {
+class PostActionCallback implements retrofit2.Callback<BaseResponse> {
     final BusinessHomeFragment fragment;
     final LoadingDialog progressDialog;
 
@@ -24,49 +24,49 @@ class PostActionCallback implements f.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
         // A null response.a() shows a generic retry snackbar. Otherwise getStatusCode() must be
         // non-null, or the equals call throws.
-        if (response.a() != null) {
+        if (response.body() != null) {
             // status "1" means the request succeeded
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 progressDialog.dismissDialog();
             } else {
                 progressDialog.dismissDialog();
                 // Any status other than "1" shows the server's own message. A duration of 0 is
                 // Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(fragment.postRecycler, response.a().getMessage(), 0);
-                snackbar.e(ContextCompat.a(fragment.d(), R.color.colorBlack));
-                View view = snackbar.g();
-                view.setBackgroundColor(ContextCompat.a(fragment.d(), R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(fragment.postRecycler, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+                View view = snackbar.getView();
+                view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 // The text view is found by id inside the snackbar's view so it can be white on
                 // the black background.
                 TextView tv = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                tv.setTextColor(ContextCompat.a(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                tv.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
             }
             progressDialog.dismissDialog();
         } else {
             progressDialog.dismissDialog();
             Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", 0);
-            snackbar.e(ContextCompat.a(fragment.d(), R.color.colorBlack));
-            View view = snackbar.g();
-            view.setBackgroundColor(ContextCompat.a(fragment.d(), R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+            View view = snackbar.getView();
+            view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView tv = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            tv.setTextColor(ContextCompat.a(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            tv.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable throwable) {
         progressDialog.dismissDialog();
         Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", 0);
-        snackbar.e(ContextCompat.a(fragment.d(), R.color.colorBlack));
-        View view = snackbar.g();
-        view.setBackgroundColor(ContextCompat.a(fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
+        View view = snackbar.getView();
+        view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView tv = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        tv.setTextColor(ContextCompat.a(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        tv.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

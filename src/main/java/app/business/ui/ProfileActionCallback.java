@@ -12,7 +12,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Handles a BaseResponse for EmployeesFragment. Only status code "1" counts as success. Every
  * other path shows a message on employeesList and dismisses the loader.
  */
-class ProfileActionCallback implements f.d_2<BaseResponse> {
+class ProfileActionCallback implements retrofit2.Callback<BaseResponse> {
     final EmployeesFragment fragment;
     final LoadingDialog loader;
 
@@ -22,11 +22,11 @@ class ProfileActionCallback implements f.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
-        if (response.a() != null) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
+        if (response.body() != null) {
             // The code is compared as a string, so "0", "" or any other value takes the failure
             // branch with the server's message.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 // On success the loader is dismissed and refreshLayout hidden, then setupData() is
                 // called again. No message is shown.
                 loader.dismiss();
@@ -34,37 +34,37 @@ class ProfileActionCallback implements f.d_2<BaseResponse> {
                 fragment.setupData();
                 return;
             } else {
-                Snackbar snackbar = Snackbar.a(fragment.employeesList, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(fragment.employeesList, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
                 loader.dismiss();
             }
         } else {
             // A null response.a() has no server message, so the fixed generic text is shown.
-            Snackbar snackbar = Snackbar.a(fragment.employeesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(fragment.employeesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
             loader.dismiss();
         }
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         loader.dismiss();
-        Snackbar snackbar = Snackbar.a(fragment.employeesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(fragment.employeesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

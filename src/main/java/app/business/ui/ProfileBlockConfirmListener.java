@@ -18,7 +18,7 @@ class ProfileBlockConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         EmployeesFragment employeesFragment = owner.owner.outer.fragment;
 
-        String currentUserAccessKey = employeesFragment.friends.get(owner.owner.position).getAccessKey();
+        String currentUserAccessKey = employeesFragment.friends.get(owner.owner.position).getSendAccessKey();
         employeesFragment.blockUser(currentUserAccessKey);
     }
 }

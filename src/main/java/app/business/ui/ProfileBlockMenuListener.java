@@ -20,7 +20,7 @@ class ProfileBlockMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.fragment.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.fragment.getActivity());
         builder.setTitle("Confirm Block");
         builder.setMessage("Are you sure you want to block " + owner.outer.fragment.friends.get(owner.position).getName()+"?");
 

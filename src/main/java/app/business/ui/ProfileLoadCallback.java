@@ -36,13 +36,13 @@ class ProfileLoadCallback implements Callback<BusinessDetail> {
                 fragment.liveInText.setText(response.body().getCity());
                 fragment.addressText.setText(response.body().getAddress());
                 fragment.websiteText.setText(response.body().getWebsite());
-                fragment.joinedText.setText(response.body().getJoinedDate());
+                fragment.joinedText.setText(response.body().getJoinDate());
                 // Every successful load sets isMembership to true and overwrites any values cached
                 // earlier under these keys.
                 SharedPreferences.Editor editor = fragment.businessPrefs.edit();
                 editor.putBoolean("isMembership", true);
-                editor.putString("company_name", response.body().getCompanyName());
-                editor.putString("company_cat", response.body().getCompanyCategory());
+                editor.putString("company_name", response.body().getBusinessName());
+                editor.putString("company_cat", response.body().getCategory());
                 editor.putString("Date", response.body().getStartDate());
                 editor.putString("Bwebsite", response.body().getWebsite());
                 editor.putString("Address", response.body().getAddress());
@@ -58,25 +58,25 @@ class ProfileLoadCallback implements Callback<BusinessDetail> {
             }else {
                 // Snackbars are anchored to liveInText, so the fragment's view must still exist
                 // when the response arrives.
-                Snackbar snackbar = Snackbar.a(fragment.liveInText, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(fragment.liveInText, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView = sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+                snackbar.show();
                 loadingDialog.dismiss();
             }
         }else {
             // Retrofit gives a null body for non-2xx responses, so a generic message is shown
             // here.
-            Snackbar snackbar = Snackbar.a(fragment.liveInText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(fragment.liveInText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+            snackbar.show();
             loadingDialog.dismiss();
         }
     }
@@ -86,12 +86,12 @@ class ProfileLoadCallback implements Callback<BusinessDetail> {
         // Network or conversion error. The dialog is dismissed first, then a generic snackbar is
         // shown.
         loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.a(fragment.liveInText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(android.support.v4.content.a_2.a(fragment.d(), R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(fragment.d(), R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(fragment.liveInText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(fragment.d(),R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -21,10 +21,10 @@ class ProfileOpenClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(outer.fragment.d(), BusinessProfileActivity.class);
+        Intent intent = new Intent(outer.fragment.getActivity(), BusinessProfileActivity.class);
 
-        intent.putExtra("busi_access_key", outer.fragment.posts.get(position).getPosted().getAccessKey());
-        intent.putExtra("tolbar_name", outer.fragment.posts.get(position).getPosted().getName());
+        intent.putExtra("busi_access_key", outer.fragment.posts.get(position).getPosted().getBusAccessKey());
+        intent.putExtra("tolbar_name", outer.fragment.posts.get(position).getPosted().getUserName());
         intent.putExtra("user_tag", "business_tag");
         outer.fragment.startActivity(intent);
 

@@ -21,10 +21,10 @@ class ProfileOpenListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent i3 = new Intent(holder.owner.d(), MyProfileActivity.class);
+        Intent i3 = new Intent(holder.owner.getActivity(), MyProfileActivity.class);
         // Both extras are read from one items entry, so they always describe the same entry.
         i3.putExtra("send_accesskey", holder.owner.items.get(position).getAccessKey());
         i3.putExtra("tolbar_name", holder.owner.items.get(position).getName());
-        holder.owner.a(i3);
+        holder.owner.startActivity(i3);
     }
 }

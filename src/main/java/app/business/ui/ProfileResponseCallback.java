@@ -13,7 +13,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Every path hides the loading dialog. The failure path hides it before building the snackbar, and
  * the response path hides it after.
  */
-class ProfileResponseCallback implements f.d_2<BusinessDetail> {
+class ProfileResponseCallback implements retrofit2.Callback<BusinessDetail> {
 
     /**
      * On success shows the business image and name, otherwise shows the error message in a snackbar.
@@ -28,41 +28,41 @@ class ProfileResponseCallback implements f.d_2<BusinessDetail> {
     }
 
     @Override
-    public void a(f.b_2<BusinessDetail> call, f.u<BusinessDetail> response) {
-        if (response.a() != null) {
+    public void onResponse(retrofit2.Call<BusinessDetail> call, retrofit2.Response<BusinessDetail> response) {
+        if (response.body() != null) {
             // "1" is the only success code. Any other code shows the message from the response.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 // Without an image, the current avatar stays in place and only the name is
                 // updated.
-                if (response.a().getImage() != null) {
-                    c.e.a.J request = c.e.a.C.a(fragment.d()).a(response.a().getImage());
-                    request.a(R.drawable.ic_cover_thumb);
-                    request.a(fragment.avatarView);
+                if (response.body().getImage() != null) {
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(fragment.getActivity()).load(response.body().getImage());
+                    request.placeholder(R.drawable.ic_cover_thumb);
+                    request.into(fragment.avatarView);
                 }
-                fragment.nameView.setText(response.a().getBusinessName());
+                fragment.nameView.setText(response.body().getBusinessName());
                 dialog.hideLoading();
             } else {
                 // All three snackbars are anchored to nameView and share the same white-on-black
                 // styling, so keep them in step.
                 Snackbar snackbar = Snackbar.make(fragment.nameView,
-                        response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                View view = snackbar.g();
-                view.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                        response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                View view = snackbar.getView();
+                view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView = (TextView) view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
                 dialog.hideLoading();
             }
         } else {
             Snackbar snackbar = Snackbar.make(fragment.nameView,
                     "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            View view = snackbar.g();
-            view.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            View view = snackbar.getView();
+            view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView = (TextView) view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
             dialog.hideLoading();
         }
     }
@@ -71,15 +71,15 @@ class ProfileResponseCallback implements f.d_2<BusinessDetail> {
      * Called when the request fails without a response.
      */
     @Override
-    public void a(f.b_2<BusinessDetail> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BusinessDetail> call, Throwable t) {
         dialog.hideLoading();
         Snackbar snackbar = Snackbar.make(fragment.nameView,
                 "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        View view = snackbar.g();
-        view.setBackgroundColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        View view = snackbar.getView();
+        view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView = (TextView) view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
+        snackbar.show();
     }
 }

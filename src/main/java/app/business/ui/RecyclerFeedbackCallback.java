@@ -39,11 +39,11 @@ class RecyclerFeedbackCallback implements Callback<BaseResponse> {
                 // The server's own message is shown unchanged. Its action text is white, where the
                 // timeline callbacks use black.
                 Snackbar snackbar= Snackbar.make(fragment.listView, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
                 View view=snackbar.getView();
-                view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+                view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
                 TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-                tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+                tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
                 snackbar.show();
                 dialog.dismissDialog();
             }
@@ -51,11 +51,11 @@ class RecyclerFeedbackCallback implements Callback<BaseResponse> {
             // Retrofit leaves the body null for non-2xx responses, so this branch also covers HTTP
             // errors.
             Snackbar snackbar= Snackbar.make(fragment.listView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View view=snackbar.getView();
-            view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+            view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
             TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-            tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+            tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
             snackbar.show();
             dialog.dismissDialog();
         }
@@ -65,11 +65,11 @@ class RecyclerFeedbackCallback implements Callback<BaseResponse> {
         // Transport failure gets the same text as a null body.
         dialog.dismissDialog();
         Snackbar snackbar=Snackbar.make(fragment.listView,"Something went wrong...!!",Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         View view=snackbar.getView();
-        view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+        view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
         TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-        tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+        tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         snackbar.show();
 
     }

@@ -38,11 +38,11 @@ class RecyclerProgressCallback implements Callback<BaseResponse> {
                 // The server's message is shown as is, and the dialog is closed after the Snackbar
                 // is shown.
                 Snackbar snackbar= Snackbar.make(fragment.listView, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
                 View view=snackbar.getView();
-                view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+                view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
                 TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-                tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+                tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
                 snackbar.show();
                 dialog.dismissDialog();
             }
@@ -50,11 +50,11 @@ class RecyclerProgressCallback implements Callback<BaseResponse> {
             // A null body, which Retrofit returns for non-2xx responses, has no message, so fixed
             // text is used.
             Snackbar snackbar= Snackbar.make(fragment.listView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View view=snackbar.getView();
-            view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+            view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
             TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-            tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+            tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
             snackbar.show();
             dialog.dismissDialog();
         }
@@ -66,11 +66,11 @@ class RecyclerProgressCallback implements Callback<BaseResponse> {
         dialog.dismissDialog();
 
         Snackbar snackbar=Snackbar.make(fragment.listView,"Something went wrong...!!",Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         View view=snackbar.getView();
-        view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+        view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
         TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-        tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+        tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         snackbar.show();
     }
 }

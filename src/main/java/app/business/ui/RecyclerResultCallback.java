@@ -38,11 +38,11 @@ class RecyclerResultCallback implements Callback<BaseResponse> {
                 // For a non-"1" status, the server's message is shown and the dialog is closed
                 // after the Snackbar.
                 Snackbar snackbar= Snackbar.make(fragment.listView, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
                 View view=snackbar.getView();
-                view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+                view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
                 TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-                tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+                tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
                 snackbar.show();
                 dialog.dismissDialog();
             }
@@ -50,11 +50,11 @@ class RecyclerResultCallback implements Callback<BaseResponse> {
             // Retrofit gives a null body for non-2xx responses, so HTTP errors end here with fixed
             // text.
             Snackbar snackbar= Snackbar.make(fragment.listView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View view=snackbar.getView();
-            view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+            view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
             TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-            tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+            tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
             snackbar.show();
             dialog.dismissDialog();
         }
@@ -65,11 +65,11 @@ class RecyclerResultCallback implements Callback<BaseResponse> {
         // Transport failure: the dialog closes first, then the same fixed text is shown.
         dialog.dismissDialog();
         Snackbar snackbar=Snackbar.make(fragment.listView,"Something went wrong...!!",Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         View view=snackbar.getView();
-        view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+        view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
         TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-        tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+        tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         snackbar.show();
     }
 }

@@ -20,7 +20,7 @@ class RequestBlockConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
 
         FriendsFragment friendsFragment = owner.owner.outer.fragment;
-        String currentUserAccessKey = friendsFragment.items.get(owner.owner.position).getAccessKey();
+        String currentUserAccessKey = friendsFragment.items.get(owner.owner.position).getSendAccessKey();
         friendsFragment.blockUser(currentUserAccessKey);
     }
 }

@@ -19,7 +19,7 @@ class RequestBlockMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.fragment.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.fragment.getActivity());
         builder.setTitle("Confirm Block");
         builder.setMessage("Are you sure you want to block " + owner.outer.fragment.items.get(owner.position).getName()+"?");
 

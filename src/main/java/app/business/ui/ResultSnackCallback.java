@@ -35,11 +35,11 @@ class ResultSnackCallback implements Callback<BaseResponse> {
                 dialog.dismissDialog();
                 // For a status other than "1", the server's message text is shown.
                 Snackbar snackbar=Snackbar.make(fragment.recyclerView,response.body().getMessage(),Snackbar.LENGTH_LONG);
-                snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 View view=snackbar.getView();
-                view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+                view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
                 TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-                tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+                tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
                 snackbar.show();
             }
             // This runs after either inner branch, so dismissDialog is called twice on both paths.
@@ -50,11 +50,11 @@ class ResultSnackCallback implements Callback<BaseResponse> {
             // text is shown.
             dialog.dismissDialog();
             Snackbar snackbar=Snackbar.make(fragment.recyclerView,"Something went wrong,please try again...!!",Snackbar.LENGTH_LONG);
-            snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             View view=snackbar.getView();
-            view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+            view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
             TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-            tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+            tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
             snackbar.show();
         }
     }
@@ -66,11 +66,11 @@ class ResultSnackCallback implements Callback<BaseResponse> {
 
         // Same fixed text and colours as the null-body branch.
         Snackbar snackbar=Snackbar.make(fragment.recyclerView,"Something went wrong,please try again...!!",Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(fragment.d(), R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         View view=snackbar.getView();
-        view.setBackgroundColor(ContextCompat.getColor(fragment.d(),R.color.colorBlack));
+        view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
         TextView tv=(TextView)view.findViewById(R.id.snackbar_text);
-        tv.setTextColor(ContextCompat.getColor(fragment.d(),R.color.colorwhite));
+        tv.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         snackbar.show();
     }
 }

@@ -27,9 +27,9 @@ class SentRequestMenuListener implements View.OnClickListener {
     public void onClick(View view) {
 
 
-        View bottomSheet = outer.fragment.p().inflate(R.layout.modal_bottomsheet, null);
+        View bottomSheet = outer.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
 
-        outer.fragment.refreshLayout = new BottomSheetDialog(outer.fragment.d());
+        outer.fragment.refreshLayout = new BottomSheetDialog(outer.fragment.getActivity());
 
         outer.fragment.refreshLayout.setContentView(bottomSheet);
 

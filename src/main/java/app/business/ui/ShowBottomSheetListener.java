@@ -20,8 +20,8 @@ class ShowBottomSheetListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new modal_bottomsheet is built on every click and its views are stored in holder.owner
         // fields, so those fields always point at the most recent sheet.
-        View view1 = holder.owner.p().inflate(R.layout.modal_bottomsheet, null);
-        holder.owner.refreshLayout = new android.support.design.widget.x(holder.owner.d());
+        View view1 = holder.owner.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
+        holder.owner.refreshLayout = new android.support.design.widget.BottomSheetDialog(holder.owner.getActivity());
 
         holder.owner.refreshLayout.setContentView(view1);
         // Touches outside don't close the sheet. setCancelable(true) is applied later, after the

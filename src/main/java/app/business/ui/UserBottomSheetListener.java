@@ -22,9 +22,9 @@ class UserBottomSheetListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each tap replaces the fragment's sheet and button fields, so they always point at the
         // latest sheet.
-        View sheetView = holder.fragment.p().inflate(R.layout.modal_bottomsheet, null);
+        View sheetView = holder.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
         FriendsFragment fragment = holder.fragment;
-        fragment.refreshLayout = new BottomSheetDialog(fragment.d());
+        fragment.refreshLayout = new BottomSheetDialog(fragment.getActivity());
         holder.fragment.refreshLayout.setContentView(sheetView);
         holder.fragment.refreshLayout.setCanceledOnTouchOutside(false);
         holder.fragment.tabPendingButton = (Button) sheetView.findViewById(R.id.btnBlock);

@@ -22,7 +22,7 @@ import java.util.List;
  * Profile step for about-me text, website and location. Next and Skip post to the same endpoint
  * and differ only in the action word.
  */
-public class AboutMeActivity extends android.support.v7.app.m implements View.OnClickListener {
+public class AboutMeActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     Spinner countrySpinner;
     EditText aboutMeInput;
     String gender;
@@ -52,9 +52,9 @@ public class AboutMeActivity extends android.support.v7.app.m implements View.On
         final LoadingDialog loadingDialog = new LoadingDialog(AboutMeActivity.this);
         loadingDialog.show();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .editAboutMe("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", action, accessKey, gender, email, timeZone, websiteInput.getText().toString(), aboutMeInput.getText().toString())
-                .a(new AboutMeSaveCallback(this, loadingDialog));
+                .enqueue(new AboutMeSaveCallback(this, loadingDialog));
 
     }
 
@@ -65,9 +65,9 @@ public class AboutMeActivity extends android.support.v7.app.m implements View.On
         final LoadingDialog loadingDialog = new LoadingDialog(AboutMeActivity.this);
         loadingDialog.show();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getCities("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", email)
-                .a(new AboutMeLoadCallback2(this, loadingDialog));
+                .enqueue(new AboutMeLoadCallback2(this, loadingDialog));
     }
 
     /**
@@ -79,9 +79,9 @@ public class AboutMeActivity extends android.support.v7.app.m implements View.On
         final LoadingDialog loadingDialog = new LoadingDialog(AboutMeActivity.this);
         loadingDialog.show();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getCountries("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
-                .a(new AboutMeSpinnerLoadCallback(this, loadingDialog));
+                .enqueue(new AboutMeSpinnerLoadCallback(this, loadingDialog));
     }
 
     /**
@@ -91,9 +91,9 @@ public class AboutMeActivity extends android.support.v7.app.m implements View.On
         final LoadingDialog loadingDialog = new LoadingDialog(AboutMeActivity.this);
         loadingDialog.show();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", gender)
-                .a(new AboutMeLoadCallback(this, loadingDialog));
+                .enqueue(new AboutMeLoadCallback(this, loadingDialog));
     }
 
     private void initViews() {

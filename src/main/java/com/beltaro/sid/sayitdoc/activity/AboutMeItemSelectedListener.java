@@ -37,7 +37,7 @@ class AboutMeItemSelectedListener implements AdapterView.OnItemSelectedListener 
         } else {
             // The user selected a valid state.
             // Store the selected state's id.
-            loadCallback.activity.email = loadCallback.activity.stateList.get(position).getId();
+            loadCallback.activity.email = loadCallback.activity.stateList.get(position).getStateId();
 
             loadCallback.activity.loadTimeZone();
         }

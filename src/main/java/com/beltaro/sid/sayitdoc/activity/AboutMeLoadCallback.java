@@ -65,7 +65,7 @@ class AboutMeLoadCallback implements Callback<StateListResponse> {
             for (int i = 0; i < activity.stateList.size(); i++) {
                 // Because stateNames is cleared and refilled in stateList order, spinner position
                 // i always maps to stateList item i. AboutMeItemSelectedListener depends on this.
-                activity.stateNames.add(activity.stateList.get(i).getName());
+                activity.stateNames.add(activity.stateList.get(i).getStateName());
                 loadingDialog.dismiss();
             }
 
@@ -87,7 +87,7 @@ class AboutMeLoadCallback implements Callback<StateListResponse> {
             Snackbar snackbar = Snackbar.make(activity.stateSpinner,
                     response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             // The colours are set on this Snackbar's own view, so the styling affects only this
             // message.
@@ -96,7 +96,7 @@ class AboutMeLoadCallback implements Callback<StateListResponse> {
             // layout; the cast depends on that.
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
@@ -115,11 +115,11 @@ class AboutMeLoadCallback implements Callback<StateListResponse> {
         // Show a generic network error Snackbar
         Snackbar snackbar = Snackbar.make(activity.stateSpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         // Retrofit lands here when no usable response exists, so the fixed text is shown.
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

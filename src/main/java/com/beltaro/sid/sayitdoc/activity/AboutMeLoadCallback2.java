@@ -11,15 +11,15 @@ import app.model.CityListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the city list for AboutMeActivity into citySpinner. A later selection writes the city id
  * into timeZone.
  */
-class AboutMeLoadCallback2 implements d_2<CityListResponse> {
+class AboutMeLoadCallback2 implements Callback<CityListResponse> {
     final AboutMeActivity activity;
     final LoadingDialog loader;
 
@@ -28,16 +28,16 @@ class AboutMeLoadCallback2 implements d_2<CityListResponse> {
         this.loader =loader2;
     }
     @Override
-    public void a(b_2<CityListResponse> call, u<CityListResponse> response) {
-        if (response.a() != null && response.a().getStatus().equals("1")){
+    public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")){
             activity.cityList.clear();
-            activity.cityList = response.a().getCityList();
+            activity.cityList = response.body().getData();
             // cityNames is cleared first so a reload does not append names after the old ones.
             activity.cityNames.clear();
             // Names follow cityList order, which AboutMeSpinnerListener2 relies on when it indexes
             // by position.
             for (int i=0;i<activity.cityList.size();i++){
-                activity.cityNames.add(activity.cityList.get(i).getName());
+                activity.cityNames.add(activity.cityList.get(i).getCityName());
                 // hideLoader runs once per entry. An empty cityList leaves the loader showing.
                 loader.hideLoader();
             }
@@ -53,8 +53,8 @@ class AboutMeLoadCallback2 implements d_2<CityListResponse> {
             activity.citySpinner.setOnItemSelectedListener(new AboutMeSpinnerListener2(this));
         }else {
             loader.hideLoader();
-            // Falls back to the fixed text when response.a() is null.
-            Snackbar snackBar = Snackbar.make(activity.citySpinner, response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            // Falls back to the fixed text when response.body() is null.
+            Snackbar snackBar = Snackbar.make(activity.citySpinner, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
             View snackView = snackBar.getView();
             snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
@@ -64,7 +64,7 @@ class AboutMeLoadCallback2 implements d_2<CityListResponse> {
         }
     }
     @Override
-    public void a(b_2<CityListResponse> call, Throwable throwable) {
+    public void onFailure(Call<CityListResponse> call, Throwable throwable) {
         loader.hideLoader();
         Snackbar snackBar = Snackbar.make(activity.citySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));

@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result for AboutMeActivity. Status "1" moves on to AddPhotoProfileActivity, carrying
- * accessKey. Any other status, or no response.a(), shows a Snackbar on aboutMeInput.
+ * accessKey. Any other status, or no response.body(), shows a Snackbar on aboutMeInput.
  */
-class AboutMeSaveCallback implements d_2<BaseResponse> {
+class AboutMeSaveCallback implements Callback<BaseResponse> {
     final AboutMeActivity activity;
     final LoadingDialog loader;
 
@@ -28,12 +28,12 @@ class AboutMeSaveCallback implements d_2<BaseResponse> {
         this.loader =loader;
     }
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
-        if (response.a() != null) {
-             if (response.a().getStatus().equals("1")){
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if (response.body() != null) {
+             if (response.body().getStatusCode().equals("1")){
                  // The "skipped" branch and the other branch start the same screen with the same
                  // extra and flags.
-                 if (response.a().getMessage().equals("skipped")) {
+                 if (response.body().getMessage().equals("skipped")) {
                      Intent intent = new Intent(activity, AddPhotoProfileActivity.class);
                      // The extra name "access_key" has to match what AddPhotoProfileActivity
                      // reads.
@@ -52,7 +52,7 @@ class AboutMeSaveCallback implements d_2<BaseResponse> {
                  }
              }else{
                  loader.hideLoader();
-                 Snackbar snackBar = Snackbar.make(activity.aboutMeInput, response.a().getMessage(), Snackbar.LENGTH_LONG);
+                 Snackbar snackBar = Snackbar.make(activity.aboutMeInput, response.body().getMessage(), Snackbar.LENGTH_LONG);
                  snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
                  View snackView = snackBar.getView();
                  snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
@@ -65,7 +65,7 @@ class AboutMeSaveCallback implements d_2<BaseResponse> {
              loader.hideLoader();
         } else {
             loader.hideLoader();
-            // Used when response.a() is null, since there is no message to read.
+            // Used when response.body() is null, since there is no message to read.
             Snackbar snackBar = Snackbar.make(activity.aboutMeInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
             View snackView = snackBar.getView();
@@ -76,7 +76,7 @@ class AboutMeSaveCallback implements d_2<BaseResponse> {
         }
     }
     @Override
-    public void a(b_2<BaseResponse> call, Throwable throwable) {
+    public void onFailure(Call<BaseResponse> call, Throwable throwable) {
         loader.hideLoader();
         Snackbar snackBar = Snackbar.make(activity.aboutMeInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));

@@ -18,7 +18,7 @@ class AboutMeSpinnerListener implements AdapterView.OnItemSelectedListener {
         // Position 0 is ignored. Any other position stores a() of that countryList entry in gender
         // and reloads user details.
         if (position != 0) {
-            owner.activity.gender = owner.activity.countryList.get(position).a();
+            owner.activity.gender = owner.activity.countryList.get(position).getCountryId();
 
             owner.activity.loadUserDetails();
         }

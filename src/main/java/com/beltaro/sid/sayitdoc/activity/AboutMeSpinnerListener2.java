@@ -16,7 +16,7 @@ class AboutMeSpinnerListener2 implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // On selecting a spinner item
         String item = (String) adapterView.getItemAtPosition(i);
-        this.parentCallback.activity.timeZone = parentCallback.activity.cityList.get(i).getId();
+        this.parentCallback.activity.timeZone = parentCallback.activity.cityList.get(i).getCityId();
     }
 
     @Override

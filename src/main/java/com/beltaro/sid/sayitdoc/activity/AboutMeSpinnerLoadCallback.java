@@ -65,7 +65,7 @@ class AboutMeSpinnerLoadCallback implements Callback<RecordListResponse> {
             for (int i = 0; i < activity.countryList.size(); i++) {
                 // Each name is added at the same index as its country object, so a spinner
                 // position can be looked up in countryList.
-                activity.countryNames.add(activity.countryList.get(i).getName());
+                activity.countryNames.add(activity.countryList.get(i).getCountryName());
                 loadingDialog.dismiss();
             }
 
@@ -87,7 +87,7 @@ class AboutMeSpinnerLoadCallback implements Callback<RecordListResponse> {
             Snackbar snackbar = Snackbar.make(activity.countrySpinner,
                     response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             // The background and text colours are set on this Snackbar's own view, so the styling
             // affects only this message.
@@ -97,7 +97,7 @@ class AboutMeSpinnerLoadCallback implements Callback<RecordListResponse> {
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             // Called last, after all styling is in place.
-            snackbar.l();
+            snackbar.show();
         }
     }
 
@@ -117,11 +117,11 @@ class AboutMeSpinnerLoadCallback implements Callback<RecordListResponse> {
         Snackbar snackbar = Snackbar.make(activity.countrySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         // Retrofit lands here when no usable response exists, such as a network or conversion
         // error, so there is no server message and the fixed text is used.
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

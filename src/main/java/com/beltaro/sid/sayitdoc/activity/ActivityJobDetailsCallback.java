@@ -31,9 +31,9 @@ class ActivityJobDetailsCallback implements Callback<BaseResponse> {
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         Snackbar snackbar;
         View snackbarView;
-        if (response.a() != null) {
+        if (response.body() != null) {
             // Status "1" swaps the buttons. Any other status shows the server's message instead.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 this.activity.applyButton.setVisibility(8);
                 this.activity.cancelButton.setVisibility(0);
@@ -42,12 +42,12 @@ class ActivityJobDetailsCallback implements Callback<BaseResponse> {
                 this.progressDialog.dismiss();
                 // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to companyNameView,
                 // so that view must belong to a live layout.
-                snackbar = Snackbar.make(this.activity.companyNameView, response.a().getMessage(), 0);
-                snackbar.e(ContextCompat.a(this.activity, R.color.colorBlack));
-                snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(ContextCompat.a(this.activity, R.color.colorBlack));
-                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.a(this.activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar = Snackbar.make(this.activity.companyNameView, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+                snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+                snackbar.show();
             }
             this.progressDialog.dismiss();
             return;
@@ -56,11 +56,11 @@ class ActivityJobDetailsCallback implements Callback<BaseResponse> {
         this.progressDialog.dismiss();
         // There is no body to take a message from
         snackbar = Snackbar.make(this.activity.companyNameView, "Something went wrong,please try again...!!", 0);
-        snackbar.e(ContextCompat.a(this.activity, R.color.colorBlack));
-        snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(ContextCompat.a(this.activity, R.color.colorBlack));
-        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.a(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.show();
     }
 
     @Override
@@ -68,10 +68,10 @@ class ActivityJobDetailsCallback implements Callback<BaseResponse> {
         // Network and conversion failures arrive here, not in onResponse.
         this.progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make(this.activity.companyNameView, "Something went wrong,please try again...!!", 0);
-        snackbar.e(ContextCompat.a(this.activity, R.color.colorBlack));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(ContextCompat.a(this.activity, R.color.colorBlack));
-        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.a(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

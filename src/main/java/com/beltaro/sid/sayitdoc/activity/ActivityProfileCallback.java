@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.model.ProfessionalListResponse;
 
-import c.e.a.C;
-import c.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
@@ -34,22 +34,22 @@ class ActivityProfileCallback implements Callback<ProfessionalListResponse> {
     public void onResponse(Call<ProfessionalListResponse> call, Response<ProfessionalListResponse> response) {
         TextView textView;
         String message;
-        if (response.a() != null) {
-            if ((response.a()).getStatusCode().equals("1")) {
+        if (response.body() != null) {
+            if ((response.body()).getStatusCode().equals("1")) {
                 // Only element 0 is read, so the list must hold at least one entry or get(0)
                 // throws.
-                this.activity.userList = (response.a()).getData();
+                this.activity.userList = (response.body()).getData();
                 // Each image request is built only when its field is non-null, so a missing image
                 // leaves that view as it was.
-                if ((this.activity.userList.get(0)).getCoverImage() != null) {
-                    J requestBuilder = C.a(this.activity).a((this.activity.userList.get(0)).getCoverImage());
-                    requestBuilder.a(R.drawable.ic_cover_thumb);
-                    requestBuilder.a(this.activity.coverImageView);
+                if ((this.activity.userList.get(0)).getCover() != null) {
+                    RequestCreator requestBuilder = Picasso.with(this.activity).load((this.activity.userList.get(0)).getCover());
+                    requestBuilder.placeholder(R.drawable.ic_cover_thumb);
+                    requestBuilder.into(this.activity.coverImageView);
                 }
-                if ((this.activity.userList.get(0)).getProfileImage() != null) {
-                    J requestBuilder = C.a(this.activity).a((this.activity.userList.get(0)).getProfileImage());
-                    requestBuilder.a(R.drawable.ms_doctor);
-                    requestBuilder.a(this.activity.profileImageView);
+                if ((this.activity.userList.get(0)).getImage() != null) {
+                    RequestCreator requestBuilder = Picasso.with(this.activity).load((this.activity.userList.get(0)).getImage());
+                    requestBuilder.placeholder(R.drawable.ms_doctor);
+                    requestBuilder.into(this.activity.profileImageView);
                 }
                 // The image click listeners are attached only after a successful load, so the
                 // images cannot be opened before data exists.
@@ -64,17 +64,17 @@ class ActivityProfileCallback implements Callback<ProfessionalListResponse> {
             }
             // The error status and the null case share one snackbar, and only the message differs.
             textView = this.activity.occupationText;
-            message = (response.a()).getMessage();
+            message = (response.body()).getMessage();
         } else {
             textView = this.activity.occupationText;
             message = "Something went wrong...!!";
         }
         Snackbar snackbar = Snackbar.make(textView, message, 0);
-        snackbar.e(ContextCompat.a(this.activity, R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(ContextCompat.a(this.activity, R.color.colorBlack));
-        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.a(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.show();
         this.progressDialog.dismiss();
     }
 
@@ -83,10 +83,10 @@ class ActivityProfileCallback implements Callback<ProfessionalListResponse> {
         // The same generic text as the null case, because no server message is available here.
         this.progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make(this.activity.occupationText, "Something went wrong...!!", 0);
-        snackbar.e(ContextCompat.a(this.activity, R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(ContextCompat.a(this.activity, R.color.colorBlack));
-        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.a(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -11,9 +11,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to submitting a contact number. With status "1" it moves on to OTP
@@ -32,8 +32,8 @@ class AddContactNumberCallback implements Callback<BaseResponse> {
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         Snackbar snackbar;
-        if (response.a() != null){
-            if (response.a().getStatusCode().equals("1")){
+        if (response.body() != null){
+            if (response.body().getStatusCode().equals("1")){
                 // Dismissed before startActivity, so no loader stays shown over the finishing
                 // screen.
                 loadingDialog.dismissLoader();
@@ -52,25 +52,25 @@ class AddContactNumberCallback implements Callback<BaseResponse> {
             }else {
                 // Any status other than "1" shows the server message and leaves the input in place
                 // for correction.
-                snackbar = Snackbar.make(activity.contactNumberInput,response.a().getMessage(),
+                snackbar = Snackbar.make(activity.contactNumberInput,response.body().getMessage(),
                         Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
                 TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                snackbar.show();
                 loadingDialog.dismissLoader();
             }
         }else {
             snackbar = Snackbar.make(activity.contactNumberInput,"Something went wrong...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
             TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackbar.show();
             loadingDialog.dismissLoader();
         }
     }
@@ -83,11 +83,11 @@ class AddContactNumberCallback implements Callback<BaseResponse> {
         loadingDialog.dismissLoader();
         Snackbar snackbar = Snackbar.make(activity.contactNumberInput,"Something went wrong...!!",
                 Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
         TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackbar.show();
     }
 }

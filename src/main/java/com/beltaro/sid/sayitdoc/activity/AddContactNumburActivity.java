@@ -19,7 +19,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Screen for entering a contact number. The send button posts it with action "add" and the stored
  * access key.
  */
-public class AddContactNumburActivity extends android.support.v7.app.m implements View.OnClickListener {
+public class AddContactNumburActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     EditText contactNumberInput;
     SharedPreferences preferences;
     Toolbar toolbar;
@@ -37,9 +37,9 @@ public class AddContactNumburActivity extends android.support.v7.app.m implement
 
         // An absent access key is sent as an empty string, not null. The number goes as typed,
         // with no check here.
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .addContactNumber("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", preferences.getString("access_key", ""), "add", contactNumberInput.getText().toString())
-                .a(new AddContactNumberCallback(this, loadingDialog));
+                .enqueue(new AddContactNumberCallback(this, loadingDialog));
     }
 
     @Override
@@ -58,10 +58,10 @@ public class AddContactNumburActivity extends android.support.v7.app.m implement
         this.toolbar = (Toolbar) this.findViewById(R.id.toolBar);
         this.toolbarTitle = (TextView) this.findViewById(R.id.nameOfToolbar);
         this.toolbarTitle.setText("Add Contact Number");
-        this.a(this.toolbar);
+        this.setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        this.i().e(false);
-        this.i().d(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Loaded in onCreate so sendOtp can read it on the first click.
         this.preferences = getSharedPreferences("userDetail", Context.MODE_PRIVATE);
         initViews();

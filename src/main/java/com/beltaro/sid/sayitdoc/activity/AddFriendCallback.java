@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +10,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a friend request sent from MyProfileActivity. Every path ends with the
@@ -30,11 +30,11 @@ class AddFriendCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // A null response.a() falls through to the generic message below, so getStatusCode() is
+        // A null response.body() falls through to the generic message below, so getStatusCode() is
         // read only when it is present.
-        if (response.a() != null) {
+        if (response.body() != null) {
             // Status code "1" is success. Any other value shows the server's own message text.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 loadingDialog.hideLoading();
                 activity.loadProfileData();
                 activity.friendStatusButton.setText("Add Friend");
@@ -43,22 +43,22 @@ class AddFriendCallback implements Callback<BaseResponse> {
                 // the end is skipped.
                 return;
             } else {
-                Snackbar snackbar = Snackbar.a(activity.userNameText, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(activity, R.color.colorwhite));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(activity.userNameText, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.show();
             }
         } else {
-            Snackbar snackbar = Snackbar.a(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
         // Reached only by the two error branches; this single call hides the dialog for both.
         loadingDialog.hideLoading();
@@ -67,12 +67,12 @@ class AddFriendCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         loadingDialog.hideLoading();
-        Snackbar snackbar = Snackbar.a(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -27,7 +27,7 @@ import java.io.IOException;
  * Profile photo step. It picks a square image, keeps it as Base64 text, and uploads or skips with
  * the access key from the intent.
  */
-public class AddPhotoProfileActivity extends android.support.v7.app.m implements View.OnClickListener {
+public class AddPhotoProfileActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     ImageView profileImage;
     Button uploadButton;
     private String encodedImage;
@@ -42,16 +42,16 @@ public class AddPhotoProfileActivity extends android.support.v7.app.m implements
         final LoadingDialog loadingDialog = new LoadingDialog(AddPhotoProfileActivity.this);
         loadingDialog.show();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .uploadProfilePhoto("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", accessKey, action, encodedImage)
-                .a(new AddPhotoProfileCallback(this, loadingDialog));
+                .enqueue(new AddPhotoProfileCallback(this, loadingDialog));
 
     }
 
     private void showProfileImage(String path) {
-        c.e.a.C.a(this)
-                .a(path)
-                .a(this.profileImage);
+        com.squareup.picasso.Picasso.with(this)
+                .load(path)
+                .into(this.profileImage);
     }
 
     /**
@@ -101,22 +101,22 @@ public class AddPhotoProfileActivity extends android.support.v7.app.m implements
     }
 
     final void showImagePickerOptions() {
-        ImagePickerActivity.showImagePickerOptions(this, new ImagePickerOptionListener(this));
+        ImagePickerActivity.showImagePickerOptions(this, new AddPhotoPickerListener(this));
     }
 
     /**
      * The positive button cancels the dialog first, then opens this app's settings page.
      */
     final void showSettingsDialog() {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
-        builder.b(getString(R.string.dialog_permission_title));
-        builder.a(getString(R.string.dialog_permission_message));
-        builder.b(getString(R.string.go_to_settings), (dialog, which) -> {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.dialog_permission_title));
+        builder.setMessage(getString(R.string.dialog_permission_message));
+        builder.setPositiveButton(getString(R.string.go_to_settings), (dialog, which) -> {
             dialog.cancel();
             openAppSettings();
         });
-        builder.a(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
-        builder.c();
+        builder.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
+        builder.show();
     }
 
     /**

@@ -56,12 +56,12 @@ class AddPhotoProfileCallback implements Callback<BaseResponse> {
         loadingDialog.dismiss();
         Snackbar snackbar = Snackbar.make(activity.profileImage, response.body().getMessage(),
             Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         View snackBarView1 = snackbar.getView();
         snackBarView1.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = snackBarView1.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
       }
       // Runs after either branch, so the dialog also closes on the success path, after the launch.
       loadingDialog.dismiss();
@@ -71,12 +71,12 @@ class AddPhotoProfileCallback implements Callback<BaseResponse> {
       Snackbar snackbar =
           Snackbar.make(activity.profileImage, "Something went wrong,please try again...!!",
               Snackbar.LENGTH_LONG);
-      snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+      snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
       View snackBarView1 = snackbar.getView();
       snackBarView1.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
       TextView textView = snackBarView1.findViewById(R.id.snackbar_text);
       textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-      snackbar.l();
+      snackbar.show();
     }
   }
 
@@ -88,11 +88,11 @@ class AddPhotoProfileCallback implements Callback<BaseResponse> {
     Snackbar snackbar =
         Snackbar.make(activity.profileImage, "Something went wrong,please try again...!!",
             Snackbar.LENGTH_LONG);
-    snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+    snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
     View snackBarView1 = snackbar.getView();
     snackBarView1.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
     TextView textView = snackBarView1.findViewById(R.id.snackbar_text);
     textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-    snackbar.l();
+    snackbar.show();
   }
 }

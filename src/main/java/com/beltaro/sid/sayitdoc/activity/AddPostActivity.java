@@ -36,7 +36,7 @@ import java.util.List;
  * Composes a post with text and an optional picture from the gallery or camera, sent as Base64
  * with the stored access key.
  */
-public class AddPostActivity extends android.support.v7.app.m {
+public class AddPostActivity extends android.support.v7.app.AppCompatActivity {
     SharedPreferences preferences;
     List<UserProfile> postList;
     Toolbar toolbar;
@@ -57,10 +57,10 @@ public class AddPostActivity extends android.support.v7.app.m {
 
     private void requestCameraPermission() {
         // Requests the camera permission with code 1 when this check returns false.
-        if (!android.support.v4.app.b_2.a(this, "android.permission.CAMERA"))
+        if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA"))
 
         {
-            android.support.v4.app.b_2.a(this,
+            android.support.v4.app.ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.CAMERA"},
                     1);
         }
@@ -73,18 +73,18 @@ public class AddPostActivity extends android.support.v7.app.m {
 
         // encodedImage is null when no picture was chosen, so a text-only post sends null for the
         // image.
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .addPost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", preferences.getString("access_key", ""), contentInput.getText().toString(), encodedImage)
-                .a(new AddPostSubmitCallback(this, loadingDialog));
+                .enqueue(new AddPostSubmitCallback(this, loadingDialog));
     }
 
     private void loadUserProfile() {
         final LoadingDialog loadingDialog = new LoadingDialog(AddPostActivity.this);
         loadingDialog.show();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getPersonalInformation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", preferences.getString("access_key", ""), preferences.getString("access_key", ""))
-                .a(new AddPostCallback(this, loadingDialog));
+                .enqueue(new AddPostCallback(this, loadingDialog));
     }
 
     private void initViews() {
@@ -163,10 +163,10 @@ public class AddPostActivity extends android.support.v7.app.m {
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         toolbarTitle = (TextView) findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("Create Post");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         preferences = getSharedPreferences("userDetail", Context.MODE_PRIVATE);

@@ -10,14 +10,14 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the post-submit result. Success closes AddPostActivity.
  */
-class AddPostSubmitCallback implements d_2<BaseResponse> {
+class AddPostSubmitCallback implements Callback<BaseResponse> {
    final AddPostActivity activity;
    final LoadingDialog progressDialog;
 
@@ -27,10 +27,10 @@ class AddPostSubmitCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         // Success requires both a non-null a() and status "1". Anything else falls through to the
         // snackbar.
-        if(response.a()!=null&&response.a().getStatusCode().equals("1")){
+        if(response.body()!=null&&response.body().getStatusCode().equals("1")){
             // finish() is requested before hideLoading(). The dialog is still hidden within this
             // same call.
             activity.finish();
@@ -39,26 +39,26 @@ class AddPostSubmitCallback implements d_2<BaseResponse> {
         else{
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
-                    .make(activity.userImageView, response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!", 0);
-            View sbView = snackbar.g();
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+                    .make(activity.userImageView, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", 0);
+            View sbView = snackbar.getView();
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
                 .make(activity.userImageView, "Something went wrong,please try again...!!", 0);
-        View sbView = snackbar.g();
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+        View sbView = snackbar.getView();
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -10,7 +10,7 @@ import com.beltaro.sid.sayitdoc.R;
  * Only the Next button is wired, and it opens EducationActivity without finishing, so this screen
  * stays on the back stack.
  */
-public class AreaOfInterestActivity extends android.support.v7.app.m implements View.OnClickListener {
+public class AreaOfInterestActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 

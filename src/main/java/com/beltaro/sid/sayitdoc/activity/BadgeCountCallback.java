@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.beltaro.sid.sayitdoc.R;
 
 import app.model.NotificationCountResponse;
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sets the three bottom-bar badge counts from the server. Any other outcome leaves the badges
  * unchanged and shows a message.
  */
-class BadgeCountCallback implements d_2<NotificationCountResponse> {
+class BadgeCountCallback implements Callback<NotificationCountResponse> {
     final MainActivity activity;
 
     BadgeCountCallback(MainActivity mainActivity) {
@@ -25,14 +25,14 @@ class BadgeCountCallback implements d_2<NotificationCountResponse> {
     }
 
     @Override
-    public void a(b_2<NotificationCountResponse> call, u<NotificationCountResponse> response) {
-        if (response.a() != null) {
-            if (response.a().getStatus().equals("1")) {
+    public void onResponse(Call<NotificationCountResponse> call, Response<NotificationCountResponse> response) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
                 // All three counts must be numeric strings. A null or non-numeric one throws
                 // NumberFormatException before any badge is set.
-                int badge = Integer.parseInt(response.a().getFriendRequestCount());
-                int notification_badge = Integer.parseInt(response.a().getNotificationCount());
-                int message_badge = Integer.parseInt(response.a().getMessageCount());
+                int badge = Integer.parseInt(response.body().getFndReqCount());
+                int notification_badge = Integer.parseInt(response.body().getNotiCount());
+                int message_badge = Integer.parseInt(response.body().getMsg());
                 Log.e("count", String.valueOf(message_badge));
                 this.activity.friendRequestTab.setBadgeCount(badge);
                 this.activity.notificationTab.setBadgeCount(notification_badge);
@@ -40,7 +40,7 @@ class BadgeCountCallback implements d_2<NotificationCountResponse> {
                 return;
             }
             // Duration 0 is Snackbar.LENGTH_LONG. Messages anchor on friendRequestTab.
-            Snackbar snackbar = Snackbar.make(this.activity.friendRequestTab, response.a().getMessage(), 0);
+            Snackbar snackbar = Snackbar.make(this.activity.friendRequestTab, response.body().getMessage(), 0);
             snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -48,7 +48,7 @@ class BadgeCountCallback implements d_2<NotificationCountResponse> {
             snackbar.show();
             return;
         }
-        // Reached when response.a() is null.
+        // Reached when response.body() is null.
         Snackbar snackbar2 = Snackbar.make(this.activity.friendRequestTab, "Something went wrong...!!", 0);
         snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView2 = snackbar2.getView();
@@ -58,7 +58,7 @@ class BadgeCountCallback implements d_2<NotificationCountResponse> {
     }
 
     @Override
-    public void a(b_2<NotificationCountResponse> call, Throwable t) {
+    public void onFailure(Call<NotificationCountResponse> call, Throwable t) {
         // No loading dialog is involved here, so there is nothing to hide.
         Snackbar snackbar = Snackbar.make(this.activity.friendRequestTab, "Something went wrong...!!", 0);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));

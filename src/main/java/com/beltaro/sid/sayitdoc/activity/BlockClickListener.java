@@ -19,7 +19,7 @@ class BlockClickListener implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.sheetHolder.activity);
         builder.setTitle("Confirm Block");
-        builder.setMessage("Are you sure you want to block " + owner.sheetHolder.activity.userList.get(0).i()+  "?");
+        builder.setMessage("Are you sure you want to block " + owner.sheetHolder.activity.userList.get(0).getFirstName()+  "?");
 
         // Block calls blockUser, and Cancel only closes the dialog.
         builder.setPositiveButton("Block", new BlockConfirmListener(this));

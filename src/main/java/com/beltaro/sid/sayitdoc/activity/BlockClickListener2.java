@@ -17,15 +17,15 @@ class BlockClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog.Builder builder =  new AlertDialog.Builder(sheet.owner.activity);
-        builder.b("Confirm Block");
+        builder.setTitle("Confirm Block");
         // userList must hold at least one user. The name shown is always that of the first entry.
-        builder.a("Are you sure you want to block "+sheet.owner.activity.userList.get(0).getUserName()+"?");
+        builder.setMessage("Are you sure you want to block "+sheet.owner.activity.userList.get(0).getFirstName()+"?");
 
         // Both dialog handlers receive this listener so they can reach sheet.owner.activity.
-        builder.b("Block", new ProfileDeleteConfirmListener(this));
+        builder.setPositiveButton("Block", new ProfileDeleteConfirmListener(this));
 
-        builder.a("Cancel", new CancelDialogListener(this));
+        builder.setNegativeButton("Cancel", new CancelDialogListener(this));
 
-        builder.c();
+        builder.show();
     }
 }

@@ -16,15 +16,15 @@ class BlockClickListener3 implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     AlertDialog.Builder builder = new AlertDialog.Builder(holder.holder.activity);
-    builder.b("Confirm Block");
+    builder.setTitle("Confirm Block");
     // get(0) throws if userList is empty at tap time.
-    builder.a("Are you sure you want to block "
-        + holder.holder.activity.userList.get(0).getName()
+    builder.setMessage("Are you sure you want to block "
+        + holder.holder.activity.userList.get(0).getFirstName()
         + "?");
 
-    builder.b("Block", new BlockConfirmListener2(this));
+    builder.setPositiveButton("Block", new BlockConfirmListener2(this));
 
-    builder.a("Cancel", new BlockCancelListener2(this));
-    builder.c();
+    builder.setNegativeButton("Cancel", new BlockCancelListener2(this));
+    builder.show();
   }
 }

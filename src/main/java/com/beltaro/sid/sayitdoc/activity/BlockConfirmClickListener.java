@@ -16,14 +16,14 @@ class BlockConfirmClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.parent.activity);
-        builder.b("Confirm Block");
+        builder.setTitle("Confirm Block");
         // The name is taken from the first entry of userList, so that list must not be empty at
         // click time.
-        builder.a("Are you sure you want to block " + this.parent.parent.activity.userList.get(0).getName() + "?");
+        builder.setMessage("Are you sure you want to block " + this.parent.parent.activity.userList.get(0).getFirstName() + "?");
         // Confirming hands over to MyProfileConfirmClickListener, while cancelling only closes the
         // dialog.
-        builder.b("Block", new MyProfileConfirmClickListener(this));
-        builder.a("Cancel", new DialogCancelListener2(this));
-        builder.c();
+        builder.setPositiveButton("Block", new MyProfileConfirmClickListener(this));
+        builder.setNegativeButton("Cancel", new DialogCancelListener2(this));
+        builder.show();
     }
 }

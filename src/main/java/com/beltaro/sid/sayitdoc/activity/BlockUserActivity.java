@@ -49,8 +49,8 @@ public class BlockUserActivity extends AppCompatActivity {
         titleText = findViewById(R.id.nameOfToolbar);
         titleText.setText("Blocked List");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The access_key stored in "userDetail" goes with every request. A missing key is sent as
         // an empty string.
         preferences = getSharedPreferences("userDetail", Context.MODE_PRIVATE);
@@ -136,9 +136,9 @@ public class BlockUserActivity extends AppCompatActivity {
             holder.nameView.setText(blockedUsers.get(position).getName());
             // Only rows with a photo start an image load.
             if (blockedUsers.get(position).getProfilePhoto() != null) {
-                c.e.a.J table = c.e.a.C.a(BlockUserActivity.this).a(blockedUsers.get(position).getProfilePhoto());
-                table.a(R.drawable.ms_doctor);
-                table.a(holder.avatarView);
+                com.squareup.picasso.RequestCreator table = com.squareup.picasso.Picasso.with(BlockUserActivity.this).load(blockedUsers.get(position).getProfilePhoto());
+                table.placeholder(R.drawable.ms_doctor);
+                table.into(holder.avatarView);
             }
             // Listeners are created on every bind with the current position, so a tap acts on
             // blockedUsers at that index.

@@ -10,9 +10,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to an unblock request from BlockUserActivity. The loader passed in is
@@ -35,7 +35,7 @@ class BlockUserCallback implements Callback<BaseResponse> {
             // refreshed, without fetching the list again.
             if (response.body().getStatusCode().equals("1")) {
                 this.activity.initViews();
-                this.activity.adapter.c();
+                this.activity.adapter.notifyDataSetChanged();
                 this.loader.dismissLoader();
                 return;
             }
@@ -46,11 +46,11 @@ class BlockUserCallback implements Callback<BaseResponse> {
         // Any other reply shows the server's message, or a generic one when the body is null, and
         // then reloads the blocked users.
         Snackbar snackbar = Snackbar.make(this.activity.recyclerView, message, Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
         this.loader.dismissLoader();
         this.activity.loadBlockedUsers();
     }
@@ -62,11 +62,11 @@ class BlockUserCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         this.loader.dismissLoader();
         Snackbar snackbar = Snackbar.make(this.activity.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
         this.activity.loadBlockedUsers();
     }
 }

@@ -18,6 +18,6 @@ class BlockUserItemClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         BlockUserActivity blockUserActivity = this.adapter.activity;
-        blockUserActivity.unblockUser(blockUserActivity.blockedUsers.get(this.position).getUserId());
+        blockUserActivity.unblockUser(blockUserActivity.blockedUsers.get(this.position).getSendAccessKey());
     }
 }

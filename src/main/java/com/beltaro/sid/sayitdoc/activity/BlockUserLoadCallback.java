@@ -10,14 +10,14 @@ import app.model.UserListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the blocked-user list into BlockUserActivity and shows the count in totalText.
  */
-class BlockUserLoadCallback implements d_2<UserListResponse> {
+class BlockUserLoadCallback implements Callback<UserListResponse> {
     final BlockUserActivity activity;
     final LoadingDialog progressDialog;
 
@@ -27,27 +27,27 @@ class BlockUserLoadCallback implements d_2<UserListResponse> {
     }
 
     @Override
-    public void a(b_2<UserListResponse> call, u<UserListResponse> response) {
-        if(response.a()!=null){
-            if(response.a().getStatusCode().equals("1")) {
+    public void onResponse(Call<UserListResponse> call, Response<UserListResponse> response) {
+        if(response.body()!=null){
+            if(response.body().getStatusCode().equals("1")) {
                 // Status "1" with null data is treated as zero blocked users. The existing adapter
                 // is left as it is.
-                if(response.a().getData()!=null) {
+                if(response.body().getData()!=null) {
                     // Both lists are cleared before userList is replaced. blockedUsers receives
                     // its own copy through addAll, so it does not share the response list.
                     activity.userList.clear();
                     activity.blockedUsers.clear();
-                    activity.userList = response.a().getData();
+                    activity.userList = response.body().getData();
                     // The count comes from getTotal(), not from the list size. A total of 3 shows
                     // "Blocked : 3".
-                    activity.totalText.setText("Blocked : "+response.a().getTotal());
+                    activity.totalText.setText("Blocked : "+response.body().getTotal());
                     activity.blockedUsers.addAll(activity.userList);
                     // A new adapter is built on every successful load and attached together with
                     // the layout manager.
                     activity.adapter=activity.new BlockedUserAdapter();
                     activity.recyclerView.setLayoutManager(activity.layoutManager);
                     activity.recyclerView.setAdapter(activity.adapter);
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                     progressDialog.hideLoading();
                 }
                 else{
@@ -59,13 +59,13 @@ class BlockUserLoadCallback implements d_2<UserListResponse> {
                 // Error statuses reset the count to 0 before the server message is shown.
                 activity.totalText.setText("Blocked : 0");
                 Snackbar snackbar = Snackbar
-                        .make(activity.recyclerView, response.a().getMessage(), 0);
-                View sbView = snackbar.g();
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                        .make(activity.recyclerView, response.body().getMessage(), 0);
+                View sbView = snackbar.getView();
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
                 progressDialog.hideLoading();
             }
         }
@@ -74,26 +74,26 @@ class BlockUserLoadCallback implements d_2<UserListResponse> {
             activity.totalText.setText("Blocked : 0");
             Snackbar snackbar = Snackbar
                     .make(activity.recyclerView, "Something went wrong...!!", 0);
-            View sbView = snackbar.g();
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            View sbView = snackbar.getView();
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
             progressDialog.hideLoading();
         }
     }
 
     @Override
-    public void a(b_2<UserListResponse> call, Throwable t) {
+    public void onFailure(Call<UserListResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
                 .make(activity.recyclerView, "Something went wrong...!!", 0);
-        View sbView = snackbar.g();
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -3,14 +3,14 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.util.Log;
 
 import com.beltaro.sid.sayitdoc.R;
-import com.roughike.bottombar.A;
+import com.roughike.bottombar.OnTabSelectListener;
 
 import app.feed.FriendRequestFragment;
 import app.feed.HomeFragment;
 import app.feed.MenuFragment;
 import app.feed.NotificationFragment;
 
-class BottomTabListener implements A {
+class BottomTabListener implements OnTabSelectListener {
     final MainActivity activity;
 
     BottomTabListener(MainActivity mainActivity) {
@@ -22,7 +22,7 @@ class BottomTabListener implements A {
      * return and leave the current fragment unchanged.
      */
     @Override
-    public void a(int tabId) {
+    public void onTabSelected(int tabId) {
         if (tabId == R.id.tab_home) {
             this.activity.loadProfile();
             // With no "flag" extra, the home tab shows notifications.

@@ -10,7 +10,7 @@ import com.beltaro.sid.sayitdoc.R;
 /**
  * Swaps MainActivity's fragment when a bottom tab is chosen.
  */
-class BottomTabSelectListener implements com.roughike.bottombar.z {
+class BottomTabSelectListener implements com.roughike.bottombar.OnTabReselectListener {
     final MainActivity activity;
 
     BottomTabSelectListener(MainActivity activity) {
@@ -18,7 +18,7 @@ class BottomTabSelectListener implements com.roughike.bottombar.z {
     }
 
     @Override
-    public void a(int id) {
+    public void onTabReSelected(int id) {
         if (id == R.id.tab_home) {
             activity.currentFragment = new HomeFragment();
         } else if (id == R.id.tab_friend_req) {

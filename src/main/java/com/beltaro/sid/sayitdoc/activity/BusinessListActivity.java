@@ -52,8 +52,8 @@ public class BusinessListActivity extends AppCompatActivity implements View.OnCl
         titleText = findViewById(R.id.nameOfToolbar);
         titleText.setText("Business List");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // initViews runs before the load, so the lists and the recycler view exist when the
         // callback fills them.
@@ -135,7 +135,7 @@ public class BusinessListActivity extends AppCompatActivity implements View.OnCl
         public void onBindViewHolder(BusinessViewHolder holder, final int position) {
             // Only businesses with a photo start an image load.
             if (businesses.get(position).getPhoto() != null) {
-                c.e.a.C.a(BusinessListActivity.this).a(businesses.get(position).getPhoto()).a(holder.avatarView);
+                com.squareup.picasso.Picasso.with(BusinessListActivity.this).load(businesses.get(position).getPhoto()).into(holder.avatarView);
             }
             holder.nameView.setText(businesses.get(position).getBusinessName());
             // The avatar and the name each get their own listener, holding the position bound

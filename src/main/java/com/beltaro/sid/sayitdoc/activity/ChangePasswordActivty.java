@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
-import android.support.v7.app.m;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.beltaro.sid.sayitdoc.custom.NetworkUtils;
  * Screen for changing the signed-in user's password. The request carries the "access_key" stored
  * in the "userDetail" preferences.
  */
-public class ChangePasswordActivty extends m implements View.OnClickListener {
+public class ChangePasswordActivty extends AppCompatActivity implements View.OnClickListener {
 
     EditText currentPasswordInput,newPasswordInput,retypePasswordInput;
     Toolbar toolbar;
@@ -40,14 +40,14 @@ public class ChangePasswordActivty extends m implements View.OnClickListener {
         setContentView(R.layout.activity_change_password_activty);
 
         this.toolbar = (Toolbar) this.findViewById(R.id.toolBar);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
 
         this.titleText = (TextView)this.findViewById(R.id.nameOfToolbar);
         this.titleText.setText("Change Password");
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
 
-        this.i().e(false);
-        this.i().d(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         this.initViews();
@@ -90,45 +90,45 @@ public class ChangePasswordActivty extends m implements View.OnClickListener {
         final Snackbar snackbar;
         if(NetworkUtils.isNetworkAvailable(this)) {
             if (NetworkUtils.isEmpty(this.currentPasswordInput.getText().toString())) {
-                snackbar = Snackbar.a(this.currentPasswordInput, "Enter Current Password...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(this, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(this.currentPasswordInput, "Enter Current Password...!!", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
-                textView.setTextColor(a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (NetworkUtils.isEmpty(this.newPasswordInput.getText().toString())) {
-                snackbar = Snackbar.a(this.newPasswordInput, "Enter New Password...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(this, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(this.newPasswordInput, "Enter New Password...!!", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
-                textView.setTextColor(a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (NetworkUtils.isPasswordTooShort(this.newPasswordInput.getText().toString().trim())) {
-                snackbar = Snackbar.a(this.newPasswordInput, "Please enter 8 or more characters in password...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(this, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(this.newPasswordInput, "Please enter 8 or more characters in password...!!", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
-                textView.setTextColor(a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             }else if(NetworkUtils.isEmpty(this.retypePasswordInput.getText().toString().trim())){
-                snackbar = Snackbar.a(this.retypePasswordInput, "Enter Conformpassword...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(this, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(this.retypePasswordInput, "Enter Conformpassword...!!", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
-                textView.setTextColor(a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             }else if (!this.newPasswordInput.getText().toString().trim().equals(this.retypePasswordInput.getText().toString())){
-                snackbar = Snackbar.a(this.retypePasswordInput, "Confirm password is not the same as password...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(this, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(this.retypePasswordInput, "Confirm password is not the same as password...!!", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
-                textView.setTextColor(a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             }else {
                 this.callChangePasswordApi();
             }
@@ -146,14 +146,14 @@ public class ChangePasswordActivty extends m implements View.OnClickListener {
 
         // Both password fields are sent exactly as typed. If no access key is stored, an empty
         // string is sent in its place.
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .changePassword(
                         "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         this.userPrefs.getString("access_key", ""),
                         this.currentPasswordInput.getText().toString(),
                         this.newPasswordInput.getText().toString()
                 )
-                .a(new ChangePasswordCallback(
+                .enqueue(new ChangePasswordCallback(
                         this,
                         progressDialog
                 ));

@@ -2,7 +2,7 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.content.Intent;
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +11,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the change password reply. On success it returns the user to LoginActivity.
@@ -30,11 +30,11 @@ class ChangePasswordCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // A null response.a() shows the generic message, and the status code is never read.
-        if (response.a() != null) {
+        // A null response.body() shows the generic message, and the status code is never read.
+        if (response.body() != null) {
             // Status code "1" is success. Any other value shows the server's message under the
             // current password field.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 loadingDialog.hideLoading();
                 Intent intent = new Intent(activity, LoginActivity.class);
                 // CLEAR_TOP drops activities above an existing LoginActivity. finish() below
@@ -44,22 +44,22 @@ class ChangePasswordCallback implements Callback<BaseResponse> {
                 // The dialog was hidden above, so returning here skips the shared hide at the end.
                 return;
             } else {
-                Snackbar snackbar = Snackbar.a(activity.currentPasswordInput, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(activity, R.color.colorwhite));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(activity.currentPasswordInput, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.show();
             }
         } else {
-            Snackbar snackbar = Snackbar.a(activity.currentPasswordInput, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(activity.currentPasswordInput, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
         // A single hide covers both error branches.
         loadingDialog.hideLoading();
@@ -69,12 +69,12 @@ class ChangePasswordCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         // The dialog is hidden before the message so it does not cover the snackbar.
         loadingDialog.hideLoading();
-        Snackbar snackbar = Snackbar.a(activity.currentPasswordInput, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.currentPasswordInput, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Runs when a chip's close icon is tapped. It moves that type from selectedTypes back into the
  * suggestions.
  */
-class ChipCloseListener implements com.robertlevonyan.views.chip.g_2 {
+class ChipCloseListener implements com.robertlevonyan.views.chip.OnCloseClickListener {
     final TypeOfMedicalEditActivity.MedicalTypeAdapter owner;
     final int position;
 
@@ -16,7 +16,7 @@ class ChipCloseListener implements com.robertlevonyan.views.chip.g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCloseClick(View view) {
         // Both adds read the name before the remove. Removing first would shift the list, so
         // position would point at the next item or past the end.
         owner.activity.suggestions.add(owner.activity.selectedTypes.get(position).getName());
@@ -24,7 +24,7 @@ class ChipCloseListener implements com.robertlevonyan.views.chip.g_2 {
         owner.activity.suggestionAdapter.add(owner.activity.selectedTypes.get(position).getName());
 
         owner.activity.selectedTypes.remove(position);
-        owner.activity.chipAdapter.c();
+        owner.activity.chipAdapter.notifyDataSetChanged();
         owner.activity.suggestionAdapter.notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ class CommentClickListener implements View.OnClickListener {
 
         // Opens comments for the first post in postList, passing k() as "post_id" and m().c() as
         // "post_access_key". postList must not be empty.
-        owner.activity.startActivity(new Intent(owner.activity, CommentListActivity.class).putExtra("post_id", owner.activity.postList.get(0).k())
-                .putExtra("post_access_key", owner.activity.postList.get(0).m().c()));
+        owner.activity.startActivity(new Intent(owner.activity, CommentListActivity.class).putExtra("post_id", owner.activity.postList.get(0).getPostId())
+                .putExtra("post_access_key", owner.activity.postList.get(0).getAuthor().getSendAccessKey()));
     }
 }

@@ -19,9 +19,9 @@ class CommentDeleteClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.activity);
-        dialog.b("Are you sure want to delete this comment?");
-        dialog.b("Delete", new CommentDeleteClickListener(this));
-        dialog.a("Cancel", new CancelDialogClickListener(this));
-        dialog.c();
+        dialog.setTitle("Are you sure want to delete this comment?");
+        dialog.setPositiveButton("Delete", new CommentDeleteClickListener(this));
+        dialog.setNegativeButton("Cancel", new CancelDialogClickListener(this));
+        dialog.show();
     }
 }

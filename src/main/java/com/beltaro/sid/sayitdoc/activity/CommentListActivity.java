@@ -3,7 +3,7 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -38,7 +38,7 @@ import java.util.List;
  * comments. Delete controls appear on the user's own comments, and on every comment when the user
  * wrote the post.
  */
-public class CommentListActivity extends m implements View.OnClickListener {
+public class CommentListActivity extends AppCompatActivity implements View.OnClickListener {
 
     List<CommentInfo> pendingComments;
     /**
@@ -75,11 +75,11 @@ public class CommentListActivity extends m implements View.OnClickListener {
         this.titleText = (TextView) this.findViewById(R.id.nameOfToolbar);
         this.titleText.setText("Comments");
 
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
 
-        this.i().e(false);
-        this.i().d(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.userPrefs = this.getSharedPreferences("userDetail", Context.MODE_PRIVATE);
         this.userAccessKey = this.userPrefs.getString("access_key", "");
@@ -137,11 +137,11 @@ public class CommentListActivity extends m implements View.OnClickListener {
 
         // Both key arguments come from the same "access_key" preference: one from the cached
         // field, one read again.
-        ApiClientHolder.getRetrofit().a(ApiService.class).getPersonalInformation(
+        ApiClientHolder.getRetrofit().create(ApiService.class).getPersonalInformation(
                 "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                 this.userAccessKey,
                 this.userPrefs.getString("access_key", "")
-        ).a(new CommentListCallback(
+        ).enqueue(new CommentListCallback(
                 this,
                 progressDialog
         ));
@@ -154,11 +154,11 @@ public class CommentListActivity extends m implements View.OnClickListener {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.showLoading();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class).getPostComments(
+        ApiClientHolder.getRetrofit().create(ApiService.class).getPostComments(
                 "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                 this.userPrefs.getString("access_key", ""),
                 this.postId
-        ).a(new CommentListCallback2(
+        ).enqueue(new CommentListCallback2(
                 this,
                 progressDialog
         ));
@@ -186,14 +186,14 @@ public class CommentListActivity extends m implements View.OnClickListener {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.showLoading();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .addPostComment(
                         "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         this.userPrefs.getString("access_key", ""),
                         this.postId,
                         this.commentInput.getText().toString()
                 )
-                .a(new CommentListCallback4(
+                .enqueue(new CommentListCallback4(
                         this,
                         progressDialog
                 ));
@@ -226,30 +226,30 @@ public class CommentListActivity extends m implements View.OnClickListener {
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.showLoading();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .removePostComment(
                         "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         this.userPrefs.getString("access_key", ""),
                         this.postId,
                         postId
                 )
-                .a(new CommentListCallback3(
+                .enqueue(new CommentListCallback3(
                         this,
                         progressDialog
                 ));
     }
 
-    class CommentAdapter extends RecyclerView.a_2<CommentAdapter.CommentViewHolder> {
+    class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
 
         @Override
-        public CommentViewHolder b(ViewGroup parent, int viewType) {
+        public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.raw_comment_list_layout, parent, false);
             return new CommentViewHolder(view);
         }
 
         @Override
-        public void b(CommentViewHolder holder, final int position) {
+        public void onBindViewHolder(CommentViewHolder holder, final int position) {
             // Builds a relative "time ago" label from the comment's creation time.
             java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             java.util.Date date = Calendar.getInstance().getTime();
@@ -325,9 +325,9 @@ public class CommentListActivity extends m implements View.OnClickListener {
             holder.commentUserKey = CommentListActivity.this.displayedComments.get(position).getSendAccessKey();
             // No image request is made when the photo is null.
             if (CommentListActivity.this.displayedComments.get(position).getUserPhoto() != null) {
-                c.e.a.C.a(CommentListActivity.this)
-                        .a(CommentListActivity.this.displayedComments.get(position).getUserPhoto())
-                        .a(holder.userImage);
+                com.squareup.picasso.Picasso.with(CommentListActivity.this)
+                        .load(CommentListActivity.this.displayedComments.get(position).getUserPhoto())
+                        .into(holder.userImage);
             }
 
             holder.userNameText.setText(CommentListActivity.this.displayedComments.get(position).getUserName());
@@ -366,11 +366,11 @@ public class CommentListActivity extends m implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return displayedComments.size();
         }
 
-        public class CommentViewHolder extends RecyclerView.x {
+        public class CommentViewHolder extends RecyclerView.ViewHolder {
 
             CircleImageView userImage;
             TextView userNameText;

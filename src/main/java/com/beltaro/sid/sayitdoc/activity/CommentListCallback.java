@@ -10,16 +10,16 @@ import app.model.ProfessionalListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Loads the profile shown at the top of the comment screen and puts its image into userImage.
  */
-class CommentListCallback implements d_2<ProfessionalListResponse> {
+class CommentListCallback implements Callback<ProfessionalListResponse> {
     final CommentListActivity activity;
     final LoadingDialog progressDialog;
 
@@ -29,58 +29,58 @@ class CommentListCallback implements d_2<ProfessionalListResponse> {
     }
 
     @Override
-    public void a(b_2<ProfessionalListResponse> call, u<ProfessionalListResponse> response) {
+    public void onResponse(Call<ProfessionalListResponse> call, Response<ProfessionalListResponse> response) {
 
-        if (response.a() != null) {
+        if (response.body() != null) {
             // Status "1" means success. Any other status shows the server's message.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
 
                 activity.mentionList = new ArrayList<>();
-                activity.mentionList = response.a().getData();
+                activity.mentionList = response.body().getData();
 
                 // Only the first entry is read. The image loads only when that entry has a cover
                 // image, and the dialog is dismissed in both cases.
-                if (activity.mentionList.get(0).getCoverImage() != null) {
-                    c.e.a.J j = c.e.a.C.a(activity).a(activity.mentionList.get(0).getUserImage());
-                    j.a(R.drawable.ic_cover_thumb);
-                    j.a(activity.userImage);
+                if (activity.mentionList.get(0).getCover() != null) {
+                    com.squareup.picasso.RequestCreator j = com.squareup.picasso.Picasso.with(activity).load(activity.mentionList.get(0).getImage());
+                    j.placeholder(R.drawable.ic_cover_thumb);
+                    j.into(activity.userImage);
                 }
 
                 progressDialog.dismiss();
             } else {
-                Snackbar snackbar = Snackbar.make(activity.userImage, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                Snackbar snackbar = Snackbar.make(activity.userImage, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
                 progressDialog.dismiss();
             }
 
         } else {
             // A null body shows a generic message instead of a server message.
             Snackbar snackbar = Snackbar.make(activity.userImage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void a(b_2<ProfessionalListResponse> call, Throwable t) {
+    public void onFailure(Call<ProfessionalListResponse> call, Throwable t) {
         // On a transport failure the dialog is dismissed before the message is shown.
         progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make(activity.userImage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Handles the comment-list reply for CommentListActivity. On status "1" with a list, it replaces
  * both comment lists and binds a new adapter.
  */
-class CommentListCallback2 implements f.d_2<CommentListResponse> {
+class CommentListCallback2 implements retrofit2.Callback<CommentListResponse> {
     final CommentListActivity activity;
     final LoadingDialog loadingDialog;
 
@@ -24,71 +24,71 @@ class CommentListCallback2 implements f.d_2<CommentListResponse> {
     }
 
     @Override
-    public void a(f.b_2<CommentListResponse> call, f.u<CommentListResponse> response) {
-        if (response.a() != null) {
+    public void onResponse(retrofit2.Call<CommentListResponse> call, retrofit2.Response<CommentListResponse> response) {
+        if (response.body() != null) {
             // Status is compared as the string "1". Any other value shows the server's message
             // instead.
-            if (response.a().getStatus().equals("1")) {
-                if (response.a().getCommentList() != null) {
+            if (response.body().getStatusCode().equals("1")) {
+                if (response.body().getData() != null) {
                     activity.commentRecyclerView.setVisibility(View.VISIBLE);
                     // pendingComments is emptied before the field is pointed at the response list.
                     activity.pendingComments.clear();
                     activity.displayedComments.clear();
                     // From here pendingComments is the response's own list, while
                     // displayedComments holds its entries added one by one.
-                    activity.pendingComments = response.a().getCommentList();
+                    activity.pendingComments = response.body().getData();
                     activity.displayedComments.addAll(activity.pendingComments);
                     // A fresh adapter is built on every successful reply rather than updating the
                     // old one.
                     activity.commentAdapter = activity.new CommentAdapter();
                     activity.commentRecyclerView.setLayoutManager(activity.layoutManager);
                     activity.commentRecyclerView.setAdapter(activity.commentAdapter);
-                    activity.commentAdapter.c();
+                    activity.commentAdapter.notifyDataSetChanged();
                 } else {
                     // This branch dismisses the dialog and returns early, so the dismiss at the
                     // end is skipped. The dialog is dismissed exactly once on every path.
                     loadingDialog.dismiss();
-                    Snackbar snackbar = Snackbar.a(activity.commentRecyclerView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                    snackbar.e(a_2.a(activity, R.color.colorwhite));
-                    View sbView = snackbar.g();
-                    sbView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                    Snackbar snackbar = Snackbar.make(activity.commentRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                    snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                    View sbView = snackbar.getView();
+                    sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                     TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-                    tv.setTextColor(a_2.a(activity, R.color.colorwhite));
-                    snackbar.l();
+                    tv.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                    snackbar.show();
                     return;
                 }
             } else {
-                Snackbar snackbar = Snackbar.a(activity.commentRecyclerView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(activity, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(activity.commentRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-                tv.setTextColor(a_2.a(activity, R.color.colorwhite));
-                snackbar.l();
+                tv.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.show();
             }
         } else {
-            Snackbar snackbar = Snackbar.a(activity.commentRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(activity.commentRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-            tv.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            tv.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
         // Reached by every branch except the early return above.
         loadingDialog.dismiss();
     }
 
     @Override
-    public void a(f.b_2<CommentListResponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<CommentListResponse> call, Throwable throwable) {
         // Runs on a network failure or an exception while handling the call.
         loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.a(activity.commentRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.commentRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-        tv.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        tv.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -10,15 +10,15 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
 import app.model.ContactListResponse;
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes by the verify status of the first contact returned. Every path, success or failure, hides
  * the loading dialog.
  */
-class ContactNumberCallback implements d_2<ContactListResponse> {
+class ContactNumberCallback implements Callback<ContactListResponse> {
     final ContactNumberListActivity activity;
     final LoadingDialog progressDialog;
 
@@ -28,15 +28,15 @@ class ContactNumberCallback implements d_2<ContactListResponse> {
     }
 
     @Override
-    public void a(b_2<ContactListResponse> call, u<ContactListResponse> response) {
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
-                if (response.a().getData() != null) {
-                    this.activity.contacts = response.a().getData();
+    public void onResponse(Call<ContactListResponse> call, Response<ContactListResponse> response) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
+                if (response.body().getData() != null) {
+                    this.activity.contacts = response.body().getData();
                     // Only the first contact is read. An empty list throws
                     // IndexOutOfBoundsException, and a non-numeric status throws
                     // NumberFormatException.
-                    this.activity.selectedPosition = Integer.parseInt(this.activity.contacts.get(0).getVerifyStatus());
+                    this.activity.selectedPosition = Integer.parseInt(this.activity.contacts.get(0).getStatus());
                     // Status 0 leads to adding a number, 1 shows the number here, 2 leads to OTP
                     // verification. Any other value just hides the dialog.
                     if (this.activity.selectedPosition == 0) {
@@ -44,7 +44,7 @@ class ContactNumberCallback implements d_2<ContactListResponse> {
                         // FLAG_ACTIVITY_CLEAR_TOP.
                         this.activity.startActivity(new Intent(this.activity, AddContactNumburActivity.class).addFlags(32768).addFlags(67108864));
                     } else if (this.activity.selectedPosition == 1) {
-                        this.activity.contactNumberText.setText(this.activity.contacts.get(0).getContactNumber());
+                        this.activity.contactNumberText.setText(this.activity.contacts.get(0).getMobile());
                         this.progressDialog.hideLoading();
                         return;
                     } else if (this.activity.selectedPosition != 2) {
@@ -53,7 +53,7 @@ class ContactNumberCallback implements d_2<ContactListResponse> {
                     } else {
                         Intent intent = new Intent(this.activity, OtpVerifyActivity.class).addFlags(32768).addFlags(67108864);
                         // The OTP screen gets the number that needs verifying.
-                        intent.putExtra("contact_number", this.activity.contacts.get(0).getContactNumber());
+                        intent.putExtra("contact_number", this.activity.contacts.get(0).getMobile());
                         this.activity.startActivity(intent);
                     }
                     // Only statuses 0 and 2 reach here, closing this screen after starting the
@@ -65,7 +65,7 @@ class ContactNumberCallback implements d_2<ContactListResponse> {
                 this.progressDialog.hideLoading();
                 // Status "1" with null data shows the server's message. Duration 0 is
                 // Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(this.activity.contactNumberText, response.a().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(this.activity.contactNumberText, response.body().getMessage(), 0);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -73,7 +73,7 @@ class ContactNumberCallback implements d_2<ContactListResponse> {
                 snackbar.show();
             } else {
                 // Any status code other than "1" shows the server's message.
-                Snackbar snackbar2 = Snackbar.make(this.activity.contactNumberText, response.a().getMessage(), 0);
+                Snackbar snackbar2 = Snackbar.make(this.activity.contactNumberText, response.body().getMessage(), 0);
                 snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
                 View snackbarView2 = snackbar2.getView();
                 snackbarView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -82,7 +82,7 @@ class ContactNumberCallback implements d_2<ContactListResponse> {
                 this.progressDialog.hideLoading();
             }
         } else {
-            // Reached when response.a() is null.
+            // Reached when response.body() is null.
             Snackbar snackbar3 = Snackbar.make(this.activity.contactNumberText, "Something went wrong...!!", 0);
             snackbar3.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView3 = snackbar3.getView();
@@ -94,7 +94,7 @@ class ContactNumberCallback implements d_2<ContactListResponse> {
     }
 
     @Override
-    public void a(b_2<ContactListResponse> call, Throwable t) {
+    public void onFailure(Call<ContactListResponse> call, Throwable t) {
         // On failure the screen stays open with its current text.
         this.progressDialog.hideLoading();
         Snackbar snackbar = Snackbar.make(this.activity.contactNumberText, "Something went wrong...!!", 0);

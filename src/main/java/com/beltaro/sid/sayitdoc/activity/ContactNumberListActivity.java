@@ -3,7 +3,7 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows the user's contact number and deletes it when the delete icon is tapped.
  */
-public class ContactNumberListActivity extends m implements View.OnClickListener {
+public class ContactNumberListActivity extends AppCompatActivity implements View.OnClickListener {
 
     Toolbar toolbar;
     TextView titleText;
@@ -42,14 +42,14 @@ public class ContactNumberListActivity extends m implements View.OnClickListener
         setContentView(R.layout.activity_contact_number_list);
 
         this.toolbar = (Toolbar) this.findViewById(R.id.toolBar);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
 
         this.titleText = (TextView)this.findViewById(R.id.nameOfToolbar);
         this.titleText.setText("Contact Number");
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
 
-        this.i().e(false);
-        this.i().d(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Preferences must be opened before initViews, because initViews may start the load, which
         // reads the access key.
@@ -90,13 +90,13 @@ public class ContactNumberListActivity extends m implements View.OnClickListener
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.showLoading();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .deleteContactNumber(
                         "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         this.userPrefs.getString("access_key", ""),
                         this.contactNumberText.getText().toString()
                 )
-                .a(new ContactNumberCallback2(
+                .enqueue(new ContactNumberCallback2(
                         this,
                         progressDialog
                 ));
@@ -110,12 +110,12 @@ public class ContactNumberListActivity extends m implements View.OnClickListener
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.showLoading();
 
-        ApiClientHolder.getRetrofit().a(ApiService.class)
+        ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getContactNumbers(
                         "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                         this.userPrefs.getString("access_key", "")
                 )
-                .a(new ContactNumberCallback(
+                .enqueue(new ContactNumberCallback(
                         this,
                         progressDialog
                 ));

@@ -2,7 +2,7 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.beltaro.sid.sayitdoc.R;
@@ -11,7 +11,7 @@ import com.beltaro.sid.sayitdoc.R;
  * The next button opens EducationActivity. This screen is not finished, so it stays on the back
  * stack.
  */
-public class CountryActivity extends m implements View.OnClickListener {
+public class CountryActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,6 +12,6 @@ class DeletePostConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Deletes the first post in postList by its k(). The list must hold at least one post.
-        owner.owner.loadCallback.activity.deletePost (owner.owner.loadCallback.activity.postList.get(0).k());
+        owner.owner.loadCallback.activity.deletePost (owner.owner.loadCallback.activity.postList.get(0).getPostId());
     }
 }

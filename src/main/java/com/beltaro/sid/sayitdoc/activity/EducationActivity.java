@@ -142,7 +142,7 @@ public class EducationActivity extends AppCompatActivity implements AdapterView.
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
         // Both year spinners need a selected item here, because toString is called on it directly.
-        ApiClientHolder.getInstance().create(ApiService.class).saveEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", actionType, this.accessKey, this.et_eClgUniv.getText().toString(), this.educationId, this.spEFromYear.getSelectedItem().toString(), this.spEToYear.getSelectedItem().toString(), this.autoCompleteTextView.getText().toString()).enqueue(new EducationSaveCallback(this, progressDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).addEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", actionType, this.accessKey, this.et_eClgUniv.getText().toString(), this.educationId, this.spEFromYear.getSelectedItem().toString(), this.spEToYear.getSelectedItem().toString(), this.autoCompleteTextView.getText().toString()).enqueue(new EducationSaveCallback(this, progressDialog));
     }
 
     private void initViews() {
@@ -173,7 +173,7 @@ public class EducationActivity extends AppCompatActivity implements AdapterView.
     private void loadDegrees() {
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
-        ApiClientHolder.getInstance().create(ApiService.class).getDegrees("U0oTEEB9RYZhGZF8RYkotPBNBVCoU").enqueue(new EducationFetchCallback(this, progressDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).getDegreeList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU").enqueue(new EducationFetchCallback(this, progressDialog));
     }
 
     private void onNextClicked() {

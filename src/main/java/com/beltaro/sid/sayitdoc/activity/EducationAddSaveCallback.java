@@ -69,14 +69,14 @@ class EducationAddSaveCallback implements Callback<BaseResponse> {
                 // Dismiss dialog and show error message from server
                 loadingDialog.dismiss();
                 Snackbar snackbar = Snackbar.make(activity.collegeEditText, response.body().getStatusCode(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 View sbView = snackbar.getView();
                 // The colours are set on this Snackbar's own view, so the styling affects only
                 // this message.
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             }
 
             // Dismiss the loading dialog after handling the response
@@ -88,12 +88,12 @@ class EducationAddSaveCallback implements Callback<BaseResponse> {
 
             // There is no body to read a message from
             Snackbar snackbar = Snackbar.make(activity.collegeEditText, "", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
@@ -108,11 +108,11 @@ class EducationAddSaveCallback implements Callback<BaseResponse> {
         // Dismiss the dialog and show a generic error Snackbar.
         loadingDialog.dismiss();
         Snackbar snackbar = Snackbar.make(activity.collegeEditText, "", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

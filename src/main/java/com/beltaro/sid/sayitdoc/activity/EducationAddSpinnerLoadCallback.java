@@ -91,7 +91,7 @@ class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
             Snackbar snackbar = Snackbar.make(activity.degreeSpinner,
                     response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             // The colours are set on this Snackbar's own view, so the styling affects only this
             // message.
@@ -101,7 +101,7 @@ class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             // Called last, after all styling is in place.
-            snackbar.l();
+            snackbar.show();
         }
     }
 
@@ -122,11 +122,11 @@ class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
         Snackbar snackbar = Snackbar.make(activity.degreeSpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         // Retrofit lands here when no usable response exists, such as a network or conversion
         // error, so there is no server message and the fixed text is used.
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

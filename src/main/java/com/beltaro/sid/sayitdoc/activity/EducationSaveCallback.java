@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to saving education details. Success moves on to
  * ProfessionalBackgroundActivity with the access key; failure shows a snackbar on collegeEditText.
  */
-class EducationSaveCallback implements d_2<BaseResponse> {
+class EducationSaveCallback implements Callback<BaseResponse> {
     final EducationActivity educationActivity;
     final LoadingDialog loader;
 
@@ -29,13 +29,13 @@ class EducationSaveCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
                 Intent home;
                 // The "skipped" message and any other message lead to the same screen.
-                if (response.a().getMessage().equals("skipped")) {
+                if (response.body().getMessage().equals("skipped")) {
                     home = new Intent(educationActivity, ProfessionalBackgroundActivity.class);
                 } else {
                     home = new Intent(educationActivity, ProfessionalBackgroundActivity.class);
@@ -52,41 +52,41 @@ class EducationSaveCallback implements d_2<BaseResponse> {
                 loader.dismiss();
                 // For a status other than "1", the server message is shown without a fallback
                 // text.
-                Snackbar snackbar = Snackbar.make(educationActivity.collegeEditText, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.a(educationActivity, R.color.colorBlack));
-                View snackFrameLayout = snackbar.g();
-                snackFrameLayout.setBackgroundColor(ContextCompat.a(educationActivity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(educationActivity.collegeEditText, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
+                View snackFrameLayout = snackbar.getView();
+                snackFrameLayout.setBackgroundColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
                 TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-                snackTextView.setTextColor(ContextCompat.a(educationActivity, R.color.colorwhite));
-                snackbar.l();
+                snackTextView.setTextColor(ContextCompat.getColor(educationActivity, R.color.colorwhite));
+                snackbar.show();
 
             }
             // Runs after either inner branch, so the loader is dismissed on the success path too.
             loader.dismiss();
         } else {
             loader.dismiss();
-            // The fixed text is used when response.a() is null.
+            // The fixed text is used when response.body() is null.
             Snackbar snackbar = Snackbar.make(educationActivity.collegeEditText, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(educationActivity, R.color.colorBlack));
-            View snackFrameLayout = snackbar.g();
-            snackFrameLayout.setBackgroundColor(ContextCompat.a(educationActivity, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
+            View snackFrameLayout = snackbar.getView();
+            snackFrameLayout.setBackgroundColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
             TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-            snackTextView.setTextColor(ContextCompat.a(educationActivity, R.color.colorwhite));
-            snackbar.l();
+            snackTextView.setTextColor(ContextCompat.getColor(educationActivity, R.color.colorwhite));
+            snackbar.show();
 
         }
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         loader.dismiss();
         Snackbar snackbar = Snackbar.make(educationActivity.collegeEditText, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(educationActivity, R.color.colorBlack));
-        View snackFrameLayout = snackbar.g();
-        snackFrameLayout.setBackgroundColor(ContextCompat.a(educationActivity, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
+        View snackFrameLayout = snackbar.getView();
+        snackFrameLayout.setBackgroundColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
         TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-        snackTextView.setTextColor(ContextCompat.a(educationActivity, R.color.colorwhite));
-        snackbar.l();
+        snackTextView.setTextColor(ContextCompat.getColor(educationActivity, R.color.colorwhite));
+        snackbar.show();
 
     }
 }

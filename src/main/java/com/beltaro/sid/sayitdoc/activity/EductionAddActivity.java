@@ -48,7 +48,7 @@ public class EductionAddActivity extends AppCompatActivity implements View.OnCli
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
         // The same degree request as the other education screens, but with its own callback.
-        ApiClientHolder.getInstance().create(ApiService.class).getDegrees("U0oTEEB9RYZhGZF8RYkotPBNBVCoU").enqueue(new EductionAddSpinnerLoadCallback(this, progressDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).getDegreeList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU").enqueue(new EductionAddSpinnerLoadCallback(this, progressDialog));
     }
 
     private void initViews() {
@@ -75,7 +75,7 @@ public class EductionAddActivity extends AppCompatActivity implements View.OnCli
         progressDialog.show();
         // preferences must be assigned before this runs, and onCreate does that before any click
         // can arrive. degree is sent as it stands at click time.
-        ApiClientHolder.getInstance().create(ApiService.class).saveEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", "next", this.preferences.getString("access_key", ""), this.et_eductionAddCollage.getText().toString(), this.degree, this.spEductionAddFromYear.getSelectedItem().toString(), this.spEductionAddToYear.getSelectedItem().toString(), this.et_eductionAddAddress.getText().toString()).enqueue(new EductionAddSaveCallback(this, progressDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).addEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", "next", this.preferences.getString("access_key", ""), this.et_eductionAddCollage.getText().toString(), this.degree, this.spEductionAddFromYear.getSelectedItem().toString(), this.spEductionAddToYear.getSelectedItem().toString(), this.et_eductionAddAddress.getText().toString()).enqueue(new EductionAddSaveCallback(this, progressDialog));
     }
 
     @Override
@@ -95,8 +95,8 @@ public class EductionAddActivity extends AppCompatActivity implements View.OnCli
         this.txtEduction.setText("Add Education");
         setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Mode 0 is Context.MODE_PRIVATE. The edit screen reads the same "userDetail" file and the
         // same "access_key" key.
         this.preferences = getSharedPreferences("userDetail", 0);

@@ -16,6 +16,6 @@ class EductionDeleteConfirmListener implements DialogInterface.OnClickListener {
   @Override public void onClick(DialogInterface dialog, int which) {
     parent.adapter.activity.deleteUserResponse(
         parent.adapter.activity.adapterItems.get(parent.position)
-            .getId());
+            .getGraId());
   }
 }

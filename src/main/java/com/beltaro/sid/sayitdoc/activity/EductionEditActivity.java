@@ -73,13 +73,13 @@ public class EductionEditActivity extends AppCompatActivity implements View.OnCl
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
         // education_id comes from the intent, so a missing extra sends null.
-        ApiClientHolder.getInstance().create(ApiService.class).updateEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", this.preferences.getString("access_key", ""), this.education_id, this.et_eductionEditCollage.getText().toString(), this.degree, this.spEductionEditFromYear.getSelectedItem().toString(), this.spEductionEditToYear.getSelectedItem().toString(), this.et_eductionEditAddress.getText().toString()).enqueue(new EductionEditCallback(this, progressDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).editEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", this.preferences.getString("access_key", ""), this.education_id, this.et_eductionEditCollage.getText().toString(), this.degree, this.spEductionEditFromYear.getSelectedItem().toString(), this.spEductionEditToYear.getSelectedItem().toString(), this.et_eductionEditAddress.getText().toString()).enqueue(new EductionEditCallback(this, progressDialog));
     }
 
     private void loadDegrees() {
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
-        ApiClientHolder.getInstance().create(ApiService.class).getDegrees("U0oTEEB9RYZhGZF8RYkotPBNBVCoU").enqueue(new EductionLoadCallback(this, progressDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).getDegreeList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU").enqueue(new EductionLoadCallback(this, progressDialog));
     }
 
     @Override
@@ -104,8 +104,8 @@ public class EductionEditActivity extends AppCompatActivity implements View.OnCl
         this.nameOfToolbar = (TextView) findViewById(R.id.nameOfToolbar);
         this.nameOfToolbar.setText("Update Education");
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.preferences = getSharedPreferences("userDetail", 0);
         loadIntentExtras();
         // The same 70-year list as the add screen, newest first.

@@ -11,9 +11,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an education edit. With status "1" it returns to the education list;
@@ -32,10 +32,10 @@ class EductionEditCallback implements Callback<BaseResponse> {
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         Snackbar snackbar;
-        if (response.a() != null){
+        if (response.body() != null){
             // Only the exact status string "1" counts as success. Any other value keeps the user
             // here and shows the server's message.
-            if (response.a().getStatusCode().equals("1")){
+            if (response.body().getStatusCode().equals("1")){
                 // successful
                 activity.startActivity(new Intent(activity, EductionListActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -47,14 +47,14 @@ class EductionEditCallback implements Callback<BaseResponse> {
                 loadingDialog.dismissLoader();
                 // The Snackbar is anchored to collegeEditText, so that view must still be in the
                 // activity's layout when the reply arrives.
-                snackbar = Snackbar.make(activity.collegeEditText,response.a().getMessage(),
+                snackbar = Snackbar.make(activity.collegeEditText,response.body().getMessage(),
                         Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.a(activity,R.color.colorBlack));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
                 TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                snackbar.show();
             }
             // This runs after both inner branches, so on success the loader is dismissed even
             // after finish().
@@ -63,12 +63,12 @@ class EductionEditCallback implements Callback<BaseResponse> {
             loadingDialog.dismissLoader();
             snackbar = Snackbar.make(activity.collegeEditText,"Something went wrong,please try again...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(activity,R.color.colorBlack));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
             TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackbar.show();
         }
     }
 
@@ -80,11 +80,11 @@ class EductionEditCallback implements Callback<BaseResponse> {
         loadingDialog.dismissLoader();
         Snackbar snackbar = Snackbar.make(activity.collegeEditText,"Something went wrong,please try again...!!",
                 Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(activity,R.color.colorBlack));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
         TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -22,11 +22,11 @@ class EductionEditClickListener implements View.OnClickListener {
     // Keys mix prefixed and bare names, such as "degree" and "address"; the receiver must read
     // these exact strings.
     intent.putExtra("eduction_college", adapter.activity.adapterItems.get(position).getCollege());
-    intent.putExtra("degree", adapter.activity.adapterItems.get(position).getDegree());
-    intent.putExtra("from_year", adapter.activity.adapterItems.get(position).getFromYear());
-    intent.putExtra("to_year", adapter.activity.adapterItems.get(position).getToYear());
+    intent.putExtra("degree", adapter.activity.adapterItems.get(position).getGraName());
+    intent.putExtra("from_year", adapter.activity.adapterItems.get(position).getStart());
+    intent.putExtra("to_year", adapter.activity.adapterItems.get(position).getEnd());
     intent.putExtra("address", adapter.activity.adapterItems.get(position).getAddress());
-    intent.putExtra("eduction_id", adapter.activity.adapterItems.get(position).getId());
+    intent.putExtra("eduction_id", adapter.activity.adapterItems.get(position).getGraId());
 
     adapter.activity.startActivity(intent);
   }

@@ -10,9 +10,9 @@ import app.model.BriefListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the education list. The recycler and its adapter change only when the status is "1" and
@@ -31,58 +31,58 @@ class EductionListCallback implements Callback<BriefListResponse> {
     @Override
     public void onResponse(Call<BriefListResponse> call, Response<BriefListResponse> response) {
         Snackbar snackbar;
-        if (response.a() != null){
-            if (response.a().getStatusCode().equals("1")){
+        if (response.body() != null){
+            if (response.body().getStatusCode().equals("1")){
                 // If the status is "1" but data is null, the previous list stays on screen and the
                 // server message is shown.
-                if (response.a().getData() != null){
+                if (response.body().getData() != null){
                     activity.educationItems.clear();
                     // adapterItems is cleared and then refilled, so it holds exactly the new
                     // items. For example, 5 old items and 3 new ones leave 3.
                     activity.adapterItems.clear();
-                    activity.educationItems = response.a().getData();
+                    activity.educationItems = response.body().getData();
                     activity.adapterItems.addAll(activity.educationItems);
                     // The adapter is an inner class of the activity and reads adapterItems from
                     // it, so adapterItems must be filled before the adapter is attached.
                     activity.adapter = activity.new EductionListAdapter();
                     activity.recyclerView.setLayoutManager(activity.layoutManager);
                     activity.recyclerView.setAdapter(activity.adapter);
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                     loadingDialog.dismissLoader();
                 }else {
                     loadingDialog.dismissLoader();
-                    snackbar = Snackbar.make(activity.recyclerView,response.a().getMessage(),
+                    snackbar = Snackbar.make(activity.recyclerView,response.body().getMessage(),
                             Snackbar.LENGTH_LONG);
-                    snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-                    View sbView = snackbar.g();
-                    sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                    snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                    View sbView = snackbar.getView();
+                    sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
                     TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-                    textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-                    snackbar.l();
+                    textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                    snackbar.show();
                 }
             }else {
                 // Any status other than "1" dismisses the loader, shows the server message and
                 // keeps the previous list.
                 loadingDialog.dismissLoader();
-                snackbar = Snackbar.make(activity.recyclerView,response.a().getMessage(),
+                snackbar = Snackbar.make(activity.recyclerView,response.body().getMessage(),
                         Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
                 TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                snackbar.show();
             }
         }else {
             loadingDialog.dismissLoader();
             snackbar = Snackbar.make(activity.recyclerView,"Something went wrong...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
             TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackbar.show();
         }
     }
 
@@ -94,11 +94,11 @@ class EductionListCallback implements Callback<BriefListResponse> {
         loadingDialog.dismissLoader();
         Snackbar snackbar = Snackbar.make(activity.recyclerView,"Something went wrong...!!",
                 Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
         TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -10,9 +10,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an education change. With status "1" the whole list is reloaded through
@@ -31,34 +31,34 @@ class EductionListRefreshCallback implements Callback<BaseResponse> {
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         Snackbar snackbar;
-        if (response.a() != null){
-            if (response.a().getStatusCode().equals("1")){
+        if (response.body() != null){
+            if (response.body().getStatusCode().equals("1")){
                 // The loader is dismissed before loadEducations starts the next load.
                 loadingDialog.dismissLoader();
                 activity.loadEducations();
             }else {
                 // Any status other than "1" shows the server message and does not reload the list.
-                snackbar = Snackbar.make(activity.recyclerView,response.a().getMessage(),
+                snackbar = Snackbar.make(activity.recyclerView,response.body().getMessage(),
                         Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
                 TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                snackbar.show();
                 loadingDialog.dismissLoader();
             }
         }else {
-            // If response.a() is null, this is handled like a failure and shows the generic
+            // If response.body() is null, this is handled like a failure and shows the generic
             // message.
             snackbar = Snackbar.make(activity.recyclerView,"Something went wrong...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
             TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackbar.show();
             loadingDialog.dismissLoader();
         }
     }
@@ -71,11 +71,11 @@ class EductionListRefreshCallback implements Callback<BaseResponse> {
         loadingDialog.dismissLoader();
         Snackbar snackbar = Snackbar.make(activity.recyclerView,"Something went wrong...!!",
                 Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
         TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackbar.show();
     }
 }

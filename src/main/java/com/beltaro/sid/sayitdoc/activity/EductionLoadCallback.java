@@ -11,15 +11,15 @@ import app.model.SummaryListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads degree names into degreeSpinner on EductionEditActivity, then wires the listener that maps
  * a position to a degree id.
  */
-class EductionLoadCallback implements d_2<SummaryListResponse> {
+class EductionLoadCallback implements Callback<SummaryListResponse> {
     final EductionEditActivity activity;
     final LoadingDialog loader;
 
@@ -28,13 +28,13 @@ class EductionLoadCallback implements d_2<SummaryListResponse> {
         this.loader =loader2;
     }
     @Override
-    public void a(b_2<SummaryListResponse> call, u<SummaryListResponse> response) {
-        if (response.a() != null && response.a().getStatus().equals("1")){
-            activity.eductionList = response.a().getSummaryList();
+    public void onResponse(Call<SummaryListResponse> call, Response<SummaryListResponse> response) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")){
+            activity.eductionList = response.body().getData();
             // degreeNames is appended to without clearing, so it has to start empty for positions
             // to match eductionList.
             for (int i=0;i<activity.eductionList.size();i++){
-                activity.degreeNames.add(activity.eductionList.get(i).getName());
+                activity.degreeNames.add(activity.eductionList.get(i).getDegree());
                 // hideLoader runs once per entry. An empty list leaves the loader showing.
                 loader.hideLoader();
             }
@@ -48,9 +48,9 @@ class EductionLoadCallback implements d_2<SummaryListResponse> {
             activity.degreeSpinner.setOnItemSelectedListener(new EductionSpinnerListener(this));
         }else {
             loader.hideLoader();
-            // The server message is shown only when response.a() exists. Otherwise the fixed retry
+            // The server message is shown only when response.body() exists. Otherwise the fixed retry
             // text is used.
-            Snackbar snackBar = Snackbar.make(activity.degreeSpinner, response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            Snackbar snackBar = Snackbar.make(activity.degreeSpinner, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
             View snackView = snackBar.getView();
             snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
@@ -60,7 +60,7 @@ class EductionLoadCallback implements d_2<SummaryListResponse> {
         }
     }
     @Override
-    public void a(b_2<SummaryListResponse> call, Throwable throwable) {
+    public void onFailure(Call<SummaryListResponse> call, Throwable throwable) {
         loader.hideLoader();
         Snackbar snackBar = Snackbar.make(activity.degreeSpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));

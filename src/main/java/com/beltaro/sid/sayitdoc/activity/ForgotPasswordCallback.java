@@ -11,15 +11,15 @@ import app.model.ProfileResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the forgot-password result. On success the user is sent to LoginActivity and this screen
  * is closed.
  */
-class ForgotPasswordCallback implements d_2<ProfileResponse> {
+class ForgotPasswordCallback implements Callback<ProfileResponse> {
     final ForgotPasswordActivity activity;
     final LoadingDialog progressDialog;
 
@@ -29,10 +29,10 @@ class ForgotPasswordCallback implements d_2<ProfileResponse> {
     }
 
     @Override
-    public void a(b_2<ProfileResponse> call, u<ProfileResponse> response) {
-        // Success requires a non-null a() with status "1". Any other outcome shows a snackbar on
+    public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
+        // Success requires a non-null body() with status "1". Any other outcome shows a snackbar on
         // emailField.
-        if(response.a()!=null&&response.a().getStatusCode().equals("1")){
+        if(response.body()!=null&&response.body().getStatusCode().equals("1")){
             Intent intent = new Intent(activity, LoginActivity.class);
             // setFlags replaces every flag on the intent with exactly CLEAR_TOP and CLEAR_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -44,27 +44,27 @@ class ForgotPasswordCallback implements d_2<ProfileResponse> {
         else{
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
-                    .make(activity.emailField, response.a() != null ? response.a().getMessage() : "Something wrong...", 0);
-            View sbView = snackbar.g();
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                    .make(activity.emailField, response.body() != null ? response.body().getMessage() : "Something wrong...", 0);
+            View sbView = snackbar.getView();
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
 
     }
 
     @Override
-    public void a(b_2<ProfileResponse> call, Throwable t) {
+    public void onFailure(Call<ProfileResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
                 .make(activity.emailField, "Something wrong...", 0);
-        View sbView = snackbar.g();
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +10,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a friend status change on MyProfileActivity. Each branch hides the dialog itself, so
@@ -30,34 +30,34 @@ class FriendStatusCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        if (response.a() != null) {
+        if (response.body() != null) {
             // Status code "1" sets the label to "Friend", reloads the profile and hides the
             // dialog.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 activity.friendStatusButton.setText("Friend");
                 activity.loadProfileData();
                 loadingDialog.hideLoading();
                 activity.tabListener.hide();
             } else {
-                Snackbar snackbar = Snackbar.a(activity.userNameText, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(activity, R.color.colorwhite));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(activity.userNameText, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.show();
                 // Without this call the dialog would stay up after a server error message.
                 loadingDialog.hideLoading();
             }
         } else {
-            Snackbar snackbar = Snackbar.a(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
-            // A null response.a() gets the generic text and the same dialog cleanup.
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
+            // A null response.body() gets the generic text and the same dialog cleanup.
             loadingDialog.hideLoading();
         }
 
@@ -67,12 +67,12 @@ class FriendStatusCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         // For a transport failure the dialog is hidden first, then the generic message is shown.
         loadingDialog.hideLoading();
-        Snackbar snackbar = Snackbar.a(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

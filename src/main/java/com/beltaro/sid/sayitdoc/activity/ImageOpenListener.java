@@ -16,6 +16,6 @@ class ImageOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.startActivity(new Intent(owner.activity, ZoomImageActivity.class).putExtra("link", owner.activity.userList.get(0).getImageLink()));
+        owner.activity.startActivity(new Intent(owner.activity, ZoomImageActivity.class).putExtra("link", owner.activity.userList.get(0).getImage()));
     }
 }

@@ -2,8 +2,8 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
-import android.support.v7.app.m;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -13,7 +13,7 @@ import app.model.BaseResponse;
 import app.model.CityInfo;
 import app.model.CityListResponse;
 import app.model.Country;
-import app.model.CountryListResponse;
+import app.model.RecordListResponse;
 import app.model.StateInfo;
 import app.network.ApiClientHolder;
 import app.network.ApiService;
@@ -22,7 +22,7 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 import com.beltaro.sid.sayitdoc.custom.NetworkUtils;
 
-import f.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Collects private practice details and sends them with a "skip" or "next" action.
  */
-public class ImportantDatActivity extends m implements View.OnClickListener {
+public class ImportantDatActivity extends AppCompatActivity implements View.OnClickListener {
 
     Spinner countrySpinner,stateSpinner,citySpinner;
     EditText clinicNameField;
@@ -76,19 +76,19 @@ public class ImportantDatActivity extends m implements View.OnClickListener {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.showLoading();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
-        Call<CountryListResponse> call = apiService.getCountries("U0oTEEB9RYZhGZF8RYkotPBNBVCoU");
+        Call<RecordListResponse> call = apiService.getCountries("U0oTEEB9RYZhGZF8RYkotPBNBVCoU");
         call.enqueue(new ImportantDatListCallback(ImportantDatActivity.this, loadingDialog));
     }
 
     /**
      * Requests states by countryId, so it is meaningful only after a country is chosen. The reply
-     * is typed as CountryListResponse and goes to ImportantDatSpinnerCallback.
+     * is typed as StateListResponse and goes to ImportantDatSpinnerCallback.
      */
     final void loadStates() {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.showLoading();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
-        Call<CountryListResponse> call = apiService.getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", countryId);
+        Call<app.model.StateListResponse> call = apiService.getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", countryId);
         call.enqueue(new ImportantDatSpinnerCallback(ImportantDatActivity.this, loadingDialog));
     }
 
@@ -122,9 +122,9 @@ public class ImportantDatActivity extends m implements View.OnClickListener {
         Snackbar snackbar;
         if (NetworkUtils.isConnected(this)) {
             if (NetworkUtils.isEmpty(clinicNameField.getText().toString())) {
-                snackbar = Snackbar.a(clinicNameField, "Enter Clinic Name !!", Snackbar.LENGTH_LONG);
+                snackbar = Snackbar.make(clinicNameField, "Enter Clinic Name !!", Snackbar.LENGTH_LONG);
             } else if (NetworkUtils.isEmpty(addressField.getText().toString())) {
-                snackbar = Snackbar.a(addressField, "Enter Address !!", Snackbar.LENGTH_LONG);
+                snackbar = Snackbar.make(addressField, "Enter Address !!", Snackbar.LENGTH_LONG);
             } else {
                 lastAction = "next";
                 submitStep(lastAction);
@@ -132,12 +132,12 @@ public class ImportantDatActivity extends m implements View.OnClickListener {
             }
             // This styling is shared by both validation messages and runs only when one of the two
             // required fields is empty.
-            snackbar.e(a_2.a(ImportantDatActivity.this, R.color.colorBlack));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(ImportantDatActivity.this, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(ImportantDatActivity.this, R.color.colorBlack));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(ImportantDatActivity.this, R.color.colorBlack));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(ImportantDatActivity.this, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(ImportantDatActivity.this, R.color.colorwhite));
+            snackbar.show();
         } else {
             NetworkUtils.showNoConnection(ImportantDatActivity.this);
         }

@@ -11,9 +11,9 @@ import app.model.RecordListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the country spinner from the server's record list and attaches the listener that reacts to
@@ -38,7 +38,7 @@ class ImportantDatListCallback implements Callback<RecordListResponse> {
             this.activity.countries = response.body().getData();
             int i = 0;
             while (i < this.activity.countries.size()) {
-                this.activity.countryNames.add(this.activity.countries.get(i).getMessage());
+                this.activity.countryNames.add(this.activity.countries.get(i).getCountryName());
                 this.loader.dismissLoader();
                 i++;
             }
@@ -56,11 +56,11 @@ class ImportantDatListCallback implements Callback<RecordListResponse> {
         this.loader.dismissLoader();
         String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
         Snackbar snackbar = Snackbar.make(this.activity.countrySpinner, message, Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -70,10 +70,10 @@ class ImportantDatListCallback implements Callback<RecordListResponse> {
     public void onFailure(Call<RecordListResponse> call, Throwable th) {
         this.loader.dismissLoader();
         Snackbar snackbar = Snackbar.make(this.activity.countrySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -23,7 +23,7 @@ class ImportantDatSelectListener implements android.widget.AdapterView.OnItemSel
         }
         // A spinner position indexes states directly, because stateNames is rebuilt from states in
         // the same order.
-        this.parent.activity.stateId = this.parent.activity.states.get(position).getId();
+        this.parent.activity.stateId = this.parent.activity.states.get(position).getStateId();
         this.parent.activity.loadCities();
     }
 

@@ -11,9 +11,9 @@ import app.model.StateListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the state spinner after a country is chosen and attaches the listener that loads cities.
@@ -39,7 +39,7 @@ class ImportantDatSpinnerCallback implements Callback<StateListResponse> {
             this.activity.stateNames.clear();
             int i = 0;
             while (i < this.activity.states.size()) {
-                this.activity.stateNames.add(this.activity.states.get(i).getMessage());
+                this.activity.stateNames.add(this.activity.states.get(i).getStateName());
                 this.loader.dismissLoader();
                 i++;
             }
@@ -57,11 +57,11 @@ class ImportantDatSpinnerCallback implements Callback<StateListResponse> {
         this.loader.dismissLoader();
         String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
         Snackbar snackbar = Snackbar.make(this.activity.countrySpinner, message, Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -71,10 +71,10 @@ class ImportantDatSpinnerCallback implements Callback<StateListResponse> {
     public void onFailure(Call<StateListResponse> call, Throwable th) {
         this.loader.dismissLoader();
         Snackbar snackbar = Snackbar.make(this.activity.countrySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -18,7 +18,7 @@ class ImportantDatSpinnerListener implements AdapterView.OnItemSelectedListener 
         if (position != 0) {
             // The spinner position indexes countries directly, so the spinner items and countries
             // must stay in the same order.
-            holder.activity.countryId = holder.activity.countries.get(position).getId();
+            holder.activity.countryId = holder.activity.countries.get(position).getCountryId();
             holder.activity.loadStates();
         }
 

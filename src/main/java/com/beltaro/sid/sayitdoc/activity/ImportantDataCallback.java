@@ -11,9 +11,9 @@ import app.model.CityListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the city list reply for ImportantDatActivity. On success it refills the city spinner;
@@ -40,7 +40,7 @@ class ImportantDataCallback implements Callback<CityListResponse> {
             // cityNames is built in the same order as cities, so spinner position i always names
             // cities.get(i).
             for (int i = 0; i < activity.cities.size(); i++) {
-                activity.cityNames.add(activity.cities.get(i).getName());
+                activity.cityNames.add(activity.cities.get(i).getCityName());
                 progressDialog.hide();
             }
 
@@ -58,13 +58,13 @@ class ImportantDataCallback implements Callback<CityListResponse> {
             // an error response may come without a body
             String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
             Snackbar snackbar = Snackbar.make(activity.countrySpinner, message, Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView2 = sbView.findViewById(R.id.snackbar_text);
             textView2.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
@@ -73,13 +73,13 @@ class ImportantDataCallback implements Callback<CityListResponse> {
         // A transport failure shows the same fixed text as a reply without a body.
         progressDialog.hide();
         Snackbar snackbar = Snackbar.make(activity.countrySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 
 
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView2 = sbView.findViewById(R.id.snackbar_text);
         textView2.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,15 +10,15 @@ import app.model.JobDetail;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills JobDetailsOpenActivity's text views from the response. The loading dialog is hidden on
  * success, on an error status, and on failure.
  */
-class JobDetailsCallback implements d_2<JobDetail> {
+class JobDetailsCallback implements Callback<JobDetail> {
 
     final JobDetailsOpenActivity activity;
     final LoadingDialog progressDialog;
@@ -29,48 +29,48 @@ class JobDetailsCallback implements d_2<JobDetail> {
     }
 
     @Override
-    public void a(b_2<JobDetail> call, u<JobDetail> response) {
+    public void onResponse(Call<JobDetail> call, Response<JobDetail> response) {
         // Success requires a non-null body whose status code is the string "1". Anything else,
         // including a null body, leaves the views unchanged and shows a snackbar.
-        if(response.a() != null && response.a().getStatusCode().equals("1")) {
-            this.activity.companyNameView.setText(response.a().getCompanyName());
-            this.activity.designationView.setText(response.a().getDesignation());
-            this.activity.requirementView.setText(response.a().getRequirements());
-            this.activity.locationView.setText(response.a().getJobLocation());
-            this.activity.descriptionView.setText(response.a().getDescription());
-            this.activity.linkView.setText(response.a().getLink());
+        if(response.body() != null && response.body().getStatusCode().equals("1")) {
+            this.activity.companyNameView.setText(response.body().getCompanyName());
+            this.activity.designationView.setText(response.body().getDesignation());
+            this.activity.requirementView.setText(response.body().getRequirements());
+            this.activity.locationView.setText(response.body().getJobLocation());
+            this.activity.descriptionView.setText(response.body().getDescription());
+            this.activity.linkView.setText(response.body().getLink());
 
             this.progressDialog.hideLoading();
         } else {
             this.progressDialog.hideLoading();
             // The server's message is shown when a body exists. Otherwise a fixed text is used.
-            final Snackbar snackbar = Snackbar.a(
+            final Snackbar snackbar = Snackbar.make(
                     this.activity.companyNameView,
-                    response.a() != null ? response.a().getMessage() : "Something wrong...",
+                    response.body() != null ? response.body().getMessage() : "Something wrong...",
                     Snackbar.LENGTH_LONG
             );
-            snackbar.e(a_2.a(this.activity, R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(a_2.a(this.activity, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
             TextView textView = (TextView)sbView.findViewById(android.support.design.R.id.snackbar_text);
-            textView.setTextColor(a_2.a(this.activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(b_2<JobDetail> call, Throwable t) {
+    public void onFailure(Call<JobDetail> call, Throwable t) {
         this.progressDialog.hideLoading();
-        final Snackbar snackbar = Snackbar.a(
+        final Snackbar snackbar = Snackbar.make(
                 this.activity.companyNameView,
                 "Something wrong...",
                 Snackbar.LENGTH_LONG
         );
-        snackbar.e(a_2.a(this.activity, R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(a_2.a(this.activity, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         TextView textView = (TextView)sbView.findViewById(android.support.design.R.id.snackbar_text);
-        textView.setTextColor(a_2.a(this.activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -2,7 +2,7 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.model.BaseResponse;
-import app.model.JobListResponse;
+import app.model.JobDetail;
 import app.network.ApiClientHolder;
 import app.network.ApiService;
 
@@ -18,13 +18,13 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 import com.beltaro.sid.sayitdoc.custom.NetworkUtils;
 
-import f.Call;
+import retrofit2.Call;
 
 /**
  * Shows one job, identified by the jobId from the intent, and lets the user apply or cancel an
  * application.
  */
-public class JobDetailsOpenActivity extends m implements View.OnClickListener{
+public class JobDetailsOpenActivity extends AppCompatActivity implements View.OnClickListener{
 
     Button applyButton, cancelButton;
     TextView nameOfToolbar, companyNameTextView, designationTextView, requirementSkilltextView, locationTextView, descriptionTextView, tvLink;
@@ -57,7 +57,7 @@ public class JobDetailsOpenActivity extends m implements View.OnClickListener{
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // jobId is null if the intent lacks "job_details_id". JobDetailsCallback receives the
         // dialog.
-        Call<JobListResponse> call = apiService.getJobDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), jobId);
+        Call<JobDetail> call = apiService.getJobDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), jobId);
         call.enqueue(new JobDetailsCallback(JobDetailsOpenActivity.this,loadingDialog));
     }
 
@@ -96,10 +96,10 @@ public class JobDetailsOpenActivity extends m implements View.OnClickListener{
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         nameOfToolbar = (TextView) findViewById(R.id.nameOfToolbar);
         nameOfToolbar.setText("Job details");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // jobId and userPrefs must be set before any request, because every call reads both.
         jobId = getIntent().getStringExtra("job_details_id");
         userPrefs = getSharedPreferences("userDetail", MODE_PRIVATE);

@@ -50,9 +50,9 @@ public class JobListingActivity extends AppCompatActivity {
         LoadingDialog progressDialog = new LoadingDialog(JobListingActivity.this);
         progressDialog.show();
 
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getJobList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""))
-                .a(new JobListingFetchCallback(this, progressDialog));
+                .enqueue(new JobListingFetchCallback(this, progressDialog));
     }
 
     /**
@@ -76,8 +76,8 @@ public class JobListingActivity extends AppCompatActivity {
         toolbarTitle.setText("Job Listing");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // prefs must be assigned before loadJobs runs, because loadJobs reads "access_key" from
         // it.
@@ -165,10 +165,10 @@ public class JobListingActivity extends AppCompatActivity {
     void applyJob(String jobId) {
         LoadingDialog progressDialog = new LoadingDialog(JobListingActivity.this);
         progressDialog.show();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.applyForJob(
                 "U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), jobId)
-                .a(new JobListingAlertCallback(this, progressDialog));
+                .enqueue(new JobListingAlertCallback(this, progressDialog));
     }
 
     /**
@@ -178,10 +178,10 @@ public class JobListingActivity extends AppCompatActivity {
     void cancelJob(String jobId){
         LoadingDialog progressDialog = new LoadingDialog(JobListingActivity.this);
         progressDialog.show();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.cancelJobApplication(
                 "U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), jobId
-        ).a(new JobListingStatusCallback(this, progressDialog));
+        ).enqueue(new JobListingStatusCallback(this, progressDialog));
     }
 
     @Override

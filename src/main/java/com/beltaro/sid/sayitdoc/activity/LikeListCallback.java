@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 /**
  * Fills LikeTotalActivity after the likes request and dismisses the loading dialog on every path.
  */
-class LikeListCallback implements f.d_2<LikedListResponse> {
+class LikeListCallback implements retrofit2.Callback<LikedListResponse> {
     final LikeTotalActivity activity;
     final LoadingDialog loadingDialog;
 
@@ -23,18 +23,18 @@ class LikeListCallback implements f.d_2<LikedListResponse> {
     }
 
     @Override
-    public void a(f.b_2<LikedListResponse> call, f.u<LikedListResponse> response) {
-        if (response.a() != null) {
-            if (response.a().getStatus().equals("1")) {
+    public void onResponse(retrofit2.Call<LikedListResponse> call, retrofit2.Response<LikedListResponse> response) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
 
-                if (response.a().getLikeList() != null) {
+                if (response.body().getData() != null) {
                     activity.likesList.setVisibility(View.VISIBLE);
                     // The old fetched list is emptied before the field is pointed at the response
                     // list.
                     activity.fetchedLikes.clear();
-                    activity.fetchedLikes = response.a().getLikeList();
+                    activity.fetchedLikes = response.body().getData();
                     // The total comes from the response itself, not from the size of the list.
-                    activity.totalLikesText.setText("Total Liked  " + response.a().getTotalLikes());
+                    activity.totalLikesText.setText("Total Liked  " + response.body().getLikedCount());
                     // likeItems is the list the adapter reads, and entries are appended to it.
                     activity.likeItems.addAll(activity.fetchedLikes);
                     // Each reply builds a fresh adapter and binds it with the activity's layout
@@ -42,51 +42,51 @@ class LikeListCallback implements f.d_2<LikedListResponse> {
                     activity.adapter = activity.new LikeAdapter();
                     activity.likesList.setLayoutManager(activity.layoutManager);
                     activity.likesList.setAdapter(activity.adapter);
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                 } else {
                     // Dismisses here because the return skips the dismiss at the end.
                     loadingDialog.dismiss();
-                    Snackbar snackbar = Snackbar.a(activity.likesList, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                    snackbar.e(a_2.a(activity, R.color.colorwhite));
-                    View sbView = snackbar.g();
-                    sbView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                    Snackbar snackbar = Snackbar.make(activity.likesList, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                    snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                    View sbView = snackbar.getView();
+                    sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                     TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-                    tv.setTextColor(a_2.a(activity, R.color.colorwhite));
-                    snackbar.l();
+                    tv.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                    snackbar.show();
                     return;
                 }
             } else {
-                Snackbar snackbar = Snackbar.a(activity.likesList, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(activity, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(activity.likesList, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-                tv.setTextColor(a_2.a(activity, R.color.colorwhite));
-                snackbar.l();
+                tv.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.show();
             }
         } else {
-            Snackbar snackbar = Snackbar.a(activity.likesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(activity.likesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-            tv.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            tv.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
         // Reached by every branch except the early return above.
         loadingDialog.dismiss();
     }
 
     @Override
-    public void a(f.b_2<LikedListResponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<LikedListResponse> call, Throwable throwable) {
         loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.a(activity.likesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.likesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-        tv.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        tv.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
 
     }
 }

@@ -2,7 +2,7 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists the members who liked one post, named by the "post_id" intent extra. LikeListCallback
  * fills the list.
  */
-public class LikeTotalActivity extends m {
+public class LikeTotalActivity extends AppCompatActivity {
 
     Toolbar toolbar;
     TextView toolbarTitle;
@@ -51,11 +51,11 @@ public class LikeTotalActivity extends m {
         setContentView(R.layout.activity_like_total);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         toolbarTitle = (TextView) findViewById(R.id.nameOfToolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
         toolbarTitle.setText("Likes");
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Mode 0 opens "userDetail" privately. The same file supplies the access key that
         // fetchLikes sends.
         prefs = getSharedPreferences("userDetail", 0);
@@ -88,9 +88,9 @@ public class LikeTotalActivity extends m {
         // or fails.
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getPostLikes("YOUR_API_SECRET", prefs.getString("access_key", ""), postId)
-                .a(new LikeListCallback(this,loadingDialog));
+                .enqueue(new LikeListCallback(this,loadingDialog));
     }
 
     @Override
@@ -102,22 +102,22 @@ public class LikeTotalActivity extends m {
         }
         return super.onOptionsItemSelected(item);
     }
-    class LikeAdapter extends RecyclerView.a_2<LikeAdapter.LikeViewHolder> {
+    class LikeAdapter extends RecyclerView.Adapter<LikeAdapter.LikeViewHolder> {
         @Override
-        public LikeViewHolder b(ViewGroup parent, int viewType) {
+        public LikeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_like_list_layout, parent, false);
             LikeViewHolder pvh = new LikeViewHolder(view);
             return pvh;
         }
 
         @Override
-        public void b(LikeViewHolder holder, int position) {
+        public void onBindViewHolder(LikeViewHolder holder, int position) {
              // The role string must parse as an integer. Role 1 shows the member's own tag, role 2
              // shows "Business Page", and any other value leaves the tag text unchanged.
              holder.position=Integer.parseInt(likeItems.get(position).getRole());
             // A null photo skips image loading for this row.
             if (likeItems.get(position).getUserPhoto() != null) {
-                c.e.a.C.a(LikeTotalActivity.this).a(likeItems.get(position).getUserPhoto()).a(holder.avatarImage);
+                com.squareup.picasso.Picasso.with(LikeTotalActivity.this).load(likeItems.get(position).getUserPhoto()).into(holder.avatarImage);
             }
             if(holder.position==1){
                 holder.tagText.setText(likeItems.get(position).getUserTag());
@@ -134,11 +134,11 @@ public class LikeTotalActivity extends m {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return likeItems.size();
         }
 
-        public class LikeViewHolder extends RecyclerView.x {
+        public class LikeViewHolder extends RecyclerView.ViewHolder {
             CircleImageView avatarImage;
             TextView nameText;
             /**

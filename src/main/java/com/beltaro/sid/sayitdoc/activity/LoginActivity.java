@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
-import android.support.v7.app.m;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +23,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 /**
  * Email-and-password sign-in screen that also links to registration and password recovery.
  */
-public class LoginActivity extends m implements View.OnClickListener {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
     Button signInButton;
     EditText passwordField;
     EditText emailField;
@@ -46,7 +46,7 @@ public class LoginActivity extends m implements View.OnClickListener {
 
     private void initViews() {
         // The token is read once during setup. sendOtp sends this stored value.
-        fcmToken = FirebaseInstanceId.b().c();
+        fcmToken = FirebaseInstanceId.getInstance().getToken();
         emailField = (EditText) findViewById(R.id.etEmialPhone);
         passwordField = (EditText) findViewById(R.id.etPassword);
         signInButton = (Button) findViewById(R.id.btnSignin);
@@ -82,32 +82,32 @@ public class LoginActivity extends m implements View.OnClickListener {
             // The email text is not trimmed, so surrounding spaces make the pattern check below
             // fail.
             if (NetworkUtils.isEmpty(emailField.getText().toString())) {
-                snackbar = Snackbar.a(emailField, "Enter email...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(this, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(emailField, "Enter email...!!", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-                tv.setTextColor(a_2.a(this, R.color.colorwhite));
+                tv.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
             } else if (!(Patterns.EMAIL_ADDRESS.matcher(emailField.getText().toString()).matches())) {
-                snackbar = Snackbar.a(emailField, "Enter valid email...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(this, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(emailField, "Enter valid email...!!", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-                tv.setTextColor(a_2.a(this, R.color.colorwhite));
+                tv.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
             } else if (NetworkUtils.isEmpty(passwordField.getText().toString().trim())) {
-                snackbar = Snackbar.a(passwordField, "Enter password...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(a_2.a(this, R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(passwordField, "Enter password...!!", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-                tv.setTextColor(a_2.a(this, R.color.colorwhite));
+                tv.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
             } else {
                 loginWithPassword();
             }
             // Null here means every check passed and the login request has already been sent.
             if (snackbar != null) {
-                snackbar.l();
+                snackbar.show();
             }
         } else {
             NetworkUtils.showNoNetworkMessage(this);
@@ -121,18 +121,18 @@ public class LoginActivity extends m implements View.OnClickListener {
         // This local dialog is separate from the loadingDialog field that resendOtp reuses.
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.saveFcmToken("YOUR_API_SECRET", email, fcmToken)
-                .a(new LoginCallback(this, loadingDialog));
+                .enqueue(new LoginCallback(this, loadingDialog));
     }
 
     private void loginWithPassword() {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // Both values are sent exactly as typed.
         apiService.login("YOUR_API_SECRET", emailField.getText().toString(), passwordField.getText().toString())
-                .a(new LoginCallback2(this, loadingDialog));
+                .enqueue(new LoginCallback2(this, loadingDialog));
     }
 
     /**
@@ -148,9 +148,9 @@ public class LoginActivity extends m implements View.OnClickListener {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
         }
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getStepWizard("YOUR_API_SECRET", email)
-                .a(new LoginRouteCallback(this));
+                .enqueue(new LoginRouteCallback(this));
     }
 
 }

@@ -10,12 +10,12 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.d_2;
+import retrofit2.Callback;
 
  /**
   * Handles the login reply. On success it only dismisses the dialog; nothing else happens here.
   */
- class LoginCallback implements d_2<BaseResponse> {
+ class LoginCallback implements Callback<BaseResponse> {
     final LoadingDialog loadingDialog;
     final LoginActivity activity;
 
@@ -25,38 +25,38 @@ import f.d_2;
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
         Snackbar snackbar;
         View snackbarView;
-        // Success requires a non-null response.a() with status code "1".
-        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+        // Success requires a non-null response.body() with status code "1".
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
             loadingDialog.dismiss();
 
         } else {
             loadingDialog.dismiss();
-            // Shows the server's message for a non-success code, or fixed text when response.a()
+            // Shows the server's message for a non-success code, or fixed text when response.body()
             // is null. The snackbar is anchored to emailField.
-            snackbar = Snackbar.make(this.activity.emailField, response.a() != null ? response.a().getMessage() : "Something wrong...", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackbar = Snackbar.make(this.activity.emailField, response.body() != null ? response.body().getMessage() : "Something wrong...", Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
             snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
             TextView snackBarTextView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             snackBarTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         // A request failure shows the same fixed text as a null body.
         loadingDialog.dismiss();
         Snackbar snackbar = Snackbar.make((this.activity.emailField), "Something wrong...", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
         TextView snackBarTextView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         snackBarTextView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 
 }

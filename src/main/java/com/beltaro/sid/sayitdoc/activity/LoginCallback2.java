@@ -10,14 +10,14 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
 import app.model.ProfileResponse;
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the login response. Status "1" stores session values and starts OTP; any other status
  * shows the server message.
  */
-class LoginCallback2 implements d_2<ProfileResponse> {
+class LoginCallback2 implements Callback<ProfileResponse> {
 
 	final LoginActivity activity;
 	final LoadingDialog loadingDialog;
@@ -28,32 +28,32 @@ class LoginCallback2 implements d_2<ProfileResponse> {
 	}
 
 	@Override
-	public void a(b_2<ProfileResponse> call, f.u<ProfileResponse> response) {
-		// When response.a() is null, the dialog is hidden and a generic message is shown.
-		if (response.a() == null) {
+	public void onResponse(Call<ProfileResponse> call, retrofit2.Response<ProfileResponse> response) {
+		// When response.body() is null, the dialog is hidden and a generic message is shown.
+		if (response.body() == null) {
 			loadingDialog.hideLoading();
 			Snackbar sb = Snackbar.make(activity.emailField, "Something Went Wrong", Snackbar.LENGTH_LONG);
-			sb.e(ContextCompat.a(activity, R.color.colorwhite));
-			View view = sb.g();
-			view.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+			sb.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+			View view = sb.getView();
+			view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
 			TextView text = view.findViewById(R.id.snackbar_text);
-			text.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
-			sb.l();
+			text.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+			sb.show();
 			return;
 		}
 
 		// "1" marks success
-		if (response.a().getStatus().equals("1")) {
+		if (response.body().getStatusCode().equals("1")) {
 			// From here activity.email holds the access key, not an address, and later screens
 			// send it as "access_key".
-			activity.email = response.a().getAccessKey();
+			activity.email = response.body().getAccessKey();
 
 			SharedPreferences.Editor prefEditor = activity.prefs.edit();
 			prefEditor.putBoolean("isMembership", true);
 			prefEditor.putString("access_key", activity.email);
-			prefEditor.putString("user_id", response.a().getUserId());
-			prefEditor.putString("user_name", response.a().getUserName());
-			prefEditor.putString("user_image", response.a().getUserImage());
+			prefEditor.putString("user_id", response.body().getUserid());
+			prefEditor.putString("user_name", response.body().getName());
+			prefEditor.putString("user_image", response.body().getImg());
 			prefEditor.putString("fcm_tokan", activity.fcmToken);
 			// apply writes to disk in the background, but the new values can be read from prefs at
 			// once.
@@ -64,25 +64,25 @@ class LoginCallback2 implements d_2<ProfileResponse> {
 			activity.resendOtp();
 		} else {
 			loadingDialog.hideLoading();
-			Snackbar sb = Snackbar.make(activity.emailField, response.a().getMessage(), Snackbar.LENGTH_LONG);
-			sb.e(ContextCompat.a(activity, R.color.colorwhite));
-			View view = sb.g();
-			view.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+			Snackbar sb = Snackbar.make(activity.emailField, response.body().getMessage(), Snackbar.LENGTH_LONG);
+			sb.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+			View view = sb.getView();
+			view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
 			TextView text = view.findViewById(R.id.snackbar_text);
-			text.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
-			sb.l();
+			text.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+			sb.show();
 		}
 	}
 
 	@Override
-	public void a(b_2<ProfileResponse> call, Throwable t) {
+	public void onFailure(Call<ProfileResponse> call, Throwable t) {
 		loadingDialog.hideLoading();
 		Snackbar sb = Snackbar.make(activity.emailField, "Something wrong...", Snackbar.LENGTH_LONG);
-		sb.e(ContextCompat.a(activity, R.color.colorwhite));
-		View view = sb.g();
-		view.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+		sb.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+		View view = sb.getView();
+		view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
 		TextView text = view.findViewById(R.id.snackbar_text);
-		text.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
-		sb.l();
+		text.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+		sb.show();
 	}
 }

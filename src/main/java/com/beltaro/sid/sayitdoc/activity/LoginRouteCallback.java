@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.beltaro.sid.sayitdoc.R;
 
 import app.model.PageTagResponse;
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * After login, opens the screen named by the server's page tag and clears the back stack.
  */
-class LoginRouteCallback implements d_2<PageTagResponse> {
+class LoginRouteCallback implements Callback<PageTagResponse> {
 	final LoginActivity activity;
 
 	LoginRouteCallback(LoginActivity activityInstance) {
@@ -23,10 +23,10 @@ class LoginRouteCallback implements d_2<PageTagResponse> {
 	}
 
 	@Override
-	public void a(b_2<PageTagResponse> call, f.u<PageTagResponse> response) {
-		if (response.a() != null && response.a().getStatusCode().equals("1")) {
+	public void onResponse(Call<PageTagResponse> call, retrofit2.Response<PageTagResponse> response) {
+		if (response.body() != null && response.body().getStatusCode().equals("1")) {
 			// From here userPhone holds the page tag, not a phone number.
-			activity.userPhone = response.a().getPageTag();
+			activity.userPhone = response.body().getPageTag();
 			Intent nextIntent;
 
 			// Tags are compared exactly. An unknown tag goes to MainActivity with flag "fb", the
@@ -69,27 +69,27 @@ class LoginRouteCallback implements d_2<PageTagResponse> {
 			activity.loadingDialog.hideLoading();
 		} else {
 			activity.loadingDialog.hideLoading();
-			// A null response.a() falls back to a generic message.
-			String message = response.a() != null ? response.a().getMessage() : "Something Went Wrong";
+			// A null response.body() falls back to a generic message.
+			String message = response.body() != null ? response.body().getMessage() : "Something Went Wrong";
 			Snackbar snackbar = Snackbar.make(activity.emailField, message, Snackbar.LENGTH_LONG);
-			snackbar.e(ContextCompat.a(activity, R.color.colorwhite));
-			View snackbarView = snackbar.g();
-			snackbarView.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+			snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+			View snackbarView = snackbar.getView();
+			snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
 			TextView text = snackbarView.findViewById(R.id.snackbar_text);
-			text.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
-			snackbar.l();
+			text.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+			snackbar.show();
 		}
 	}
 
 	@Override
-	public void a(b_2<PageTagResponse> call, Throwable t) {
+	public void onFailure(Call<PageTagResponse> call, Throwable t) {
 		activity.loadingDialog.hideLoading();
 		Snackbar snackbar = Snackbar.make(activity.emailField, "Something wrong...", Snackbar.LENGTH_LONG);
-		snackbar.e(ContextCompat.a(activity, R.color.colorwhite));
-		View snackbarView = snackbar.g();
-		snackbarView.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+		snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+		View snackbarView = snackbar.getView();
+		snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
 		TextView text = snackbarView.findViewById(R.id.snackbar_text);
-		text.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
-		snackbar.l();
+		text.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+		snackbar.show();
 	}
 }

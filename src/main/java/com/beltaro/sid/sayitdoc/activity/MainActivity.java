@@ -2,7 +2,7 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -27,18 +27,18 @@ import java.util.List;
  * Home screen with a bottom bar. Fragments are swapped in R.id.containerr, and counts are
  * requested again on every resume.
  */
-public class MainActivity extends m {
-    com.roughike.bottombar.u messageTab;
+public class MainActivity extends AppCompatActivity {
+    com.roughike.bottombar.BottomBarTab messageTab;
     ImageView profileImage;
-    com.roughike.bottombar.u friendRequestTab;
-    com.roughike.bottombar.u notificationTab;
+    com.roughike.bottombar.BottomBarTab friendRequestTab;
+    com.roughike.bottombar.BottomBarTab notificationTab;
     List<UserProfile> postList;
     BottomBar bottomBar;
     SharedPreferences prefs;
     SearchView searchView;
     ImageView userProfileImage;
 
-    android.support.v4.app.l currentFragment;
+    android.support.v4.app.Fragment currentFragment;
     String sessionId;
     private String cometChatAppId = "YOUR_COMETCHAT_APP_ID";
     private String cometChatAuthKey = "YOUR_COMETCHAT_LICENSE_KEY";
@@ -51,9 +51,9 @@ public class MainActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         bottomBar = (BottomBar) findViewById(R.id.bottomBar);
-        friendRequestTab = bottomBar.c(R.id.tab_friend_req);
-        notificationTab = bottomBar.c(R.id.tab_notification);
-        messageTab = bottomBar.c(R.id.ic_message);
+        friendRequestTab = bottomBar.getTabWithId(R.id.tab_friend_req);
+        notificationTab = bottomBar.getTabWithId(R.id.tab_notification);
+        messageTab = bottomBar.getTabWithId(R.id.ic_message);
         userProfileImage = (ImageView) findViewById(R.id.ivUserProfil);
         searchView = (SearchView) findViewById(R.id.searchView);
         profileImage = (ImageView) findViewById(R.id.ivUserProfile);
@@ -85,29 +85,29 @@ public class MainActivity extends m {
      * @param fragment The new Fragment to show.
      * @param tag      The tag to register the fragment under.
      */
-    public void addFragmentWithTag(android.support.v4.app.l fragment, String tag) {
+    public void addFragmentWithTag(android.support.v4.app.Fragment fragment, String tag) {
         // Adds rather than replaces the fragment under the tag, and records the transaction on the
         // back stack so back can undo it.
-        android.support.v4.app.E transaction = d().a();
-        transaction.a(R.id.containerr, fragment, tag);
-        transaction.a((String) null);
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.containerr, fragment, tag);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
      * Same as addFragmentWithTag but without a tag.
      */
-    final void showFragment(android.support.v4.app.l fragment) {
-        android.support.v4.app.E transaction = d().a();
-        transaction.a(R.id.containerr, fragment);
-        transaction.a((String) null);
-        transaction.a();
+    final void showFragment(android.support.v4.app.Fragment fragment) {
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.containerr, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     Boolean exitPending = false;
 
-    public android.support.v4.app.l getCurrentFragment() {
-        return d().a(R.id.containerr);
+    public android.support.v4.app.Fragment getCurrentFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.containerr);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MainActivity extends m {
         // On the home fragment, one back-stack entry means two presses are needed to exit. Any
         // other count finishes the activity at once.
         if (getCurrentFragment() instanceof HomeFragment) {
-            if (d().b() == 1) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 try {
                     if (exitPending) {
                         super.onBackPressed();
@@ -135,7 +135,7 @@ public class MainActivity extends m {
         } else {
             // Back from any other fragment ends with a new HomeFragment added under the "Home"
             // tag.
-            d().e();
+            getSupportFragmentManager().popBackStack();
             addFragmentWithTag(new HomeFragment(), "Home");
         }
     }
@@ -149,9 +149,9 @@ public class MainActivity extends m {
     }
 
     final void loadProfile() {
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getCounts("YOUR_API_SECRET", prefs.getString("access_key", ""))
-                .a(new BadgeCountCallback(this));
+                .enqueue(new BadgeCountCallback(this));
     }
 
     /**

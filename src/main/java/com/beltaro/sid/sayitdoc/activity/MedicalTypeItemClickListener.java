@@ -19,7 +19,7 @@ class MedicalTypeItemClickListener implements AdapterView.OnItemClickListener {
   @Override public void onItemClick(AdapterView<?> parent1, View view, int position, long id) {
 
     for (int i = 0; i < parent.activity.typeList.size(); i++) {
-      if (parent.activity.typeList.get(i).getName()
+      if (parent.activity.typeList.get(i).getMedicalProfessional()
           .equalsIgnoreCase(parent.activity.typeInput.getText().toString())) {
 
         Integer.parseInt(parent.activity.typeList.get(i).getId());
@@ -31,7 +31,7 @@ class MedicalTypeItemClickListener implements AdapterView.OnItemClickListener {
             parent.activity.selectedTypes.add(
                 new MedicalProfessional(parent.activity.typeList.get(i).getId(),
                     parent.activity.typeNames.get(j)));
-            parent.activity.chipAdapter.c();
+            parent.activity.chipAdapter.notifyDataSetChanged();
             // The name leaves the suggestions, so the same type cannot be picked twice.
             parent.activity.typeAdapter.remove(parent.activity.typeNames.get(j));
             parent.activity.typeNames.remove(j);

@@ -42,7 +42,7 @@ import java.util.List;
  * decide whether this is the viewer's own profile. That result sets the title, which controls are
  * hidden, and which key the first fragment gets.
  */
-public class MyProfileActivity extends android.support.v7.app.m implements View.OnClickListener {
+public class MyProfileActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     TextView toolbarTitle, userNameText, occupationText;
     ImageView coverImageView, profileImageView, coverChangeView, profileChangeView;
     Toolbar toolbar;
@@ -56,7 +56,7 @@ public class MyProfileActivity extends android.support.v7.app.m implements View.
 
     Button secondaryButton, thirdButton, fourthButton;
     Button friendStatusButton;
-    android.support.design.widget.x tabListener;
+    android.support.design.widget.BottomSheetDialog tabListener;
     List<UserProfile> userList;
 
     /**
@@ -67,22 +67,22 @@ public class MyProfileActivity extends android.support.v7.app.m implements View.
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        ApiService apiInterface = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiInterface.getProfileDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).a(new MyProfileCallback(this, progressDialog));
+        ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiInterface.getProfileDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).enqueue(new MyProfileCallback(this, progressDialog));
     }
 
     private void fetchCoverDetails(String accessKey) {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        ApiService apiInterface = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiInterface.getCoverDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).a(new MyProfileLoadCallback(this, progressDialog));
+        ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiInterface.getCoverDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).enqueue(new MyProfileLoadCallback(this, progressDialog));
     }
 
-    private void showFragment(android.support.v4.app.l fragment) {
-        android.support.v4.app.E fragmentTransaction = d().a();
-        fragmentTransaction.a(R.id.fragment_container, fragment);
-        fragmentTransaction.a();
+    private void showFragment(android.support.v4.app.Fragment fragment) {
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -90,11 +90,11 @@ public class MyProfileActivity extends android.support.v7.app.m implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile);
         toolbar = findViewById(R.id.toolBar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbarTitle = findViewById(R.id.nameOfToolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         prefs = this.getSharedPreferences("userDetail", Context.MODE_PRIVATE);
         myAccessKey = prefs.getString("access_key", "");
@@ -146,24 +146,24 @@ public class MyProfileActivity extends android.support.v7.app.m implements View.
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        ApiService apiInterface = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiInterface.uploadProfileImage("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), "next", imageBase64).a(new ProfileUpdateCallback(this, progressDialog));
+        ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiInterface.uploadProfilePhoto("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), "next", imageBase64).enqueue(new ProfileUpdateCallback(this, progressDialog));
     }
 
     private void sendNextStep(String coverImage) {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        ApiService apiInterface = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiInterface.uploadCoverImage("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", myAccessKey, "next", coverImage).a(new ProfileSaveCallback(this, progressDialog));
+        ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiInterface.uploadProfileCoverPhoto("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", myAccessKey, "next", coverImage).enqueue(new ProfileSaveCallback(this, progressDialog));
     }
 
     final void sendFriendRequest(String accessKey) {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        ApiService apiInterface = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiInterface.sendFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).a(new FriendStatusCallback(this, progressDialog));
+        ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiInterface.sendFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).enqueue(new FriendStatusCallback(this, progressDialog));
 
     }
 
@@ -171,34 +171,34 @@ public class MyProfileActivity extends android.support.v7.app.m implements View.
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        ApiService apiInterface = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiInterface.respondFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).a(new AddFriendCallback(this, progressDialog));
+        ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiInterface.confirmFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).enqueue(new AddFriendCallback(this, progressDialog));
     }
 
     final void rejectFriendRequest(String accessKey) {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        ApiService apiInterface = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiInterface.respondFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).a(new MyProfileFriendCallback(this, progressDialog));
+        ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiInterface.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).enqueue(new MyProfileFriendCallback(this, progressDialog));
     }
 
     private void loadProfileStatus(String accessKey) {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        ApiService apiInterface = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
         // The argument order differs from the other calls: the viewed key comes first, then the
         // viewer's stored key.
-        apiInterface.getProfileStatus("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", accessKey, prefs.getString("access_key", "")).a(new ActivityProfileCallback(this, progressDialog));
+        apiInterface.getPersonalInformation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", accessKey, prefs.getString("access_key", "")).enqueue(new ActivityProfileCallback(this, progressDialog));
     }
 
     private void loadProfileImage(String imageProf) {
-        c.e.a.C.a(this).a(imageProf).a(profileImageView);
+        com.squareup.picasso.Picasso.with(this).load(imageProf).into(profileImageView);
     }
 
     private void loadCoverImage(String imageProf) {
-        c.e.a.C.a(this).a(imageProf).a(coverImageView);
+        com.squareup.picasso.Picasso.with(this).load(imageProf).into(coverImageView);
     }
 
     private void requestProfilePhotoPermission() {
@@ -215,8 +215,8 @@ public class MyProfileActivity extends android.support.v7.app.m implements View.
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        ApiService apiInterface = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiInterface.getProfileData("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", myAccessKey, profileAccessKey).a(new ProfileLoadCallback(this, progressDialog));
+        ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiInterface.getFriendStatus("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", myAccessKey, profileAccessKey).enqueue(new ProfileLoadCallback(this, progressDialog));
     }
 
     private void initViews() {
@@ -232,17 +232,17 @@ public class MyProfileActivity extends android.support.v7.app.m implements View.
         profileChangeView.setOnClickListener(this);
         coverChangeView.setOnClickListener(this);
         // Tabs are added as Profile, Friends, Timeline, giving positions 0, 1 and 2.
-        TabLayout.f_2 tabFirst = tabLayout.b();
-        tabFirst.b("Profile");
-        tabLayout.a(tabFirst);
+        TabLayout.Tab tabFirst = tabLayout.newTab();
+        tabFirst.setText("Profile");
+        tabLayout.addTab(tabFirst);
 
-        TabLayout.f_2 tabSecond = tabLayout.b();
-        tabSecond.b("Friends");
-        tabLayout.a(tabSecond);
+        TabLayout.Tab tabSecond = tabLayout.newTab();
+        tabSecond.setText("Friends");
+        tabLayout.addTab(tabSecond);
 
-        TabLayout.f_2 tabTimeline = tabLayout.b();
-        tabTimeline.b("Timeline");
-        tabLayout.a(tabTimeline);
+        TabLayout.Tab tabTimeline = tabLayout.newTab();
+        tabTimeline.setText("Timeline");
+        tabLayout.addTab(tabTimeline);
 
         // Both branches pass the key of the profile on screen, since the two keys are equal in the
         // first branch.
@@ -410,29 +410,29 @@ public class MyProfileActivity extends android.support.v7.app.m implements View.
     }
 
     final void showPermissionRationaleDialog() {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
-        builder.b(getString(R.string.dialog_permission_title));
-        builder.a(getString(R.string.dialog_permission_message));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.dialog_permission_title));
+        builder.setMessage(getString(R.string.dialog_permission_message));
         // "Go to settings" closes the dialog and opens this app's details page. Cancel only closes
         // it.
-        builder.b(getString(R.string.go_to_settings), (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.go_to_settings), (dialog, which) -> {
             dialog.cancel();
             openAppSettings();
         });
-        builder.a(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
-        builder.c();
+        builder.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
+        builder.show();
     }
 
     final void showPermissionSettingsDialog() {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
-        builder.b(getString(R.string.dialog_permission_title));
-        builder.a(getString(R.string.dialog_permission_message));
-        builder.b(getString(R.string.go_to_settings), (dialog, which) -> {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.dialog_permission_title));
+        builder.setMessage(getString(R.string.dialog_permission_message));
+        builder.setPositiveButton(getString(R.string.go_to_settings), (dialog, which) -> {
             dialog.cancel();
             openAppSettings();
         });
-        builder.a(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
-        builder.c();
+        builder.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
+        builder.show();
     }
 
     private void openAppSettings() {

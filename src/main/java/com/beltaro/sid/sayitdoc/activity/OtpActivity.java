@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ import com.beltaro.sid.sayitdoc.custom.NetworkUtils;
 /**
  * Screen for entering an OTP. It expects "access_key" and "email" intent extras.
  */
-public class OtpActivity extends m implements View.OnClickListener {
+public class OtpActivity extends AppCompatActivity implements View.OnClickListener {
 
     private TextView otpMessageText;
     private String email;
@@ -59,13 +59,13 @@ public class OtpActivity extends m implements View.OnClickListener {
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
         // The same fixed first argument goes with every ApiService call on these screens.
-        ApiClientHolder.getRetrofit().a(ApiService.class).resendOtp("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",accessKey).a(new OtpCallback2(this, dialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).resendOtp("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",accessKey).enqueue(new OtpCallback2(this, dialog));
     }
 
     private void verifyOtp() {
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
-        ApiClientHolder.getRetrofit().a(ApiService.class).verifyOtp("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",accessKey,otpEditText.getText().toString()).a(new OtpCallback(this, dialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).verifyOtp("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",accessKey,otpEditText.getText().toString()).enqueue(new OtpCallback(this, dialog));
     }
 
     /**
@@ -77,12 +77,12 @@ public class OtpActivity extends m implements View.OnClickListener {
         if (NetworkUtils.isNetworkAvailable(this)) {
             if(NetworkUtils.isEmpty(otpEditText.getText().toString())) {
                 Snackbar snackbar = Snackbar.make(otpEditText, "Enter Otp...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(this,R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(this,R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(this,R.color.colorBlack));
                 TextView snackBarTextView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 snackBarTextView.setTextColor(ContextCompat.getColor(this,R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             }else{
                 verifyOtp();
             }

@@ -2,7 +2,7 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.content.Intent;
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +11,9 @@ import app.model.ProfileResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.d_2;
+import retrofit2.Callback;
 
-class OtpCallback implements d_2<ProfileResponse> {
+class OtpCallback implements Callback<ProfileResponse> {
     final LoadingDialog progressDialog;
     final OtpActivity activity;
 
@@ -23,10 +23,10 @@ class OtpCallback implements d_2<ProfileResponse> {
     }
 
     @Override
-    public void a(f.b_2<ProfileResponse> call, f.u<ProfileResponse> response) {
-        // Success requires both a non-null response.a() and status "1". Everything else falls to
+    public void onResponse(retrofit2.Call<ProfileResponse> call, retrofit2.Response<ProfileResponse> response) {
+        // Success requires both a non-null response.body() and status "1". Everything else falls to
         // the error branch.
-        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
 
             Intent intent = new Intent(activity, TypeOfMedicalActivity.class);
             intent.putExtra("access_key", activity.accessKey);
@@ -39,27 +39,27 @@ class OtpCallback implements d_2<ProfileResponse> {
         } else {
             progressDialog.dismiss();
             // Uses the server's message when there is one, and "Something wrong..." otherwise.
-            String message = response.a() != null ? response.a().getMessage() : "Something wrong...";
-            Snackbar snackbar = Snackbar.a(activity.otpEditText, message, Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View sncBarView = snackbar.g();
-            sncBarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            String message = response.body() != null ? response.body().getMessage() : "Something wrong...";
+            Snackbar snackbar = Snackbar.make(activity.otpEditText, message, Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View sncBarView = snackbar.getView();
+            sncBarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sncBarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(f.b_2<ProfileResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ProfileResponse> call, Throwable t) {
         // Failure before any reply: the dialog is dismissed and a fixed message is shown.
         progressDialog.dismiss();
-        Snackbar snackbar = Snackbar.a(activity.otpEditText, "Something wrong...", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View sncBarView = snackbar.g();
-        sncBarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.otpEditText, "Something wrong...", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View sncBarView = snackbar.getView();
+        sncBarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sncBarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

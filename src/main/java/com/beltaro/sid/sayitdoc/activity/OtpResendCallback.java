@@ -10,9 +10,9 @@ import app.model.BaseResponse;
 
 import com.beltaro.sid.sayitdoc.R;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an OTP resend request and shows the result on the resend screen.
@@ -40,29 +40,29 @@ class OtpResendCallback implements Callback<BaseResponse> {
                 return;
             }
             Snackbar snackbar = Snackbar.make(this.activity.resendText, ((BaseResponse) response.body()).getMessage(), Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(this.activity, R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(ContextCompat.a(this.activity, R.color.colorBlack));
-            ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.a(this.activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+            ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            snackbar.show();
             return;
         }
         // A null body gets the same generic text as a failed call.
         Snackbar snackbar2 = Snackbar.make(this.activity.resendText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar2.e(ContextCompat.a(this.activity, R.color.colorwhite));
-        View sbView2 = snackbar2.g();
-        sbView2.setBackgroundColor(ContextCompat.a(this.activity, R.color.colorBlack));
-        ((TextView) sbView2.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.a(this.activity, R.color.colorwhite));
-        snackbar2.l();
+        snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View sbView2 = snackbar2.getView();
+        sbView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) sbView2.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar2.show();
     }
 
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         Snackbar snackbar = Snackbar.make(this.activity.resendText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(this.activity, R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(ContextCompat.a(this.activity, R.color.colorBlack));
-        ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.a(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

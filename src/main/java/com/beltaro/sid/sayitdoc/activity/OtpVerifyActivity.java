@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.beltaro.sid.sayitdoc.custom.NetworkUtils;
  * Confirms a contact number by OTP. The number comes from the "contact_number" extra and the
  * access key from the "userDetail" preferences.
  */
-public class OtpVerifyActivity extends m implements View.OnClickListener{
+public class OtpVerifyActivity extends AppCompatActivity implements View.OnClickListener{
 
     Toolbar toolbar;
     TextView titleText;
@@ -43,20 +43,20 @@ public class OtpVerifyActivity extends m implements View.OnClickListener{
     final void verifyOtp() {
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // A missing access_key is sent as an empty string; the request is still made.
         apiService.deleteContactNumber("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""),contactNumberText.getText().toString())
-                .a(new OtpVerifyCallback2(this, dialog));
+                .enqueue(new OtpVerifyCallback2(this, dialog));
     }
 
     private void submitOtp() {
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // The number is read back from the TextView, so it is whatever onCreate set from the
         // intent extra.
         apiService.verifyContactNumberOtp("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""),contactNumberText.getText().toString(),otpEditText.getText().toString())
-                .a(new OtpVerifyCallback(this, dialog));
+                .enqueue(new OtpVerifyCallback(this, dialog));
     }
 
     private void initViews() {
@@ -83,9 +83,9 @@ public class OtpVerifyActivity extends m implements View.OnClickListener{
      */
     final void resendOtp() {
         new LoadingDialog(this);
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.addContactNumber("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""),"resend", contactNumberText.getText().toString())
-                .a(new OtpResendCallback(this));
+                .enqueue(new OtpResendCallback(this));
     }
 
 
@@ -101,12 +101,12 @@ public class OtpVerifyActivity extends m implements View.OnClickListener{
         if (NetworkUtils.isNetworkAvailable(this)) {
             if(NetworkUtils.isEmpty(otpEditText.getText().toString())) {
                 Snackbar snackbar = Snackbar.make(otpEditText, "Enter Otp...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(this,R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(this,R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(this,R.color.colorBlack));
                 TextView snackBarTextView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 snackBarTextView.setTextColor(ContextCompat.getColor(this,R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             }else{
                 submitOtp();
             }
@@ -135,8 +135,8 @@ public class OtpVerifyActivity extends m implements View.OnClickListener{
         titleText.setText("Confrim OTP Number");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         userPrefs = getSharedPreferences("userDetail", MODE_PRIVATE);
 

@@ -10,15 +10,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the OTP verification reply. Success opens the contact list, and anything else shows a
  * snackbar on the OTP field.
  */
-class OtpVerifyCallback implements d_2<BaseResponse> {
+class OtpVerifyCallback implements Callback<BaseResponse> {
     final LoadingDialog loadingDialog;
     final OtpVerifyActivity activity;
 
@@ -28,20 +28,20 @@ class OtpVerifyCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         // A null body counts as failure and shows the generic text. When a body exists, the
         // server's message is shown.
-        if (response.a() == null || !response.a().getStatusCode().equals("1")) {
+        if (response.body() == null || !response.body().getStatusCode().equals("1")) {
             loadingDialog.dismiss();
-            String message = response.a() != null ? response.a().getMessage() : "Something wrong...";
-            Snackbar snackbar = Snackbar.a(activity.otpEditText, message, Snackbar.LENGTH_LONG);
-            int color = android.support.v4.content.a_2.a(activity, R.color.colorwhite);
-            snackbar.e(color);
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(android.support.v4.content.a_2.a(activity,R.color.colorBlack));
+            String message = response.body() != null ? response.body().getMessage() : "Something wrong...";
+            Snackbar snackbar = Snackbar.make(activity.otpEditText, message, Snackbar.LENGTH_LONG);
+            int color = android.support.v4.content.ContextCompat.getColor(activity, R.color.colorwhite);
+            snackbar.setActionTextColor(color);
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(activity,R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(android.support.v4.content.a_2.a(activity,R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(android.support.v4.content.ContextCompat.getColor(activity,R.color.colorwhite));
+            snackbar.show();
         } else {
             // Clears the back stack so the OTP screens cannot be returned to.
             Intent intent = new Intent(activity, ContactNumberListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -51,16 +51,16 @@ class OtpVerifyCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable th) {
+    public void onFailure(Call<BaseResponse> call, Throwable th) {
         // Transport failure: same styling as a rejected OTP, but always with the fixed text.
         loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.a(activity.otpEditText, "Something wrong...", Snackbar.LENGTH_LONG);
-        int color = android.support.v4.content.a_2.a(activity, R.color.colorwhite);
-        snackbar.e(color);
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(android.support.v4.content.a_2.a(activity,R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.otpEditText, "Something wrong...", Snackbar.LENGTH_LONG);
+        int color = android.support.v4.content.ContextCompat.getColor(activity, R.color.colorwhite);
+        snackbar.setActionTextColor(color);
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(activity,R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.content.a_2.a(activity,R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(activity,R.color.colorwhite));
+        snackbar.show();
     }
 }

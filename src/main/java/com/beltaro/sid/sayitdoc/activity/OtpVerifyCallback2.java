@@ -11,9 +11,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the OTP verification reply; on success it moves on to adding a contact number.
@@ -36,12 +36,12 @@ class OtpVerifyCallback2 implements Callback<BaseResponse> {
             final Snackbar snackbar = Snackbar.make(activity.otpEditText,
                     response.body() != null ? response.body().getMessage() : "Something wrong...",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(activity, R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView =  sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
             return;
         }
         // Runs only on status "1".
@@ -58,11 +58,11 @@ class OtpVerifyCallback2 implements Callback<BaseResponse> {
         progressDialog.hideLoading();
         final Snackbar snackbar = Snackbar.make(activity.otpEditText,
                 "Something wrong...", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(activity, R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView =  sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

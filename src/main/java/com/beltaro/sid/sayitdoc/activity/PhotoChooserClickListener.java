@@ -17,8 +17,8 @@ class PhotoChooserClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     final CharSequence[] items = { "Take Photo", "Choose from Gallery", "Cancel" };
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.b("Choose Photo!");
-    builder.a(items, new PhotoChoiceClickListener(this, items));
-    builder.c();
+    builder.setTitle("Choose Photo!");
+    builder.setItems(items, new PhotoChoiceClickListener(this, items));
+    builder.show();
   }
 }

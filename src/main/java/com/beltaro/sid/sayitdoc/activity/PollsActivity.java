@@ -2,7 +2,7 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Lists poll options for the current user. The request runs only when a network is available.
  */
-public class PollsActivity extends m {
+public class PollsActivity extends AppCompatActivity {
     PollsActivity.PollsAdapter adapter;
     SharedPreferences userPrefs;
 
@@ -49,9 +49,9 @@ public class PollsActivity extends m {
     private void loadPolls() {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getPollNotifications("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",userPrefs.getString("access_key", ""))
-                .a(new PollsCallback(this, loadingDialog));
+                .enqueue(new PollsCallback(this, loadingDialog));
     }
 
     /**
@@ -75,8 +75,8 @@ public class PollsActivity extends m {
         titleText = (TextView) findViewById(R.id.nameOfToolbar);
         titleText.setText("Polls");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         userPrefs = getSharedPreferences("userDetail", MODE_PRIVATE);
 

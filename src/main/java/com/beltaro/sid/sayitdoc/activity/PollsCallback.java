@@ -10,15 +10,15 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
 import app.model.PollListResponse;
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills PollsActivity from the poll list response. Every path, success or failure, hides the
  * loading dialog.
  */
-class PollsCallback implements d_2<PollListResponse> {
+class PollsCallback implements Callback<PollListResponse> {
     final PollsActivity activity;
     final LoadingDialog progressDialog;
 
@@ -28,22 +28,22 @@ class PollsCallback implements d_2<PollListResponse> {
     }
 
     @Override
-    public void a(b_2<PollListResponse> call, u<PollListResponse> response) {
-        if (response.a() != null) {
+    public void onResponse(Call<PollListResponse> call, Response<PollListResponse> response) {
+        if (response.body() != null) {
             // A null status throws here, before the dialog is hidden.
-            if (response.a().getStatus().equals("1")) {
-                if (response.a().getData() != null) {
+            if (response.body().getStatusCode().equals("1")) {
+                if (response.body().getData() != null) {
                     // 0 is View.VISIBLE.
                     this.activity.pollsRecyclerView.setVisibility(0);
                     // Empties the old list object before the field is pointed at the new data.
                     this.activity.pollList.clear();
-                    this.activity.pollList = response.a().getData();
+                    this.activity.pollList = response.body().getData();
                     // PollOptionClickListener later sends this id as "poll_id".
-                    this.activity.selectedOption = response.a().getPollId();
+                    this.activity.selectedOption = response.body().getPollId();
                     // displayedPolls is not cleared here, so each further successful response
                     // appends to the rows already shown.
                     this.activity.displayedPolls.addAll(this.activity.pollList);
-                    this.activity.questionText.setText(response.a().getQuestion());
+                    this.activity.questionText.setText(response.body().getTitle());
                     // Orientation 1 is vertical. A new adapter is built on every successful
                     // response.
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
@@ -57,7 +57,7 @@ class PollsCallback implements d_2<PollListResponse> {
                 this.progressDialog.hideLoading();
                 // Status "1" with null data shows the server's message. Duration 0 is
                 // Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(this.activity.pollsRecyclerView, response.a().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(this.activity.pollsRecyclerView, response.body().getMessage(), 0);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -66,7 +66,7 @@ class PollsCallback implements d_2<PollListResponse> {
                 return;
             }
             // Any status other than "1" shows the server's message.
-            Snackbar snackbar2 = Snackbar.make(this.activity.pollsRecyclerView, response.a().getMessage(), 0);
+            Snackbar snackbar2 = Snackbar.make(this.activity.pollsRecyclerView, response.body().getMessage(), 0);
             snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView2 = snackbar2.getView();
             snackbarView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -75,7 +75,7 @@ class PollsCallback implements d_2<PollListResponse> {
             this.progressDialog.hideLoading();
             return;
         }
-        // Reached when response.a() is null.
+        // Reached when response.body() is null.
         Snackbar snackbar3 = Snackbar.make(this.activity.pollsRecyclerView, "Something went wrong...!!", 0);
         snackbar3.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView3 = snackbar3.getView();
@@ -86,7 +86,7 @@ class PollsCallback implements d_2<PollListResponse> {
     }
 
     @Override
-    public void a(b_2<PollListResponse> call, Throwable t) {
+    public void onFailure(Call<PollListResponse> call, Throwable t) {
         // On failure the list is left as it was.
         this.progressDialog.hideLoading();
         Snackbar snackbar = Snackbar.make(this.activity.pollsRecyclerView, "Something went wrong...!!", 0);

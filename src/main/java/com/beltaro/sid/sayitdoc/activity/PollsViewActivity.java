@@ -42,12 +42,12 @@ public class PollsViewActivity extends AppCompatActivity {
      */
     private void loadPolls() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
+        dialog.show();
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
         // poll_id and poll_opt come from the launching intent. getStringExtra yields null when an
         // extra is absent, and that null is passed on as is.
-        service.j("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), getIntent().getStringExtra("poll_id"), getIntent().getStringExtra("poll_opt"))
-                .a(new PollsViewCallback(this, dialog));
+        service.addPoll("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), getIntent().getStringExtra("poll_id"), getIntent().getStringExtra("poll_opt"))
+                .enqueue(new PollsViewCallback(this, dialog));
 
     }
 
@@ -61,18 +61,18 @@ public class PollsViewActivity extends AppCompatActivity {
         toolbarTitle= findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("Polls");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         prefs = getSharedPreferences("userDetail", 0);
 
         // Lists and views are set up before the request starts, so they already exist when the
         // response is handled.
         initViews();
-        if (NetworkUtils.a(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadPolls();
         } else {
-            NetworkUtils.b(this);
+            NetworkUtils.showNoNetworkMessage(this);
         }
     }
 
@@ -112,11 +112,11 @@ public class PollsViewActivity extends AppCompatActivity {
             // The bar's range is 0 to 100, so the option's value is read as a percentage. For
             // example, "42" fills 42 of 100 and shows "42%".
             holder.percentBar.setMax(100);
-            holder.titleText.setText(pollOptions.get(position).a());
+            holder.titleText.setText(pollOptions.get(position).getOption());
             // The value must be a plain whole number; Integer.parseInt throws
             // NumberFormatException on anything else, including "42%".
-            holder.percentBar.setSecondaryProgress(Integer.parseInt(pollOptions.get(position).b()));
-            holder.percentText.setText(pollOptions.get(position).b()+"%");
+            holder.percentBar.setSecondaryProgress(Integer.parseInt(pollOptions.get(position).getPer()));
+            holder.percentText.setText(pollOptions.get(position).getPer()+"%");
 
         }
 

@@ -26,17 +26,17 @@ class PostLikeClickListener implements View.OnClickListener {
 
         // Here commentCount holds the post's total likes. parseInt throws if getTotalLikes() is
         // not numeric.
-        holder.activity.commentCount = Integer.parseInt(holder.activity.postList.get(0).getTotalLikes());
+        holder.activity.commentCount = Integer.parseInt(holder.activity.postList.get(0).getLikedCount());
         if (holder.activity.commentCount == 0) {
             holder.activity.likeTotal.setVisibility(View.VISIBLE);
             holder.activity.likeTotal.setText("You like this");
         } else {
             if (holder.activity.shareCount == 0) {
                 holder.activity.likeTotal.setVisibility(View.VISIBLE);
-                holder.activity.likeTotal.setText(holder.activity.postList.get(0).getTotalLikes() + " liked this");
+                holder.activity.likeTotal.setText(holder.activity.postList.get(0).getLikedCount() + " liked this");
             } else {
                 holder.activity.likeTotal.setVisibility(View.VISIBLE);
-                holder.activity.likeCount = Integer.parseInt(holder.activity.postList.get(0).getTotalLikes());
+                holder.activity.likeCount = Integer.parseInt(holder.activity.postList.get(0).getLikedCount());
                 // deviceId is reused as the total likes minus one; e.g. total "5" gives "4" and
                 // "You and 4 liked this".
                 holder.activity.deviceId = String.valueOf(holder.activity.likeCount - 1);
@@ -54,9 +54,9 @@ class PostLikeClickListener implements View.OnClickListener {
             }
             if (holder.activity.shareCount == 0) {
                 holder.activity.likeTotal.setVisibility(View.VISIBLE);
-                holder.activity.likeCount = Integer.parseInt(holder.activity.postList.get(0).getTotalLikes());
+                holder.activity.likeCount = Integer.parseInt(holder.activity.postList.get(0).getLikedCount());
 
-                holder.activity.likeTotal.setText("You and " + holder.activity.postList.get(0).getTotalLikes() + " liked this");
+                holder.activity.likeTotal.setText("You and " + holder.activity.postList.get(0).getLikedCount() + " liked this");
             } else {
                 // deviceId still holds what the first block stored here, total minus one, so "0"
                 // means a total of one like.
@@ -65,7 +65,7 @@ class PostLikeClickListener implements View.OnClickListener {
                     holder.activity.likeTotal.setText("You like this");
                 } else {
                     holder.activity.likeTotal.setVisibility(View.VISIBLE);
-                    holder.activity.likeCount = Integer.parseInt(holder.activity.postList.get(0).getTotalLikes());
+                    holder.activity.likeCount = Integer.parseInt(holder.activity.postList.get(0).getLikedCount());
                     holder.activity.deviceId = String.valueOf(holder.activity.likeCount - 1);
                     holder.activity.likeTotal.setText("You and " + holder.activity.deviceId + " liked this");
                 }

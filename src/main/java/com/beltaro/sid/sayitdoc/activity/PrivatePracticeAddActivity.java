@@ -47,10 +47,10 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
      */
     private void loadCountries() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.c("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
-                .a(new PrivatePracticeOptionsCallback(this, dialog));
+        dialog.show();
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.getCountries("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
+                .enqueue(new PrivatePracticeOptionsCallback(this, dialog));
     }
 
     /**
@@ -59,10 +59,10 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
      */
     final void loadStates() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.d("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", selectedState)
-                .a(new PrivatePracticeFetchCallback(this, dialog));
+        dialog.show();
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.getCities("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", selectedState)
+                .enqueue(new PrivatePracticeFetchCallback(this, dialog));
     }
 
     /**
@@ -71,10 +71,10 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
      */
     final void loadCities() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.n("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", selectedCountry)
-                .a(new PrivatePracticeCategoryCallback(this, dialog));
+        dialog.show();
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", selectedCountry)
+                .enqueue(new PrivatePracticeCategoryCallback(this, dialog));
     }
 
     private void initViews() {
@@ -96,35 +96,35 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
      * Without a connection the click does nothing here, and no offline message is shown.
      */
     private void validateAndSubmit() {
-        if (NetworkUtils.a(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
 
             // Checks run in the order country, state, city. Only the first unselected spinner is
             // reported. The comparison is exact and case-sensitive, so the placeholder item must
             // be the string "select".
             if (countrySpinner.getSelectedItem().equals("select")) {
                 Snackbar snackbar = Snackbar.make(countrySpinner, "select Country !!", 0);
-                snackbar.e(ContextCompat.getColor(this, R.color.colorBlack));
-                View snakbarView = snackbar.g();
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                View snakbarView = snackbar.getView();
                 snakbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = snakbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             } else if (stateSpinner.getSelectedItem().equals("select")) {
                 Snackbar snackbar = Snackbar.make(stateSpinner, "select State !!", 0);
-                snackbar.e(ContextCompat.getColor(this, R.color.colorBlack));
-                View snakbarView = snackbar.g();
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                View snakbarView = snackbar.getView();
                 snakbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = snakbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             } else if (citySpinner.getSelectedItem().equals("select")) {
                 Snackbar snackbar = Snackbar.make(citySpinner, "select City !!", 0);
-                snackbar.e(ContextCompat.getColor(this, R.color.colorBlack));
-                View snakbarView = snackbar.g();
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                View snakbarView = snackbar.getView();
                 snakbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = snakbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             } else {
                 // Reached only when all three spinners hold something other than "select".
                 submitPractice();
@@ -135,13 +135,13 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
 
     private void submitPractice() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
+        dialog.show();
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
         // The field text is sent as typed, with no trimming. The selected country, state and city
         // are the stored fields, not the spinners' current items.
-        service.c("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", "next", prefs.getString("access_key", ""),
+        service.addPrivatePractice("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", "next", prefs.getString("access_key", ""),
                         clinicNameInput.getText().toString(), selectedCountry, selectedState, selectedCity, addressInput.getText().toString(), websiteInput.getText().toString(), descriptionInput.getText().toString())
-                .a(new PrivatePracticeSaveCallback(this, dialog));
+                .enqueue(new PrivatePracticeSaveCallback(this, dialog));
     }
 
     @Override
@@ -162,18 +162,18 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
         toolbarTitle= findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("Add Private Practice Details");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Prefs must be set before any request, because the submit reads access_key from them.
         prefs = getSharedPreferences("userDetail", 0);
 
         // Views are bound before the first request so the spinners exist when results arrive.
         initViews();
-        if (NetworkUtils.a(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadCountries();
         } else {
-            NetworkUtils.b(this);
+            NetworkUtils.showNoNetworkMessage(this);
         }
     }
 

@@ -11,15 +11,15 @@ import app.model.StateListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the state spinner of PrivatePracticeAddActivity from the reply. It then attaches the
  * listener that handles state selection.
  */
-class PrivatePracticeCategoryCallback implements d_2<StateListResponse> {
+class PrivatePracticeCategoryCallback implements Callback<StateListResponse> {
     final PrivatePracticeAddActivity privatePracticeActivity;
     final LoadingDialog loader;
 
@@ -29,16 +29,16 @@ class PrivatePracticeCategoryCallback implements d_2<StateListResponse> {
     }
 
     @Override
-    public void a(b_2<StateListResponse> call, u<StateListResponse> response) {
-        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+    public void onResponse(Call<StateListResponse> call, Response<StateListResponse> response) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
             privatePracticeActivity.states.clear();
             // states is replaced by the reply's list, so spinner positions index this new list.
-            privatePracticeActivity.states = response.a().getData();
+            privatePracticeActivity.states = response.body().getData();
             // stateItems is cleared before refilling, so its names line up one to one with states
             // by index.
             privatePracticeActivity.stateItems.clear();
             for (int i = 0; i < privatePracticeActivity.states.size(); i++) {
-                privatePracticeActivity.stateItems.add(privatePracticeActivity.states.get(i).getName());
+                privatePracticeActivity.stateItems.add(privatePracticeActivity.states.get(i).getStateName());
                 loader.dismiss();
             }
             ArrayAdapter<String> adapter2 = new ArrayAdapter<>(privatePracticeActivity, android.R.layout.simple_spinner_item, privatePracticeActivity.stateItems);
@@ -51,30 +51,30 @@ class PrivatePracticeCategoryCallback implements d_2<StateListResponse> {
             loader.dismiss();
 
 
-            // The server message is used when response.a() is non-null, the fixed text otherwise.
-            String message = response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!";
+            // The server message is used when response.body() is non-null, the fixed text otherwise.
+            String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
             Snackbar snackbar = Snackbar.make(privatePracticeActivity.stateSpinner, message, Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(privatePracticeActivity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(privatePracticeActivity, R.color.colorwhite));
 
-            View snackFrameLayout = snackbar.g();
-            snackFrameLayout.setBackgroundColor(ContextCompat.a(privatePracticeActivity, R.color.colorBlack));
+            View snackFrameLayout = snackbar.getView();
+            snackFrameLayout.setBackgroundColor(ContextCompat.getColor(privatePracticeActivity, R.color.colorBlack));
             TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-            snackTextView.setTextColor(ContextCompat.a(privatePracticeActivity, R.color.colorwhite));
-            snackbar.l();
+            snackTextView.setTextColor(ContextCompat.getColor(privatePracticeActivity, R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(b_2<StateListResponse> call, Throwable t) {
+    public void onFailure(Call<StateListResponse> call, Throwable t) {
         loader.dismiss();
         // No response exists here, so the fixed text is always shown.
         Snackbar snackbar = Snackbar.make(privatePracticeActivity.stateSpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(privatePracticeActivity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(privatePracticeActivity, R.color.colorwhite));
 
-        View snackFrameLayout = snackbar.g();
-        snackFrameLayout.setBackgroundColor(ContextCompat.a(privatePracticeActivity, R.color.colorBlack));
+        View snackFrameLayout = snackbar.getView();
+        snackFrameLayout.setBackgroundColor(ContextCompat.getColor(privatePracticeActivity, R.color.colorBlack));
         TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-        snackTextView.setTextColor(ContextCompat.a(privatePracticeActivity, R.color.colorwhite));
-        snackbar.l();
+        snackTextView.setTextColor(ContextCompat.getColor(privatePracticeActivity, R.color.colorwhite));
+        snackbar.show();
     }
 }

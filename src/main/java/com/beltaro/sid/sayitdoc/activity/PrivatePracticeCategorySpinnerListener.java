@@ -18,7 +18,7 @@ class PrivatePracticeCategorySpinnerListener implements AdapterView.OnItemSelect
         if (position == 0) {
             parent.privatePracticeActivity.stateSpinner.setPrompt("Loding..");
         } else {
-            parent.privatePracticeActivity.selectedState = parent.privatePracticeActivity.states.get(position).getId();
+            parent.privatePracticeActivity.selectedState = parent.privatePracticeActivity.states.get(position).getStateId();
             parent.privatePracticeActivity.loadStates();
 
         }

@@ -47,11 +47,11 @@ public class PrivatePracticeEditActivity extends AppCompatActivity implements Vi
 
     private void loadCountries() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
+        dialog.show();
 
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.c("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
-                .a(new PrivatePracticeEditFetchCallback(this, dialog));
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.getCountries("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
+                .enqueue(new PrivatePracticeEditFetchCallback(this, dialog));
     }
 
     /**
@@ -60,20 +60,20 @@ public class PrivatePracticeEditActivity extends AppCompatActivity implements Vi
      */
     final void loadStates() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
+        dialog.show();
 
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.d("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", selectedState)
-                .a(new PrivatePracticeLoadCallback(this, dialog));
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.getCities("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", selectedState)
+                .enqueue(new PrivatePracticeLoadCallback(this, dialog));
 
     }
 
     final void loadCities() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.n("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", selectedCountry)
-                .a(new PrivatePracticeEditLoadCallback(this, dialog));
+        dialog.show();
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", selectedCountry)
+                .enqueue(new PrivatePracticeEditLoadCallback(this, dialog));
     }
 
     /**
@@ -111,11 +111,11 @@ public class PrivatePracticeEditActivity extends AppCompatActivity implements Vi
      */
     private void submitUpdate() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.a("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), privateId, clinicNameInput.getText().toString(), selectedCountry,
+        dialog.show();
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.editPrivatePractice("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), privateId, clinicNameInput.getText().toString(), selectedCountry,
                         selectedState, selectedCity, addressInput.getText().toString(), websiteInput.getText().toString(), descriptionInput.getText().toString())
-                .a(new PrivatePracticeUpdateCallback(this, dialog));
+                .enqueue(new PrivatePracticeUpdateCallback(this, dialog));
     }
 
     @Override
@@ -136,8 +136,8 @@ public class PrivatePracticeEditActivity extends AppCompatActivity implements Vi
         toolbarTitle= findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("Update Private Practice");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         prefs = getSharedPreferences("userDetail", 0);
 
@@ -145,10 +145,10 @@ public class PrivatePracticeEditActivity extends AppCompatActivity implements Vi
         // when the spinners fill.
         bindViews();
 
-        if (NetworkUtils.a(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadCountries();
         } else {
-            NetworkUtils.b(this);
+            NetworkUtils.showNoNetworkMessage(this);
         }
     }
 

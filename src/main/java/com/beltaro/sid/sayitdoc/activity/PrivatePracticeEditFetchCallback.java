@@ -44,7 +44,7 @@ class PrivatePracticeEditFetchCallback implements Callback<RecordListResponse> {
             // countryItems is appended to without clearing, so it must start empty for its
             // positions to match countries.
             for (int i = 0; i < activity.countries.size(); i++) {
-                activity.countryItems.add(activity.countries.get(i).b());
+                activity.countryItems.add(activity.countries.get(i).getCountryName());
                 // The dialog is dismissed only inside the loop, so an empty country list leaves it
                 // open.
                 progressHelper.dismiss();

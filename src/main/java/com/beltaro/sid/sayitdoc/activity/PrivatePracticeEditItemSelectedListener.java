@@ -32,7 +32,7 @@ class PrivatePracticeEditItemSelectedListener implements AdapterView.OnItemSelec
             loadCallback.activity.stateSpinner.setPrompt("Loding..");
         } else {
             // State item selected: store the state id and call loadStates()
-            loadCallback.activity.selectedState = loadCallback.activity.states.get(position).getId();
+            loadCallback.activity.selectedState = loadCallback.activity.states.get(position).getStateId();
             loadCallback.activity.loadStates();
         }
     }

@@ -58,7 +58,7 @@ class PrivatePracticeEditLoadCallback implements Callback<StateListResponse> {
             for (int i = 0; i < activity.states.size(); i++) {
                 // stateItems must be an ArrayList, because the adapter below receives it through a
                 // cast that fails for any other List type.
-                activity.stateItems.add(activity.states.get(i).getName());
+                activity.stateItems.add(activity.states.get(i).getStateName());
                 loadingDialog.dismiss();
             }
 
@@ -74,7 +74,7 @@ class PrivatePracticeEditLoadCallback implements Callback<StateListResponse> {
             Snackbar snackbar = Snackbar.make(activity.stateSpinner,
                     response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             // The colours are set on this Snackbar's own view, so the styling affects only this
             // message.
@@ -83,7 +83,7 @@ class PrivatePracticeEditLoadCallback implements Callback<StateListResponse> {
             // Display error message from the server
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
@@ -96,11 +96,11 @@ class PrivatePracticeEditLoadCallback implements Callback<StateListResponse> {
         // error, so the fixed text is used.
         loadingDialog.dismiss();
         Snackbar snackbar = Snackbar.make(activity.stateSpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

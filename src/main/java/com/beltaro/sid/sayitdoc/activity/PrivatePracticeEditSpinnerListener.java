@@ -19,7 +19,7 @@ class PrivatePracticeEditSpinnerListener implements AdapterView.OnItemSelectedLi
         // Position 0 leaves selectedCountry unchanged. Cities are still reloaded for every
         // selection, including 0.
         if (position != 0) {
-            owner.activity.selectedCountry = owner.activity.countries.get(position).a();
+            owner.activity.selectedCountry = owner.activity.countries.get(position).getCountryId();
         }
         owner.activity.loadCities();
 

@@ -43,7 +43,7 @@ class PrivatePracticeFetchCallback implements Callback<CityListResponse> {
             for (int i = 0; i < activity.cities.size(); i++) {
                 // Display text comes from b() of each city, while the spinner listener stores a()
                 // of the same position.
-                activity.cityItems.add(activity.cities.get(i).b());
+                activity.cityItems.add(activity.cities.get(i).getCityName());
                 // The dialog is dismissed only inside the loop, so an empty city list leaves it
                 // open.
                 progressHelper.dismiss();

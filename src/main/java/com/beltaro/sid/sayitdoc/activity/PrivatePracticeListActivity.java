@@ -45,11 +45,11 @@ public class PrivatePracticeListActivity extends AppCompatActivity {
      */
     private void deletePractice(String practiceId) {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
+        dialog.show();
 
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.F("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), practiceId)
-                .a(new PrivatePracticeActionCallback(this, dialog));
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.deletePrivatePractice("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), practiceId)
+                .enqueue(new PrivatePracticeActionCallback(this, dialog));
     }
 
     /**
@@ -58,10 +58,10 @@ public class PrivatePracticeListActivity extends AppCompatActivity {
      */
     final void loadPractices() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.o("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""))
-                .a(new PrivatePracticeListCallback(this, dialog));
+        dialog.show();
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.getPrivatePractices("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""))
+                .enqueue(new PrivatePracticeListCallback(this, dialog));
     }
 
     private void initViews() {
@@ -72,10 +72,10 @@ public class PrivatePracticeListActivity extends AppCompatActivity {
         addButton= findViewById(R.id.ivPrivatePractiveAdd);
         // The first load starts here, before the add button gets its listener. This runs only once
         // per onCreate.
-        if (NetworkUtils.a(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadPractices();
         } else {
-            NetworkUtils.b(this);
+            NetworkUtils.showNoNetworkMessage(this);
         }
         addButton.setOnClickListener(new PrivatePracticeAddClickListener(this));
     }
@@ -90,8 +90,8 @@ public class PrivatePracticeListActivity extends AppCompatActivity {
         toolbarTitle= findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("Private Practice Details");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Prefs are set before initViews, because initViews may already call loadPractices, which
         // reads access_key.
@@ -119,10 +119,10 @@ public class PrivatePracticeListActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(PrivatePracticeViewHolder holder, int position) {
             // A bullet and a space come before the clinic text.
-            holder.clinicText.setText("\u2022 "+practices.get(position).c());
-            holder.addressText.setText(practices.get(position).a());
-            holder.websiteText.setText(practices.get(position).h());
-            holder.descriptionText.setText("Description: "+practices.get(position).e());
+            holder.clinicText.setText("\u2022 "+practices.get(position).getClinic());
+            holder.addressText.setText(practices.get(position).getAddress());
+            holder.websiteText.setText(practices.get(position).getWebsite());
+            holder.descriptionText.setText("Description: "+practices.get(position).getDescription());
             // Each listener keeps the position from bind time. If practices changes, rows must be
             // re-bound, or a tap acts on a different entry.
             holder.deleteButton.setOnClickListener(new PrivatePracticeDeleteClickListener(this,position));

@@ -9,9 +9,9 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.adapter.EducationYearSpinnerAdapter;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.model.CityListResponse;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Fills citySpinner on PrivatePracticeEditActivity from a city list response, then wires the
  * listener that turns a position into a city id.
  */
-class PrivatePracticeLoadCallback implements d_2<CityListResponse> {
+class PrivatePracticeLoadCallback implements Callback<CityListResponse> {
 
         final PrivatePracticeEditActivity activity;
         final LoadingDialog loader;
@@ -31,17 +31,17 @@ class PrivatePracticeLoadCallback implements d_2<CityListResponse> {
             this.loader =loader;
         }
         @Override
-        public void a(b_2<CityListResponse> call, u<CityListResponse> response) {
-            if (response.a() != null && response.a().getStatus().equals("1")){
+        public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
+            if (response.body() != null && response.body().getStatusCode().equals("1")){
                 activity.cities.clear();
-                activity.cities = response.a().getCityList();
+                activity.cities = response.body().getData();
                 // cityItems is cleared so names from an earlier load are not kept alongside the
                 // new ones.
                 activity.cityItems.clear();
                 // Names are added in the same order as cities, and PrivatePracticeSpinnerListener3
                 // indexes cities by spinner position.
                 for (int i=0;i<activity.cities.size();i++){
-                    activity.cityItems.add(activity.cities.get(i).getName());
+                    activity.cityItems.add(activity.cities.get(i).getCityName());
                     // The loader is hidden once per city. With an empty list it is never hidden on
                     // this path.
                     loader.hideLoader();
@@ -51,9 +51,9 @@ class PrivatePracticeLoadCallback implements d_2<CityListResponse> {
                 activity.citySpinner.setOnItemSelectedListener(new PrivatePracticeSpinnerListener3(this));
             }else {
                 loader.hideLoader();
-                // This runs when response.a() is null or the status is not "1". The server message
-                // is used only when response.a() exists.
-                Snackbar snackBar = Snackbar.make(activity.citySpinner, response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+                // This runs when response.body() is null or the status is not "1". The server message
+                // is used only when response.body() exists.
+                Snackbar snackBar = Snackbar.make(activity.citySpinner, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
                 snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
                 View snackView = snackBar.getView();
                 snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
@@ -63,7 +63,7 @@ class PrivatePracticeLoadCallback implements d_2<CityListResponse> {
             }
         }
         @Override
-        public void a(b_2<CityListResponse> call, Throwable throwable) {
+        public void onFailure(Call<CityListResponse> call, Throwable throwable) {
             loader.hideLoader();
             Snackbar snackBar = Snackbar.make(activity.citySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));

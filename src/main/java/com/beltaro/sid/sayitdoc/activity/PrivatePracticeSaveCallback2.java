@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result for PrivatePracticeEditActivity. Status "1" opens PrivatePracticeListActivity
  * and finishes this screen. Otherwise a Snackbar is shown on clinicNameInput.
  */
-class PrivatePracticeSaveCallback2 implements d_2<BaseResponse> {
+class PrivatePracticeSaveCallback2 implements Callback<BaseResponse> {
         final PrivatePracticeEditActivity activity;
         final LoadingDialog loader;
 
@@ -28,16 +28,16 @@ class PrivatePracticeSaveCallback2 implements d_2<BaseResponse> {
             this.loader=loader;
         }
         @Override
-        public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
-            if (response.a() != null) {
-                 if (response.a().getStatus().equals("1")){
+        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+            if (response.body() != null) {
+                 if (response.body().getStatusCode().equals("1")){
                     // On success the loader is hidden only by the call after this if/else, which
                     // runs after finish().
                     activity.startActivity(new Intent(activity, PrivatePracticeListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     activity.finish();
                  }else{
                      loader.hideLoader();
-                    Snackbar snackBar = Snackbar.make(activity.clinicNameInput, response.a().getMessage(), Snackbar.LENGTH_LONG);
+                    Snackbar snackBar = Snackbar.make(activity.clinicNameInput, response.body().getMessage(), Snackbar.LENGTH_LONG);
                     snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
                     View snackView = snackBar.getView();
                     snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
@@ -50,7 +50,7 @@ class PrivatePracticeSaveCallback2 implements d_2<BaseResponse> {
                  loader.hideLoader();
             } else {
                 loader.hideLoader();
-                // Without response.a() there is no message to show, so the fixed text is used.
+                // Without response.body() there is no message to show, so the fixed text is used.
                 Snackbar snackBar = Snackbar.make(activity.clinicNameInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
                 snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
                 View snackView = snackBar.getView();
@@ -61,7 +61,7 @@ class PrivatePracticeSaveCallback2 implements d_2<BaseResponse> {
             }
         }
         @Override
-        public void a(b_2<BaseResponse> call, Throwable throwable) {
+        public void onFailure(Call<BaseResponse> call, Throwable throwable) {
             loader.hideLoader();
             Snackbar snackBar = Snackbar.make(activity.clinicNameInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));

@@ -16,7 +16,7 @@ class PrivatePracticeSpinnerListener implements AdapterView.OnItemSelectedListen
         // Position 0 is skipped, so no city load happens for it. Other positions index countries
         // directly, so countries must stay in the same order as the spinner items.
         if (position != 0) {
-            parent.privatePracticeActivity.selectedCountry = parent.privatePracticeActivity.countries.get(position).getId();
+            parent.privatePracticeActivity.selectedCountry = parent.privatePracticeActivity.countries.get(position).getCountryId();
             parent.privatePracticeActivity.loadCities();
 
         }

@@ -24,7 +24,7 @@ class PrivatePracticeSpinnerListener2 implements AdapterView.OnItemSelectedListe
 
         // The spinner position indexes cities directly, so cityItems and cities must match in
         // order and length.
-        fetchCallback.activity.selectedCity = fetchCallback.activity.cities.get(position).a();
+        fetchCallback.activity.selectedCity = fetchCallback.activity.cities.get(position).getCityId();
 
     }
 

@@ -17,7 +17,7 @@ class PrivatePracticeSpinnerListener3 implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // On selecting a spinner item
         String item = (String) adapterView.getItemAtPosition(i);
-        this.parentCallback.activity.selectedCity = parentCallback.activity.cities.get(i).getId();
+        this.parentCallback.activity.selectedCity = parentCallback.activity.cities.get(i).getCityId();
     }
 
     @Override

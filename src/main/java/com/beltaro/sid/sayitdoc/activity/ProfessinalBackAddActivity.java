@@ -42,10 +42,10 @@ public class ProfessinalBackAddActivity extends AppCompatActivity implements Vie
      */
     private void submitBackground() {
         LoadingDialog dialog = new LoadingDialog(this);
-        dialog.c();
-        ApiService service= ApiClientHolder.a().a(ApiService.class);
-        service.a("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", "next", prefs.getString("access_key", ""), designationInput.getText().toString(), companyInput.getText().toString(), fromYearSpinner.getSelectedItem().toString(), toYearSpinner.getSelectedItem().toString(), locationInput.getText().toString(), descriptionInput.getText().toString())
-                .a(new ProfessionalBackAddCallback(this, dialog));
+        dialog.show();
+        ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
+        service.addProfessionalBackground("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", "next", prefs.getString("access_key", ""), designationInput.getText().toString(), companyInput.getText().toString(), fromYearSpinner.getSelectedItem().toString(), toYearSpinner.getSelectedItem().toString(), locationInput.getText().toString(), descriptionInput.getText().toString())
+                .enqueue(new ProfessionalBackAddCallback(this, dialog));
     }
 
     private void initViews() {
@@ -75,10 +75,10 @@ public class ProfessinalBackAddActivity extends AppCompatActivity implements Vie
             case R.id.btnProfessionalAdd:
                 // Connectivity is checked only when submitting. Opening the screen sends no
                 // request.
-                if (NetworkUtils.a(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     submitBackground();
                 } else {
-                    NetworkUtils.b(this);
+                    NetworkUtils.showNoNetworkMessage(this);
                 }
         }
     }
@@ -93,8 +93,8 @@ public class ProfessinalBackAddActivity extends AppCompatActivity implements Vie
         toolbarTitle= findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("Add Professional Background");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         prefs = getSharedPreferences("userDetail", 0);
 

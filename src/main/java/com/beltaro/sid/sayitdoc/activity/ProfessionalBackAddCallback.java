@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the save result for ProfessinalBackAddActivity. On success it opens
  * ProfessionalBackListActivity and closes this screen.
  */
-class ProfessionalBackAddCallback implements d_2<BaseResponse> {
+class ProfessionalBackAddCallback implements Callback<BaseResponse> {
    final ProfessinalBackAddActivity activity;
    final LoadingDialog progressDialog;
 
@@ -29,9 +29,9 @@ class ProfessionalBackAddCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
-        if(response.a()!=null){
-            if(response.a().getStatusCode().equals("1")) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if(response.body()!=null){
+            if(response.body().getStatusCode().equals("1")) {
                 // On status "1" the list screen is started and this screen is finished, so back
                 // does not return to the form.
                 Intent intent = new Intent(activity, ProfessionalBackListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -43,13 +43,13 @@ class ProfessionalBackAddCallback implements d_2<BaseResponse> {
                 // it again.
                 progressDialog.hideLoading();
                 Snackbar snackbar = Snackbar
-                        .make(activity.companyInput, response.a().getMessage(), 0);
-                View sbView = snackbar.g();
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+                        .make(activity.companyInput, response.body().getMessage(), 0);
+                View sbView = snackbar.getView();
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             }
             // Runs after both branches. On success this is the only hide, and it comes after
             // finish() has been requested.
@@ -60,25 +60,25 @@ class ProfessionalBackAddCallback implements d_2<BaseResponse> {
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
                     .make(activity.companyInput, "", 0);
-            View sbView = snackbar.g();
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+            View sbView = snackbar.getView();
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
                 .make(activity.companyInput, "", 0);
-        View sbView = snackbar.g();
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+        View sbView = snackbar.getView();
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -10,9 +10,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to deleting a professional background entry.
@@ -44,11 +44,11 @@ class ProfessionalBackDeleteCallback implements Callback<BaseResponse> {
         // Otherwise the server's message, or a generic one for a null body, is shown, and the list
         // is not reloaded.
         Snackbar snackbar1 = Snackbar.make(this.activity.recyclerView, message, Snackbar.LENGTH_LONG);
-        snackbar1.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar1.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView1 = snackbar1.getView();
         sbView1.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView1.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar1.l();
+        snackbar1.show();
         this.loader.dismissLoader();
     }
 
@@ -60,10 +60,10 @@ class ProfessionalBackDeleteCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable th) {
         this.loader.dismissLoader();
         Snackbar snackbar = Snackbar.make(this.activity.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

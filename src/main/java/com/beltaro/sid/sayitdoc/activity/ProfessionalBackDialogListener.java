@@ -16,6 +16,6 @@ class ProfessionalBackDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ProfessionalBackListActivity activity = this.owner.adapterOwner.activity;
-        activity.deleteProfession(activity.professions.get(this.owner.position).getProfessionId());
+        activity.deleteProfession(activity.professions.get(this.owner.position).getProBackId());
     }
 }

@@ -70,8 +70,8 @@ public class ProfessionalBackEditActivity extends AppCompatActivity implements V
 		LoadingDialog loadingDialog = new LoadingDialog(this);
 		loadingDialog.showLoading();
 
-		ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
-		apiService.updateProfessionalBackground(
+		ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
+		apiService.editProfessionalBackground(
 			"U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
 				preferences.getString("access_key", ""),
 				professionId,
@@ -81,7 +81,7 @@ public class ProfessionalBackEditActivity extends AppCompatActivity implements V
 			toYearSpinner.getSelectedItem().toString(),
 				locationEdit.getText().toString(),
 				descriptionEdit.getText().toString()
-		).a(new ProfessionalBackEditCallback(this, loadingDialog));
+		).enqueue(new ProfessionalBackEditCallback(this, loadingDialog));
 	}
 
 	@Override
@@ -105,8 +105,8 @@ public class ProfessionalBackEditActivity extends AppCompatActivity implements V
 		toolbarTitle = findViewById(R.id.nameOfToolbar);
 		toolbarTitle.setText("Update Professional Background");
 		toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-		i().e(false);
-		i().d(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// preferences must be set before any click reaches updateProfession, which reads
 		// access_key from it.
 		preferences = this.getSharedPreferences("userDetail", Context.MODE_PRIVATE);

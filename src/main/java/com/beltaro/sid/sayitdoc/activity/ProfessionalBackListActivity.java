@@ -50,9 +50,9 @@ public class ProfessionalBackListActivity extends AppCompatActivity {
 	void deleteProfession(String id) {
 		LoadingDialog dialog = new LoadingDialog(this);
 		dialog.showLoading();
-		ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+		ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 		apiService.deleteProfessionalBackground("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", preferences.getString("access_key", ""), id)
-				.a(new ProfessionalBackDeleteCallback(this, dialog));
+				.enqueue(new ProfessionalBackDeleteCallback(this, dialog));
 	}
 
 	/**
@@ -61,9 +61,9 @@ public class ProfessionalBackListActivity extends AppCompatActivity {
 	final void fetchProfessions() {
 		LoadingDialog dialog = new LoadingDialog(this);
 		dialog.showLoading();
-		ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+		ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 		apiService.getProfessionalBackgrounds("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", preferences.getString("access_key", ""))
-				.a(new ProfessionalBackListCallback(this, dialog));
+				.enqueue(new ProfessionalBackListCallback(this, dialog));
 	}
 
 	private void setupViews() {
@@ -95,8 +95,8 @@ public class ProfessionalBackListActivity extends AppCompatActivity {
 		toolbarTitle = findViewById(R.id.nameOfToolbar);
 		toolbarTitle.setText("Professional Background");
 		toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-		i().e(false);
-		i().d(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// preferences must be set before setupViews, because fetchProfessions reads access_key
 		// from it.
 		preferences = this.getSharedPreferences("userDetail", Context.MODE_PRIVATE);
@@ -118,7 +118,7 @@ public class ProfessionalBackListActivity extends AppCompatActivity {
 	 */
 	class ProfessionalBackAdapter extends RecyclerView.Adapter<ProfessionalBackAdapter.ProfessionalBackViewHolder> {
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return professions.size();
 		}
 

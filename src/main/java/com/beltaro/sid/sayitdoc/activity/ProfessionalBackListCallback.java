@@ -10,9 +10,9 @@ import app.model.GroupListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the professional background list and builds a new recycler adapter on each successful
@@ -48,18 +48,18 @@ class ProfessionalBackListCallback implements Callback<GroupListResponse> {
                     // items.
                     this.activity.recyclerView.setLayoutManager(this.activity.layoutManager);
                     this.activity.recyclerView.setAdapter(this.activity.adapter);
-                    this.activity.adapter.c();
+                    this.activity.adapter.notifyDataSetChanged();
                     this.loader.dismissLoader();
                     return;
                 }
                 // On this path the loader is dismissed before the snackbar is shown.
                 this.loader.dismissLoader();
                 Snackbar snackbar = Snackbar.make(this.activity.recyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
                 ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
                 return;
             }
             message = response.body().getMessage();
@@ -69,11 +69,11 @@ class ProfessionalBackListCallback implements Callback<GroupListResponse> {
         // A non-success status or a null body shows the server's message or a generic one. Here
         // the loader is dismissed after the snackbar.
         Snackbar snackbar1 = Snackbar.make(this.activity.recyclerView, message, Snackbar.LENGTH_LONG);
-        snackbar1.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar1.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView1 = snackbar1.getView();
         sbView1.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView1.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar1.l();
+        snackbar1.show();
         this.loader.dismissLoader();
     }
 
@@ -85,10 +85,10 @@ class ProfessionalBackListCallback implements Callback<GroupListResponse> {
     public void onFailure(Call<GroupListResponse> call, Throwable th) {
         this.loader.dismissLoader();
         Snackbar snackbar = Snackbar.make(this.activity.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -53,7 +53,7 @@ public class ProfessionalBackgroundActivity extends AppCompatActivity implements
 	private void submitProfession(String actionType) {
 		LoadingDialog loadingDialog = new LoadingDialog(this);
 		loadingDialog.showLoading();
-		ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+		ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
 		apiService.addProfessionalBackground(
 			"U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
@@ -65,7 +65,7 @@ public class ProfessionalBackgroundActivity extends AppCompatActivity implements
 				toYearSpinner.getSelectedItem().toString(),
 				locationEdit.getText().toString(),
 				descriptionEdit.getText().toString()
-		).a(new ProfessionalBackgroundSaveCallback(this, loadingDialog));
+		).enqueue(new ProfessionalBackgroundSaveCallback(this, loadingDialog));
 	}
 
 	@Override
@@ -91,9 +91,9 @@ public class ProfessionalBackgroundActivity extends AppCompatActivity implements
 		LoadingDialog loadingDialog = new LoadingDialog(this);
 		loadingDialog.showLoading();
 
-		ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+		ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 		apiService.getCompanyList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
-				.a(new ProfessionalBackgroundSpinnerCallback(this, loadingDialog));
+				.enqueue(new ProfessionalBackgroundSpinnerCallback(this, loadingDialog));
 	}
 
 	private void initViews() {

@@ -44,7 +44,7 @@ class ProfessionalBackgroundSpinnerCallback implements Callback<CompanyListRespo
                 // Names are appended in the server's order. Spinner position i matches
                 // professionList item i only while emptyList starts out empty.
                 for (int i = 0; i < activity.professionList.size(); i++) {
-                    activity.emptyList.add(activity.professionList.get(i).getName());
+                    activity.emptyList.add(activity.professionList.get(i).getCompany());
                     loader.dismiss();
 
                 }

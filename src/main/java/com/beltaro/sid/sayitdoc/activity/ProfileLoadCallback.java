@@ -10,9 +10,9 @@ import app.model.StatusResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reads the friendship status for the shown profile and sets the button label and click action to
@@ -65,23 +65,23 @@ class ProfileLoadCallback implements Callback<StatusResponse> {
             } else {
                 // A status other than "1" shows the server's own message.
                 Snackbar snackbar = Snackbar.make(activity.userNameText, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView2 = sbView.findViewById(R.id.snackbar_text);
                 textView2.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
 
             }
         } else {
             // A reply without a body gets a fixed message, since there is no server text to show.
             Snackbar snackbar = Snackbar.make(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView2 = sbView.findViewById(R.id.snackbar_text);
             textView2.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
         // This runs after every reply path, so the dialog closes whatever the status.
         progressDialog.hide();
@@ -96,13 +96,13 @@ class ProfileLoadCallback implements Callback<StatusResponse> {
         // unchanged.
         progressDialog.hide();
         Snackbar snackbar = Snackbar.make(activity.userNameText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 
 
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView2 = sbView.findViewById(R.id.snackbar_text);
         textView2.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

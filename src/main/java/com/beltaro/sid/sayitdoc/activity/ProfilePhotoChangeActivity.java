@@ -60,9 +60,9 @@ public class ProfilePhotoChangeActivity extends AppCompatActivity implements Vie
 	private void uploadPhoto() {
 		LoadingDialog dialog = new LoadingDialog(this);
 		dialog.showLoading();
-		ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+		ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 		apiService.uploadProfilePhoto("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", preferences.getString("access_key", ""), "next", encodedImage)
-				.a(new ProfilePhotoUploadCallback(this, dialog));
+				.enqueue(new ProfilePhotoUploadCallback(this, dialog));
 	}
 
 	private void initViews() {
@@ -146,8 +146,8 @@ public class ProfilePhotoChangeActivity extends AppCompatActivity implements Vie
 		toolbarTitle = findViewById(R.id.nameOfToolbar);
 		toolbarTitle.setText("Preview Profile Picture");
 		toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-		i().e(false);
-		i().d(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		preferences = this.getSharedPreferences("userDetail", Context.MODE_PRIVATE);
 		initViews();
 		// The permission request comes before the chooser dialog is built.
@@ -156,10 +156,10 @@ public class ProfilePhotoChangeActivity extends AppCompatActivity implements Vie
 		// This array, in this order, is also handed to ProfilePhotoChoiceListener.
 		final CharSequence[] options = {"Take Photo", "Choose from Gallery", "Cancel"};
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.b("Choose Photo!");
-		builder.a(false);
+		builder.setTitle("Choose Photo!");
+		builder.setCancelable(false);
 		builder.setItems(options, new ProfilePhotoChoiceListener(this, options));
-		builder.c();
+		builder.show();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +10,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the profile photo upload reply. Success only hides the dialog; nothing else on screen
@@ -30,23 +30,23 @@ class ProfilePhotoUploadCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // Success needs both a non-null response.a() and status "1". Every other case, including
+        // Success needs both a non-null response.body() and status "1". Every other case, including
         // null, takes the else branch.
-        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
             loadingDialog.hideLoading();
 
         } else {
             loadingDialog.hideLoading();
-            // A null response.a() falls back to the generic text; otherwise the server's message
+            // A null response.body() falls back to the generic text; otherwise the server's message
             // is shown.
-            String message = response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!";
-            Snackbar snackbar = Snackbar.a(activity.photoView, message, Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(activity, R.color.colorBlack));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
+            Snackbar snackbar = Snackbar.make(activity.photoView, message, Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
     }
 
@@ -54,12 +54,12 @@ class ProfilePhotoUploadCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         loadingDialog.hideLoading();
         // A transport failure shows the same generic text as the null-response case.
-        Snackbar snackbar = Snackbar.a(activity.photoView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(activity, R.color.colorBlack));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.photoView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -10,15 +10,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a profile save reply for MyProfileActivity. Success only closes the loader; failure
  * shows a snackbar anchored on coverChangeView.
  */
-class ProfileSaveCallback implements d_2<BaseResponse> {
+class ProfileSaveCallback implements Callback<BaseResponse> {
     final MyProfileActivity profileActivity;
     final LoadingDialog loader;
 
@@ -28,60 +28,60 @@ class ProfileSaveCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
 
-        if (response.a() != null) {
+        if (response.body() != null) {
             // Only statusCode "1" is success, and nothing on screen is updated for it.
-            if (response.a().getStatusCode().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
 
                 loader.dismiss();
 
             } else {
                 loader.dismiss();
                 // Any other status shows the server's message, with no fallback text.
-                Snackbar snackbar = Snackbar.make(profileActivity.coverChangeView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.a(profileActivity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(profileActivity.coverChangeView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
 
-                View snackFrameLayout = snackbar.g();
-                snackFrameLayout.setBackgroundColor(ContextCompat.a(profileActivity, R.color.colorBlack));
+                View snackFrameLayout = snackbar.getView();
+                snackFrameLayout.setBackgroundColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
                 TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-                snackTextView.setTextColor(ContextCompat.a(profileActivity, R.color.colorwhite));
-                snackbar.l();
+                snackTextView.setTextColor(ContextCompat.getColor(profileActivity, R.color.colorwhite));
+                snackbar.show();
 
             }
-            // Runs after both inner branches, so dismiss() is always reached when response.a() is
+            // Runs after both inner branches, so dismiss() is always reached when response.body() is
             // non-null.
             loader.dismiss();
 
 
         } else {
             loader.dismiss();
-            // A null response.a() gets the fixed text.
+            // A null response.body() gets the fixed text.
             Snackbar snackbar = Snackbar.make(profileActivity.coverChangeView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(profileActivity, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
 
-            View snackFrameLayout = snackbar.g();
-            snackFrameLayout.setBackgroundColor(ContextCompat.a(profileActivity, R.color.colorBlack));
+            View snackFrameLayout = snackbar.getView();
+            snackFrameLayout.setBackgroundColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
             TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-            snackTextView.setTextColor(ContextCompat.a(profileActivity, R.color.colorwhite));
-            snackbar.l();
+            snackTextView.setTextColor(ContextCompat.getColor(profileActivity, R.color.colorwhite));
+            snackbar.show();
 
         }
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         // The failure callback has no response, so it always uses the fixed text.
         loader.dismiss();
         Snackbar snackbar = Snackbar.make(profileActivity.coverChangeView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(profileActivity, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
 
-        View snackFrameLayout = snackbar.g();
-        snackFrameLayout.setBackgroundColor(ContextCompat.a(profileActivity, R.color.colorBlack));
+        View snackFrameLayout = snackbar.getView();
+        snackFrameLayout.setBackgroundColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
         TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-        snackTextView.setTextColor(ContextCompat.a(profileActivity, R.color.colorwhite));
-        snackbar.l();
+        snackTextView.setTextColor(ContextCompat.getColor(profileActivity, R.color.colorwhite));
+        snackbar.show();
 
     }
 }

@@ -10,15 +10,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a profile update reply for MyProfileActivity. Success only closes the loader; failure
  * shows a snackbar anchored on profileImageView.
  */
-class ProfileUpdateCallback implements d_2<BaseResponse> {
+class ProfileUpdateCallback implements Callback<BaseResponse> {
     final MyProfileActivity profileActivity;
     final LoadingDialog loader;
 
@@ -28,42 +28,42 @@ class ProfileUpdateCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         // Success is statusCode "1" and only closes the loader. Nothing on screen is refreshed
         // here.
-        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
             loader.dismiss();
 
         } else {
 
             loader.dismiss();
-            // A null response.a() falls back to the fixed text; otherwise the server message is
+            // A null response.body() falls back to the fixed text; otherwise the server message is
             // shown as is.
-            String message = response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!";
+            String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
             Snackbar snackbar = Snackbar.make(profileActivity.profileImageView, message, Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(profileActivity, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
 
-            View snackFrameLayout = snackbar.g();
-            snackFrameLayout.setBackgroundColor(ContextCompat.a(profileActivity, R.color.colorBlack));
+            View snackFrameLayout = snackbar.getView();
+            snackFrameLayout.setBackgroundColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
             TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-            snackTextView.setTextColor(ContextCompat.a(profileActivity, R.color.colorwhite));
-            snackbar.l();
+            snackTextView.setTextColor(ContextCompat.getColor(profileActivity, R.color.colorwhite));
+            snackbar.show();
 
         }
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
 
         loader.dismiss();
         Snackbar snackbar = Snackbar.make(profileActivity.profileImageView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(profileActivity, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
 
-        View snackFrameLayout = snackbar.g();
-        snackFrameLayout.setBackgroundColor(ContextCompat.a(profileActivity, R.color.colorBlack));
+        View snackFrameLayout = snackbar.getView();
+        snackFrameLayout.setBackgroundColor(ContextCompat.getColor(profileActivity, R.color.colorBlack));
         TextView snackTextView = (TextView) snackFrameLayout.findViewById(R.id.snackbar_text);
-        snackTextView.setTextColor(ContextCompat.a(profileActivity, R.color.colorwhite));
-        snackbar.l();
+        snackTextView.setTextColor(ContextCompat.getColor(profileActivity, R.color.colorwhite));
+        snackbar.show();
 
     }
 }

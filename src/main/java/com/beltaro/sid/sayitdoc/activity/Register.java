@@ -31,7 +31,7 @@ import java.util.Calendar;
  * Registration form. Fields are checked in a fixed order, the first failure is shown as a snackbar
  * on that field, and the form is only submitted when every check passes.
  */
-public class Register extends android.support.v7.app.m implements View.OnClickListener {
+public class Register extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     private EditText lastNameEdit;
     EditText emailEdit;
@@ -58,7 +58,7 @@ public class Register extends android.support.v7.app.m implements View.OnClickLi
 
     private void initViews() {
         // Read once when the views are set up. updateDeviceToken later sends this value.
-        this.deviceToken = FirebaseInstanceId.b().c();
+        this.deviceToken = FirebaseInstanceId.getInstance().getToken();
         this.termsCheckBox = findViewById(R.id.cbCondition);
         this.conditionText = findViewById(R.id.txtRCondition);
         this.birthDateEdit = findViewById(R.id.etRdateOfBirth);
@@ -80,7 +80,7 @@ public class Register extends android.support.v7.app.m implements View.OnClickLi
         // The same dialog instance goes to RegisterCallback along with the activity.
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         // The password is sent as typed, without trimming, although validation checked the trimmed
         // value. Gender is the spinner's shown text, e.g. "Male".
         service.register("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", this.firstNameEdit.getText().toString(),
@@ -88,7 +88,7 @@ public class Register extends android.support.v7.app.m implements View.OnClickLi
                 this.passwordEdit.getText().toString(),
                 this.birthDateEdit.getText().toString(),
                 genderSpinner.getSelectedItem().toString())
-                .a(new RegisterCallback(this, loadingDialog));
+                .enqueue(new RegisterCallback(this, loadingDialog));
     }
 
     /**
@@ -98,9 +98,9 @@ public class Register extends android.support.v7.app.m implements View.OnClickLi
     final void updateDeviceToken() {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         service.saveFcmToken("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", accessKey, this.deviceToken)
-                .a(new RegisterCallback2(this, loadingDialog));
+                .enqueue(new RegisterCallback2(this, loadingDialog));
     }
 
     /**
@@ -110,9 +110,9 @@ public class Register extends android.support.v7.app.m implements View.OnClickLi
     final void sendOtpRequest() {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         service.getStepWizard("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", accessKey)
-                .a(new RegisterCallback3(this, loadingDialog));
+                .enqueue(new RegisterCallback3(this, loadingDialog));
     }
 
     /**
@@ -128,135 +128,135 @@ public class Register extends android.support.v7.app.m implements View.OnClickLi
             if (NetworkUtils.isEmpty(this.firstNameEdit.getText().toString())) {
                 anchor = this.firstNameEdit;
                 message = "Enter Firstname...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (NetworkUtils.isEmpty(this.lastNameEdit.getText().toString())) {
                 anchor = this.lastNameEdit;
                 message = "Enter Lastname...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (genderSpinner.getSelectedItem().equals("Gender")) {
-                snackbar = Snackbar.a(genderSpinner, "select Gender!!", Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorBlack);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(genderSpinner, "select Gender!!", Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (NetworkUtils.isEmpty(genderSpinner.getSelectedItem().toString())) {
                 anchor = genderSpinner;
                 message = "Select Gender...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (NetworkUtils.isEmpty(this.emailEdit.getText().toString())) {
                 anchor = this.emailEdit;
                 message = "Enter email...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (!Patterns.EMAIL_ADDRESS.matcher(this.emailEdit.getText().toString()).matches()) {
                 anchor = this.emailEdit;
                 message = "Enter valid email...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (NetworkUtils.isEmpty(this.birthDateEdit.getText().toString())) {
                 anchor = this.birthDateEdit;
                 message = "Enter Birthdate...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (NetworkUtils.isEmpty(this.passwordEdit.getText().toString().trim())) {
                 anchor = this.passwordEdit;
                 message = "Enter password...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (NetworkUtils.isShortPassword(this.passwordEdit.getText().toString().trim())) {
                 anchor = this.passwordEdit;
                 message = "Please enter 8 or more characters in password...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (NetworkUtils.isEmpty(this.confirmPasswordEdit.getText().toString().trim())) {
                 anchor = this.confirmPasswordEdit;
                 message = "Enter Confirm password...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (!this.passwordEdit.getText().toString().trim().equals(this.confirmPasswordEdit.getText().toString())) {
                 anchor = this.confirmPasswordEdit;
                 message = "Confirm password is not the same as password...!!";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else if (this.termsCheckBox.isChecked()) {
                 submitRegistration();
             } else {
                 anchor = this.termsCheckBox;
                 message = "Please accept terms and conditions";
-                snackbar = Snackbar.a(anchor, message, Snackbar.LENGTH_LONG);
-                color = android.support.v4.content.a_2.a(this, R.color.colorwhite);
-                snackbar.e(color);
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                color = android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite);
+                snackbar.setActionTextColor(color);
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             }
         } else {
             NetworkUtils.showNoInternetDialog(this);

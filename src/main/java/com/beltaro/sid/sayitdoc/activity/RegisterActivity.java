@@ -15,8 +15,8 @@ import java.io.File;
 /**
  * Profile picture flow: choose camera or gallery, crop to a 500x500 square, then show the result.
  */
-public class RegisterActivity extends android.support.v7.app.m {
-    android.support.v7.app.l chooserDialog;
+public class RegisterActivity extends android.support.v7.app.AppCompatActivity {
+    android.support.v7.app.AlertDialog chooserDialog;
     private ImageView profileImageView;
     Uri imageUri;
 
@@ -27,13 +27,13 @@ public class RegisterActivity extends android.support.v7.app.m {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 android.R.layout.select_dialog_item, options);
 
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
-        builder.b("Select Image");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Select Image");
 
-        builder.a(adapter, new ImageSourceClickListener(this));
+        builder.setAdapter(adapter, new ImageSourceClickListener(this));
 
         // The dialog is only built here, not shown.
-        this.chooserDialog = builder.a();
+        this.chooserDialog = builder.create();
     }
 
     private void cropImage() {

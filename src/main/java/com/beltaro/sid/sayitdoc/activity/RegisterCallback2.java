@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
  * Handles a Register request. Success only dismisses the dialog; anything else shows a snackbar
  * anchored to the first-name field.
  */
-class RegisterCallback2 implements f.d_2<BaseResponse> {
+class RegisterCallback2 implements retrofit2.Callback<BaseResponse> {
     final Register registerActivity;
     final LoadingDialog loadingDialog;
 
@@ -24,35 +24,35 @@ class RegisterCallback2 implements f.d_2<BaseResponse> {
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, f.u<BaseResponse> response) {
-        // Success needs a non-null response.a() whose status is the string "1".
-        if (response.a() != null && response.a().getStatus().equals("1")) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
+        // Success needs a non-null response.body() whose status is the string "1".
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
             loadingDialog.dismiss();
         } else {
             loadingDialog.dismiss();
-            // Falls back to fixed text when response.a() is null, so the snackbar always has a
+            // Falls back to fixed text when response.body() is null, so the snackbar always has a
             // message.
-            String message = response.a() != null ? response.a().getMessage() : "Something wrong...";
-            Snackbar snackbar = Snackbar.a(registerActivity.firstNameEdit, message, Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(registerActivity, R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(a_2.a(registerActivity, R.color.colorBlack));
+            String message = response.body() != null ? response.body().getMessage() : "Something wrong...";
+            Snackbar snackbar = Snackbar.make(registerActivity.firstNameEdit, message, Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(registerActivity, R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(registerActivity, R.color.colorBlack));
             TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-            tv.setTextColor(a_2.a(registerActivity, R.color.colorwhite));
-            snackbar.l();
+            tv.setTextColor(ContextCompat.getColor(registerActivity, R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(f.b_2<BaseResponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable throwable) {
         // A network failure or an exception while handling the call shows the same fixed text.
         loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.a(registerActivity.firstNameEdit, "Something wrong...", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(registerActivity, R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(a_2.a(registerActivity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(registerActivity.firstNameEdit, "Something wrong...", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(registerActivity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(registerActivity, R.color.colorBlack));
         TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-        tv.setTextColor(a_2.a(registerActivity, R.color.colorwhite));
-        snackbar.l();
+        tv.setTextColor(ContextCompat.getColor(registerActivity, R.color.colorwhite));
+        snackbar.show();
     }
 }

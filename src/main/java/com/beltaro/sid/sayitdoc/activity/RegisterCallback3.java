@@ -2,7 +2,7 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.content.Intent;
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +11,9 @@ import app.model.PageTagResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.d_2;
+import retrofit2.Callback;
 
-class RegisterCallback3 implements d_2<PageTagResponse> {
+class RegisterCallback3 implements Callback<PageTagResponse> {
     final LoadingDialog progressDialog;
     final Register activity;
 
@@ -23,14 +23,14 @@ class RegisterCallback3 implements d_2<PageTagResponse> {
     }
 
     @Override
-    public void a(f.b_2<PageTagResponse> call, f.u<PageTagResponse> response) {
-        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+    public void onResponse(retrofit2.Call<PageTagResponse> call, retrofit2.Response<PageTagResponse> response) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
             // updateDeviceToken runs on every outcome: success, error status and failure alike.
             activity.updateDeviceToken();
 
             // The page tag chooses the next registration screen by exact string match. A null tag
             // would throw NullPointerException at the first equals.
-            activity.pendingValue = response.a().getPageTag();
+            activity.pendingValue = response.body().getPageTag();
             Intent intent2;
             if (activity.pendingValue.equals("OTP")) {
                 intent2 = new Intent(activity, OtpActivity.class);
@@ -72,28 +72,28 @@ class RegisterCallback3 implements d_2<PageTagResponse> {
         } else {
             activity.updateDeviceToken();
             progressDialog.dismiss();
-            // Falls back to "Something wrong..." when response.a() is null.
-            String message = response.a() != null ? response.a().getMessage() : "Something wrong...";
-            Snackbar snackbar = Snackbar.a(activity.emailEdit, message, Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View sncBarView = snackbar.g();
-            sncBarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            // Falls back to "Something wrong..." when response.body() is null.
+            String message = response.body() != null ? response.body().getMessage() : "Something wrong...";
+            Snackbar snackbar = Snackbar.make(activity.emailEdit, message, Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View sncBarView = snackbar.getView();
+            sncBarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sncBarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(f.b_2<PageTagResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PageTagResponse> call, Throwable t) {
         progressDialog.dismiss();
         activity.updateDeviceToken();
-        Snackbar snackbar = Snackbar.a(activity.emailEdit, "Something wrong...", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View sncBarView = snackbar.g();
-        sncBarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.emailEdit, "Something wrong...", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View sncBarView = snackbar.getView();
+        sncBarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sncBarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

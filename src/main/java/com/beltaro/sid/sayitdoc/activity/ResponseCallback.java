@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Save result for TypeOfMedicalEditActivity. Status "1" shows a toast and closes the screen;
  * anything else keeps it open and shows the server message.
  */
-class ResponseCallback implements d_2<BaseResponse> {
+class ResponseCallback implements Callback<BaseResponse> {
     final TypeOfMedicalEditActivity activity;
     final LoadingDialog loadingDialog;
 
@@ -29,36 +29,36 @@ class ResponseCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         Snackbar snackbar;
         View snackbarView;
-        if (response.a() != null) {
+        if (response.body() != null) {
             // Only the exact string "1" counts as success.
-            if (response.a().getStatusCode().equals("1")) {
-                Toast.makeText(this.activity, response.a().getMessage(), 1).show();
+            if (response.body().getStatusCode().equals("1")) {
+                Toast.makeText(this.activity, response.body().getMessage(), 1).show();
                 this.activity.finish();
             } else {
                 this.loadingDialog.dismiss();
                 // The snackbar is anchored to typeInput, so that view must still be attached when
                 // the reply arrives.
-                snackbar = Snackbar.a(this.activity.typeInput, response.a().getMessage(), 0);
-                snackbar.e(a_2.a(this.activity, R.color.colorBlack));
-                snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(a_2.a(this.activity, R.color.colorBlack));
-                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(a_2.a(this.activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar = Snackbar.make(this.activity.typeInput, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+                snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+                snackbar.show();
             }
 
             this.loadingDialog.dismiss();
         } else {
             // With no result object, a generic message replaces the server text.
             this.loadingDialog.dismiss();
-            snackbar = Snackbar.a(this.activity.typeInput, "Something went wrong...!!", 0);
-            snackbar.e(a_2.a(this.activity, R.color.colorBlack));
-            snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(this.activity, R.color.colorBlack));
-            ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(a_2.a(this.activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong...!!", 0);
+            snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+            snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+            ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            snackbar.show();
         }
 
     }
@@ -68,13 +68,13 @@ class ResponseCallback implements d_2<BaseResponse> {
      * result.
      */
     @Override
-    public void a(b_2<BaseResponse> call, Throwable error) {
+    public void onFailure(Call<BaseResponse> call, Throwable error) {
         this.loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.a(this.activity.typeInput, "Something went wrong...!!", 0);
-        snackbar.e(a_2.a(this.activity, R.color.colorBlack));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(this.activity, R.color.colorBlack));
-        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(a_2.a(this.activity, R.color.colorwhite));
-        snackbar.l();
+        Snackbar snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong...!!", 0);
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -18,7 +18,7 @@ import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessMainActivity;
  * Splash screen. After the delay, SplashPermissionRunnable runs, and navigateNext routes to login,
  * business or user main.
  */
-public class SaplseSacreenActivity extends android.support.v7.app.m {
+public class SaplseSacreenActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Delay in milliseconds before the permission step runs.
@@ -61,31 +61,31 @@ public class SaplseSacreenActivity extends android.support.v7.app.m {
     }
 
     final boolean hasOverlayPermission() {
-        return android.support.v4.content.a_2.a(this, "android.permission.SYSTEM_ALERT_WINDOW") == PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.SYSTEM_ALERT_WINDOW") == PackageManager.PERMISSION_GRANTED;
     }
 
     final boolean hasReadContactsPermission() {
-        return android.support.v4.content.a_2.a(activeActivity, "android.permission.READ_CONTACTS")
+        return android.support.v4.content.ContextCompat.checkSelfPermission(activeActivity, "android.permission.READ_CONTACTS")
                 == PackageManager.PERMISSION_GRANTED;
     }
 
     final void requestContactPermissions() {
         // The request code must match the one checked in onRequestPermissionsResult.
-        android.support.v4.app.b_2.a(this, new String[]{
+        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{
                 "android.permission.READ_CONTACTS",
                 "android.permission.WRITE_CONTACTS"
         }, permissionRequestCode);
     }
 
     private void checkUserStatus() {
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         // accessKey is "" when no key was ever saved.
         service.getStepWizard("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", this.accessKey)
-                .a(new SplashSessionCallback(this));
+                .enqueue(new SplashSessionCallback(this));
     }
 
     final boolean hasWriteContactsPermission() {
-        return android.support.v4.content.a_2.a(activeActivity, "android.permission.WRITE_CONTACTS")
+        return android.support.v4.content.ContextCompat.checkSelfPermission(activeActivity, "android.permission.WRITE_CONTACTS")
                 == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
  * Search screen. Typing triggers search through SearchTextWatcher, and the adapter shows
  * filteredItems.
  */
-public class SearchActivity extends android.support.v7.app.m {
+public class SearchActivity extends android.support.v7.app.AppCompatActivity {
 
     Toolbar toolbar;
     EditText searchEditText;
@@ -45,11 +45,11 @@ public class SearchActivity extends android.support.v7.app.m {
 
     private void search(String searchTerm) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         // The saved access key is sent with the term, or "" if none was saved.
         // SearchResponseCallback handles the results.
         service.search("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", this.userPrefs.getString("access_key", ""), searchTerm)
-                .a(new SearchResponseCallback(this));
+                .enqueue(new SearchResponseCallback(this));
     }
 
     private void initViews() {
@@ -73,9 +73,9 @@ public class SearchActivity extends android.support.v7.app.m {
         setContentView(R.layout.activity_search);
         this.toolbar = findViewById(R.id.toolBar_search_product_store);
         this.toolbar.setTitle("");
-        a(this.toolbar);
-        i().e(false);
-        i().d(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
         this.tryAgainText.setOnClickListener(new SearchRetryClickListener(this));
     }
@@ -92,8 +92,8 @@ public class SearchActivity extends android.support.v7.app.m {
     /**
      * Reads the outer activity's filteredItems, not allItems, for both count and binding.
      */
-    class SearchAdapter extends RecyclerView.a_2<SearchAdapter.SearchViewHolder> {
-        public class SearchViewHolder extends RecyclerView.x {
+    class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchViewHolder> {
+        public class SearchViewHolder extends RecyclerView.ViewHolder {
             ImageView searchImage;
             TextView titleText;
             TextView subtitleText;
@@ -108,12 +108,12 @@ public class SearchActivity extends android.support.v7.app.m {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return filteredItems.size();
         }
 
         @Override
-        public void b(SearchViewHolder holder, int position) {
+        public void onBindViewHolder(SearchViewHolder holder, int position) {
             holder.titleText.setText(filteredItems.get(position).getName());
             // The role must be numeric or parseInt throws. Role 1 shows the user tag and 2 shows
             // "Business Page". Any other role leaves the subtitle of a recycled holder unchanged.
@@ -125,7 +125,7 @@ public class SearchActivity extends android.support.v7.app.m {
             }
             // With no photo, the image view keeps whatever a recycled holder last showed.
             if (filteredItems.get(position).getProfilePhoto() != null) {
-                c.e.a.C.a(SearchActivity.this).a(filteredItems.get(position).getProfilePhoto()).a(holder.searchImage);
+                com.squareup.picasso.Picasso.with(SearchActivity.this).load(filteredItems.get(position).getProfilePhoto()).into(holder.searchImage);
             }
             // Listeners are created again on each bind, so they capture the current position.
             holder.searchImage.setOnClickListener(new SearchResultClickListener(this, holder, position));
@@ -133,7 +133,7 @@ public class SearchActivity extends android.support.v7.app.m {
         }
 
         @Override
-        public SearchViewHolder b(ViewGroup parent, int i) {
+        public SearchViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             // attachToRoot is false because RecyclerView adds the row itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_search_layout, parent, false);
             return new SearchViewHolder(view);

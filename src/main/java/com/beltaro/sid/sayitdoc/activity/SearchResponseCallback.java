@@ -9,9 +9,9 @@ import app.model.MemberListResponse;
 
 import com.beltaro.sid.sayitdoc.R;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills SearchActivity's result list from the search response.
@@ -44,34 +44,34 @@ class SearchResponseCallback implements Callback<MemberListResponse> {
                 activity.searchAdapter = activity.new SearchAdapter();
                 activity.recyclerView.setLayoutManager(activity.layoutManager);
                 activity.recyclerView.setAdapter(activity.searchAdapter);
-                activity.searchAdapter.c();
+                activity.searchAdapter.notifyDataSetChanged();
 
             } else {
                 final Snackbar snackbar = Snackbar.make(activity.recyclerView, fresponse.body().getMessage(),
                         Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.a(activity, R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
 
                 TextView textView =  sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 
-                snackbar.l();
+                snackbar.show();
             }
         }else {
             // Without a body there is no server message to show, so generic text is used.
             final Snackbar snackbar = Snackbar.make(activity.recyclerView, "Something went wrong...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
 
             TextView textView = sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 
-            snackbar.l();
+            snackbar.show();
         }
     }
 
@@ -79,14 +79,14 @@ class SearchResponseCallback implements Callback<MemberListResponse> {
     public void onFailure(Call<MemberListResponse> fcall, Throwable f) {
         final Snackbar snackbar = Snackbar.make(activity.recyclerView, "Something went wrong...!!",
                 Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(ContextCompat.a(activity, R.color.colorBlack));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
 
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.a(activity, R.color.colorwhite));
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 
-        snackbar.l();
+        snackbar.show();
     }
 }

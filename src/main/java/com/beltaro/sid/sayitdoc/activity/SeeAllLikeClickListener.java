@@ -20,20 +20,20 @@ class SeeAllLikeClickListener implements View.OnClickListener {
         SeeAllPostActivity activity = owner.activity;
 
         // Only element 0 of postList is read, so the list must hold at least one post.
-        activity.fetchShares(activity.postList.get(0).k());
+        activity.fetchShares(activity.postList.get(0).getPostId());
         activity.likeCancelButton.setVisibility(View.GONE);
         activity.likeButton.setVisibility(View.VISIBLE);
         // Update the like count label
-        activity.commentCount = Integer.parseInt(activity.postList.get(0).h());
+        activity.commentCount = Integer.parseInt(activity.postList.get(0).getLikedCount());
         if (activity.commentCount == 0) {
             activity.likeTotal.setVisibility(View.GONE);
         } else {
             if (activity.shareCount == 0) {
                 activity.likeTotal.setVisibility(View.VISIBLE);
-                activity.likeTotal.setText(activity.postList.get(0).h() + " liked this");
+                activity.likeTotal.setText(activity.postList.get(0).getLikedCount() + " liked this");
             } else {
                 activity.likeTotal.setVisibility(View.VISIBLE);
-                activity.likeCount = Integer.parseInt(activity.postList.get(0).h());
+                activity.likeCount = Integer.parseInt(activity.postList.get(0).getLikedCount());
                 // The label counts others besides the user: h() of 5 gives "You and 4 liked this".
                 activity. deviceId = String.valueOf(activity.likeCount - 1);
                 activity.likeTotal.setText("You and " + activity.deviceId + " liked this");
@@ -46,9 +46,9 @@ class SeeAllLikeClickListener implements View.OnClickListener {
             if (activity.shareCount == 0) {
                 activity.likeTotal.setVisibility(View.VISIBLE);
 
-                activity.likeTotal.setText(activity.postList.get(0).h() + " liked this");
+                activity.likeTotal.setText(activity.postList.get(0).getLikedCount() + " liked this");
             } else {
-                activity.likeCount = Integer.parseInt(activity. postList.get(0).h());
+                activity.likeCount = Integer.parseInt(activity. postList.get(0).getLikedCount());
                 activity.   deviceId = String.valueOf(activity.likeCount - 1);
                 activity. likeTotal.setText(activity.deviceId + " liked this");
 
@@ -57,7 +57,7 @@ class SeeAllLikeClickListener implements View.OnClickListener {
                     activity. likeTotal.setVisibility(View.GONE);
                 } else {
                     activity.likeTotal.setVisibility(View.VISIBLE);
-                    activity. likeCount = Integer.parseInt(activity.postList.get(0).h());
+                    activity. likeCount = Integer.parseInt(activity.postList.get(0).getLikedCount());
                     activity.  deviceId = String.valueOf(activity.likeCount - 1);
                     activity.likeTotal.setText(activity.deviceId + " liked this");
                 }

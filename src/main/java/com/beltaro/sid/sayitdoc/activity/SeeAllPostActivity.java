@@ -3,7 +3,7 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ImageButton;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Shows one post, chosen by the post_id extra, with its like, comment and share totals.
  */
-public class SeeAllPostActivity extends m {
+public class SeeAllPostActivity extends AppCompatActivity {
 
     String accessKey;
     TextView toolbarTitle;
@@ -75,10 +75,10 @@ public class SeeAllPostActivity extends m {
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
         String accessKey = prefs.getString("access_key", "");
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
-        apiService.getPostDetail(headerKey, accessKey, postId)
-                .a(new SeeAllPostLoadCallback(this, dialog));
+        apiService.getPost(headerKey, accessKey, postId)
+                .enqueue(new SeeAllPostLoadCallback(this, dialog));
     }
 
     /**
@@ -92,10 +92,10 @@ public class SeeAllPostActivity extends m {
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
         String accessKey = prefs.getString("access_key", "");
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
         apiService.getPostLikes(headerKey, accessKey, postId)
-                .a(new SeeAllPostSilentCallback(this, dialog));
+                .enqueue(new SeeAllPostSilentCallback(this, dialog));
     }
 
     final void fetchShares(String postId) {
@@ -105,10 +105,10 @@ public class SeeAllPostActivity extends m {
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
         String accessKey = prefs.getString("access_key", "");
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
         apiService.getPostShares(headerKey, accessKey, postId)
-                .a(new SeeAllPostQuietCallback(this, dialog));
+                .enqueue(new SeeAllPostQuietCallback(this, dialog));
     }
 
     private void fetchComments(String postId) {
@@ -118,10 +118,10 @@ public class SeeAllPostActivity extends m {
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
         String accessKey = prefs.getString("access_key", "");
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
         apiService.getPostComments(headerKey, accessKey, postId)
-                .a(new SeeAllPostExitCallback(this, dialog));
+                .enqueue(new SeeAllPostExitCallback(this, dialog));
     }
 
 
@@ -143,10 +143,10 @@ public class SeeAllPostActivity extends m {
         toolbar = findViewById(R.id.toolBar);
         toolbarTitle = findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // initViews runs before the fetch, so the view fields are assigned before the callback
         // receives this activity.

@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result for SeeAllPostActivity. Status "1" restarts at MainActivity and closes this
  * screen. Any other outcome shows a black Snackbar with white text on contentText.
  */
-class SeeAllPostExitCallback implements d_2<BaseResponse> {
+class SeeAllPostExitCallback implements Callback<BaseResponse> {
     final SeeAllPostActivity activity;
     final LoadingDialog loader;
 
@@ -28,11 +28,11 @@ class SeeAllPostExitCallback implements d_2<BaseResponse> {
         this.loader=loadingDialog;
     }
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
-        // Without response.a() there is no status or message to read, so the fixed retry text is
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        // Without response.body() there is no status or message to read, so the fixed retry text is
         // shown instead.
-        if (response.a() != null) {
-            if (response.a().getStatus().equals("1")){
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")){
                 // CLEAR_TOP removes activities stacked above an existing MainActivity, and
                 // finish() also drops this screen.
                 activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -40,7 +40,7 @@ class SeeAllPostExitCallback implements d_2<BaseResponse> {
                 loader.hideLoader();
             }else{
                 loader.hideLoader();
-                Snackbar snackBar = Snackbar.make(activity.contentText, response.a().getMessage(), Snackbar.LENGTH_LONG);
+                Snackbar snackBar = Snackbar.make(activity.contentText, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
                 View snackView = snackBar.getView();
                 snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
@@ -63,7 +63,7 @@ class SeeAllPostExitCallback implements d_2<BaseResponse> {
         }
     }
     @Override
-    public void a(b_2<BaseResponse> call, Throwable throwable) {
+    public void onFailure(Call<BaseResponse> call, Throwable throwable) {
         loader.hideLoader();
         Snackbar snackBar = Snackbar.make(activity.contentText, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));

@@ -38,18 +38,18 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
         if (response.body() != null&&response.body().getStatusCode().equals("1")) {
             if (response.body().getData() != null) {
                 activity.postList = response.body().getData();
-                activity.userName.setText(activity.postList.get(0).getPostInfo().getName());
-                c.e.a.C.a(activity).a(activity.postList.get(0).getPostInfo().getImage()).a(activity.postImage);
-                c.e.a.C.a(activity).a(activity.postList.get(0).getContent().getImage().getUrl()).a(activity.sendImage);
+                activity.userName.setText(activity.postList.get(0).getAuthor().getUserName());
+                com.squareup.picasso.Picasso.with(activity).load(activity.postList.get(0).getAuthor().getUserPhoto()).into(activity.postImage);
+                com.squareup.picasso.Picasso.with(activity).load(activity.postList.get(0).getMedia().getImage().getImage()).into(activity.sendImage);
                 activity.sendImage.setOnClickListener(new ZoomImageClickListener2(SeeAllPostLoadCallback.this));
-                activity.contentText.setText(activity.postList.get(0).getContent().getDescription().getText());
-                activity.commentTotal.setText(activity.postList.get(0).getCommentTotal());
-                activity.shareTotal.setText(activity.postList.get(0).getShareTotal());
+                activity.contentText.setText(activity.postList.get(0).getMedia().getContent().getContent());
+                activity.commentTotal.setText(activity.postList.get(0).getCommentedCount());
+                activity.shareTotal.setText(activity.postList.get(0).getSharedCount());
                 // parseInt throws on a null or non-numeric value, and this call sits outside the
                 // try block below.
-                activity.shareCount = Integer.parseInt(activity.postList.get(0).getLikeStatus());
-                if (activity.postList.get(0).getLikeCount() != null) {
-                    activity.commentCount = Integer.parseInt(activity.postList.get(0).getLikeCount());
+                activity.shareCount = Integer.parseInt(activity.postList.get(0).getLike());
+                if (activity.postList.get(0).getLikedCount() != null) {
+                    activity.commentCount = Integer.parseInt(activity.postList.get(0).getLikedCount());
                     // A zero like count hides the total and leaves the like buttons as they are.
                     if (activity.commentCount == 0) {
                         activity.likeTotal.setVisibility(View.GONE);
@@ -57,12 +57,12 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
                         activity.likeCancelButton.setVisibility(View.GONE);
                         activity.likeButton.setVisibility(View.VISIBLE);
                         activity.likeTotal.setVisibility(View.VISIBLE);
-                        activity.likeTotal.setText(activity.postList.get(0).getLikeCount() + " liked this");
+                        activity.likeTotal.setText(activity.postList.get(0).getLikedCount() + " liked this");
                     } else {
                         activity.likeCancelButton.setVisibility(View.VISIBLE);
                         activity.likeButton.setVisibility(View.GONE);
                         activity.likeTotal.setVisibility(View.VISIBLE);
-                        activity.likeCount = Integer.parseInt(activity.postList.get(0).getLikeCount());
+                        activity.likeCount = Integer.parseInt(activity.postList.get(0).getLikedCount());
                         // The count includes the current user: "3" gives "You and 2 liked this",
                         // and "1" gives "0", which is replaced by "You liked this".
                         activity.deviceId = String.valueOf(activity.likeCount - 1);
@@ -88,9 +88,9 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
                 // The current time is written in the same pattern used to parse both values below,
                 // so both strings must match "dd-MM-yyyy HH:mm:ss".
                 activity.userToken = logDateFormat.format(currentTime);
-                if (activity.postList.get(0).getPostInfo() != null && activity.postList.get(0).getPostInfo().getDate() != null) {
+                if (activity.postList.get(0).getAuthor() != null && activity.postList.get(0).getAuthor().getCreated() != null) {
                     // When the post has no date, accessKey keeps whatever value it held before.
-                    activity.accessKey = activity.postList.get(0).getPostInfo().getDate();
+                    activity.accessKey = activity.postList.get(0).getAuthor().getCreated();
                 }
                 String date1 = activity.userToken;
                 String date2 = activity.accessKey;
@@ -141,24 +141,24 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
             } else {
                 loadingDialog.dismiss();
                 Snackbar snackbar = Snackbar.make(activity.contentText, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
                 // Returning here skips the dismiss at the end, which has already run on this path.
                 return;
             }
         } else {
             // The dialog is not dismissed here; the dismiss after this branch covers it.
             Snackbar snackbar = Snackbar.make(activity.contentText, response.body() != null ? response.body().getMessage() : "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
 
         // Reached by the success path and by the outer error path.
@@ -171,11 +171,11 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
         // show.
         loadingDialog.dismiss();
         Snackbar snackbar = Snackbar.make(activity.contentText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -10,14 +10,14 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Like SeeAllPostQuietCallback, this stays on the screen, and status "1" only hides the loader.
  */
-class SeeAllPostSilentCallback implements d_2<BaseResponse> {
+class SeeAllPostSilentCallback implements Callback<BaseResponse> {
     final SeeAllPostActivity activity;
     final LoadingDialog loader;
 
@@ -26,14 +26,14 @@ class SeeAllPostSilentCallback implements d_2<BaseResponse> {
         this.loader=loadingDialog;
     }
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         // A present response with a status other than "1" shows the server's message.
-        if (response.a() != null && response.a().getStatus().equals("1")){
+        if (response.body() != null && response.body().getStatusCode().equals("1")){
             loader.hideLoader();
         }else{
             loader.hideLoader();
-            // The fixed text is used only when response.a() is null.
-            Snackbar snackBar = Snackbar.make(activity.contentText, response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            // The fixed text is used only when response.body() is null.
+            Snackbar snackBar = Snackbar.make(activity.contentText, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
             View snackView = snackBar.getView();
             snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
@@ -44,7 +44,7 @@ class SeeAllPostSilentCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable throwable) {
+    public void onFailure(Call<BaseResponse> call, Throwable throwable) {
         loader.hideLoader();
         Snackbar snackBar = Snackbar.make(activity.contentText, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));

@@ -3,7 +3,7 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Lists the users who shared the post named by the post_id extra.
  */
-public class ShareListActivity extends m {
+public class ShareListActivity extends AppCompatActivity {
 
     private String accessKey;
     private String postId;
@@ -54,10 +54,10 @@ public class ShareListActivity extends m {
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
         String accessKey = prefs.getString("access_key", "");
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
-        apiService.getShareList(headerKey, accessKey, postId)
-                .a(new ShareListCallback(this, dialog));
+        apiService.getPostShares(headerKey, accessKey, postId)
+                .enqueue(new ShareListCallback(this, dialog));
     }
 
     private void initViews() {
@@ -79,10 +79,10 @@ public class ShareListActivity extends m {
         toolbar = findViewById(R.id.toolBar);
         toolbarTitle = findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("Shared Post");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // prefs and postId must be set, and initViews must run, before fetchShares. The request
         // needs both values, and the lists must exist before the callback receives this activity.
@@ -112,10 +112,10 @@ public class ShareListActivity extends m {
      * Rows are built from shareList. Changes to that list need an adapter notify before the
      * RecyclerView shows them.
      */
-    class LikeListAdapter extends RecyclerView.a_2<LikeListAdapter.LikeViewHolder> {
+    class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.LikeViewHolder> {
 
         @Override
-        public LikeViewHolder b(ViewGroup parent, int viewType) {
+        public LikeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.raw_like_list_layout, parent, false);
 
@@ -123,12 +123,12 @@ public class ShareListActivity extends m {
         }
 
         @Override
-        public void b(LikeViewHolder holder, int position) {
+        public void onBindViewHolder(LikeViewHolder holder, int position) {
 
             // When the photo is null, userImage is left as it is.
             if (shareList.get(position).getUserPhoto() != null) {
-                c.e.a.C.a(ShareListActivity.this).a(shareList.get(position).getUserPhoto())
-                        .a(holder.userImage);
+                com.squareup.picasso.Picasso.with(ShareListActivity.this).load(shareList.get(position).getUserPhoto())
+                        .into(holder.userImage);
             }
 
             holder.userName.setText(shareList.get(position).getUserName());
@@ -140,14 +140,14 @@ public class ShareListActivity extends m {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return shareList.size();
         }
 
         /**
          * Uses the ids of raw_like_list_layout, the same row layout a like list would use.
          */
-        public class LikeViewHolder extends RecyclerView.x {
+        public class LikeViewHolder extends RecyclerView.ViewHolder {
 
             CircleImageView userImage;
             TextView userName;

@@ -10,9 +10,9 @@ import app.model.SharedListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the shared-post list from the reply. The list view and total label change only when the
@@ -32,19 +32,19 @@ class ShareListCallback implements Callback<SharedListResponse> {
     @Override
     public void onResponse(Call<SharedListResponse> call, Response<SharedListResponse> response) {
         Snackbar snackbar;
-        if (response.a() != null){
-            if (response.a().getStatusCode().equals("1")){
+        if (response.body() != null){
+            if (response.body().getStatusCode().equals("1")){
                 // If the status is "1" but data is null, nothing on screen changes and the server
                 // message is shown instead.
-                if (response.a().getData() != null){
+                if (response.body().getData() != null){
                     activity.sharedPostList.setVisibility(View.VISIBLE);
                     // clear() empties the list object held before, and the field is then pointed
                     // at the new data.
                     activity.pendingShares.clear();
-                    activity.pendingShares = response.a().getData();
+                    activity.pendingShares = response.body().getData();
                     // The label shows the server count. For example, a count of 3 gives "Total
                     // Shared  3" with two spaces.
-                    activity.shareTotal.setText("Total Shared  " + response.a().getSharedCount());
+                    activity.shareTotal.setText("Total Shared  " + response.body().getSharedCount());
                     // shareList is appended to and not cleared, so it keeps any entries that were
                     // added earlier.
                     activity.shareList.addAll(activity.pendingShares);
@@ -53,41 +53,41 @@ class ShareListCallback implements Callback<SharedListResponse> {
                     activity.adapter = activity. new LikeListAdapter();
                     activity.sharedPostList.setLayoutManager(activity.layoutManager);
                     activity.sharedPostList.setAdapter(activity.adapter);
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                     loadingDialog.dismissLoader();
                 }else {
                     loadingDialog.dismissLoader();
-                    snackbar = Snackbar.make(activity.sharedPostList,response.a().getMessage(),
+                    snackbar = Snackbar.make(activity.sharedPostList,response.body().getMessage(),
                             Snackbar.LENGTH_LONG);
-                    snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-                    View sbView = snackbar.g();
-                    sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                    snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                    View sbView = snackbar.getView();
+                    sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
                     TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-                    textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-                    snackbar.l();
+                    textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                    snackbar.show();
                 }
             }else {
                 // Any status other than "1" leaves the list and total as they were and shows the
                 // server message.
-                snackbar = Snackbar.make(activity.sharedPostList,response.a().getMessage(),
+                snackbar = Snackbar.make(activity.sharedPostList,response.body().getMessage(),
                         Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
                 TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+                snackbar.show();
                 loadingDialog.dismissLoader();
             }
         }else {
             snackbar = Snackbar.make(activity.sharedPostList,"Something went wrong...!!",
                     Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-            View sbView = snackbar.g();
-            sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            View sbView = snackbar.getView();
+            sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
             TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+            snackbar.show();
             loadingDialog.dismissLoader();
         }
     }
@@ -100,11 +100,11 @@ class ShareListCallback implements Callback<SharedListResponse> {
         loadingDialog.dismissLoader();
         Snackbar snackbar = Snackbar.make(activity.sharedPostList,"Something went wrong...!!",
                 Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.a(activity,R.color.colorwhite));
-        View sbView = snackbar.g();
-        sbView.setBackgroundColor(ContextCompat.a(activity,R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
         TextView textView  = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.a(activity,R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
+        snackbar.show();
     }
 }

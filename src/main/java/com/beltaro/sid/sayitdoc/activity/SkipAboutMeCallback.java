@@ -11,9 +11,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the skip or save request on ImportantDatActivity. On success it moves on to
@@ -53,12 +53,12 @@ class SkipAboutMeCallback implements Callback<BaseResponse> {
             } else {
                 progressDialog.hide();
                 Snackbar snackbar = Snackbar.make(activity.clinicNameField, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView2 = sbView.findViewById(R.id.snackbar_text);
                 textView2.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
 
             }
 
@@ -69,12 +69,12 @@ class SkipAboutMeCallback implements Callback<BaseResponse> {
             progressDialog.hide();
             // no body, so there is no message to show
             Snackbar snackbar = Snackbar.make(activity.clinicNameField, "", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView2 = sbView.findViewById(R.id.snackbar_text);
             textView2.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
 
     }
@@ -84,14 +84,14 @@ class SkipAboutMeCallback implements Callback<BaseResponse> {
         progressDialog.hide();
         // A transport failure shows an empty-text snackbar, like a bodyless reply.
         Snackbar snackbar = Snackbar.make(activity.clinicNameField, "", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
 
 
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView2 = sbView.findViewById(R.id.snackbar_text);
         textView2.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
 
     }
 }

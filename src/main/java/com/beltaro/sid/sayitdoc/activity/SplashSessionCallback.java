@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import app.model.PageTagResponse;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the step-wizard reply sent from the splash screen. Only status "1" with page tag "OTP"
  * leads anywhere.
  */
-class SplashSessionCallback implements d_2<PageTagResponse> {
+class SplashSessionCallback implements Callback<PageTagResponse> {
     final SaplseSacreenActivity activity;
 
     SplashSessionCallback(SaplseSacreenActivity saplseSacreenActivity) {
@@ -20,11 +20,11 @@ class SplashSessionCallback implements d_2<PageTagResponse> {
     }
 
     @Override
-    public void a(b_2<PageTagResponse> call, u<PageTagResponse> response) {
+    public void onResponse(Call<PageTagResponse> call, Response<PageTagResponse> response) {
         // A null body or any other status code leaves things as they are. The page tag is stored
         // on the activity before it is compared.
-        if (response.a() != null && response.a().getStatusCode().equals("1")) {
-            this.activity.userType = response.a().getPageTag();
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
+            this.activity.userType = response.body().getPageTag();
             if (this.activity.userType.equals("OTP")) {
                 Intent intent = new Intent(this.activity, OtpActivity.class);
                 intent.putExtra("access_key", this.activity.accessKey);
@@ -42,6 +42,6 @@ class SplashSessionCallback implements d_2<PageTagResponse> {
      * the user is not held here.
      */
     @Override
-    public void a(b_2<PageTagResponse> call, Throwable th) {
+    public void onFailure(Call<PageTagResponse> call, Throwable th) {
     }
 }

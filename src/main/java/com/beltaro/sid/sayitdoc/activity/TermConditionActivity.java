@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 import app.network.ApiClientHolder;
 import app.network.ApiService;
 
-public class TermConditionActivity extends m {
+public class TermConditionActivity extends AppCompatActivity {
     TextView toolbarTitle;
     TextView termText;
     Toolbar toolbar;
@@ -26,9 +26,9 @@ public class TermConditionActivity extends m {
         dialog.showLoading();
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getAboutUs(headerKey)
-                .a(new TermConditionCallback(this, dialog));
+                .enqueue(new TermConditionCallback(this, dialog));
 
     }
 
@@ -38,9 +38,9 @@ public class TermConditionActivity extends m {
         dialog.showLoading();
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getPrivacyPolicy(headerKey)
-                .a(new TermConditionRefreshCallback(this, dialog));
+                .enqueue(new TermConditionRefreshCallback(this, dialog));
 
     }
 
@@ -50,8 +50,8 @@ public class TermConditionActivity extends m {
         dialog.showLoading();
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiService.getTermsAndConditions(headerKey).a(new TermConditionRetryCallback(this, dialog));
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiService.getTermsAndConditions(headerKey).enqueue(new TermConditionRetryCallback(this, dialog));
     }
 
     /**
@@ -92,10 +92,10 @@ public class TermConditionActivity extends m {
         toolbarTitle = findViewById(R.id.nameOfToolbar);
         // This is a default title that showPage overwrites for each known page_status.
         toolbarTitle.setText("Terms and Condition");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         showPage();
     }

@@ -47,36 +47,36 @@ class TermConditionCallback implements Callback<DetailResponse> {
           loadingDialog.dismiss();
           Snackbar snack =
               Snackbar.make(activity.termText, response.body().getMessage(), Snackbar.LENGTH_LONG);
-          snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+          snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
           View view = snack.getView();
           // Black background and white text are set on the view itself, so the bar looks the same
           // under any theme.
           view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
           TextView textView = view.findViewById(R.id.snackbar_text);
           textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-          snack.l();
+          snack.show();
         }
       } else {
         Snackbar snack =
             Snackbar.make(activity.termText, response.body().getMessage(), Snackbar.LENGTH_LONG);
-        snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View view = snack.getView();
         view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = view.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snack.l();
+        snack.show();
         loadingDialog.dismiss();
       }
     } else {
       // There is no body to read a message from, so a fixed text is used.
       Snackbar snack =
           Snackbar.make(activity.termText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-      snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+      snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
       View view = snack.getView();
       view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
       TextView textView = view.findViewById(R.id.snackbar_text);
       textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-      snack.l();
+      snack.show();
       loadingDialog.dismiss();
     }
   }
@@ -88,11 +88,11 @@ class TermConditionCallback implements Callback<DetailResponse> {
     loadingDialog.dismiss();
     Snackbar snack =
         Snackbar.make(activity.termText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-    snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+    snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
     View view = snack.getView();
     view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
     TextView textView = view.findViewById(R.id.snackbar_text);
     textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-    snack.l();
+    snack.show();
   }
 }

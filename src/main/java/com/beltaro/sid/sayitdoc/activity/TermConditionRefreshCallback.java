@@ -40,34 +40,34 @@ class TermConditionRefreshCallback implements Callback<DetailResponse> {
           loadingDialog.dismiss();
           Snackbar snack =
               Snackbar.make(activity.termText, response.body().getMessage(), Snackbar.LENGTH_LONG);
-          snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+          snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
           View view = snack.getView();
           // Black bar with white text, set directly on the view.
           view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
           TextView textView = view.findViewById(R.id.snackbar_text);
           textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-          snack.l();
+          snack.show();
         }
       } else {
         Snackbar snack =
             Snackbar.make(activity.termText, response.body().getMessage(), Snackbar.LENGTH_LONG);
-        snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View view = snack.getView();
         view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = view.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snack.l();
+        snack.show();
         loadingDialog.dismiss();
       }
     } else {
       Snackbar snack =
           Snackbar.make(activity.termText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-      snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+      snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
       View view = snack.getView();
       view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
       TextView textView = view.findViewById(R.id.snackbar_text);
       textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-      snack.l();
+      snack.show();
       loadingDialog.dismiss();
     }
   }
@@ -79,11 +79,11 @@ class TermConditionRefreshCallback implements Callback<DetailResponse> {
     loadingDialog.dismiss();
     Snackbar snack =
         Snackbar.make(activity.termText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-    snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+    snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
     View view = snack.getView();
     view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
     TextView textView = view.findViewById(R.id.snackbar_text);
     textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-    snack.l();
+    snack.show();
   }
 }

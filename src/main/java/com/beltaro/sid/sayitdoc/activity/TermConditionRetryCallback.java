@@ -45,24 +45,24 @@ class TermConditionRetryCallback implements Callback<DetailResponse> {
           loadingDialog.dismiss();
           Snackbar snack =
               Snackbar.make(activity.termText, response.body().getMessage(), Snackbar.LENGTH_LONG);
-          snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+          snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
           View view = snack.getView();
           // The colours are forced on the view, black behind white text, independent of the app
           // theme.
           view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
           TextView textView = view.findViewById(R.id.snackbar_text);
           textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-          snack.l();
+          snack.show();
         }
       } else {
         Snackbar snack =
             Snackbar.make(activity.termText, response.body().getMessage(), Snackbar.LENGTH_LONG);
-        snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View view = snack.getView();
         view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = view.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snack.l();
+        snack.show();
         loadingDialog.dismiss();
       }
     } else {
@@ -70,12 +70,12 @@ class TermConditionRetryCallback implements Callback<DetailResponse> {
       // No body means no server message, hence the fixed wording.
       Snackbar snack =
           Snackbar.make(activity.termText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-      snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+      snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
       View view = snack.getView();
       view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
       TextView textView = view.findViewById(R.id.snackbar_text);
       textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-      snack.l();
+      snack.show();
       loadingDialog.dismiss();
     }
   }
@@ -88,11 +88,11 @@ class TermConditionRetryCallback implements Callback<DetailResponse> {
     loadingDialog.dismiss();
     Snackbar snack =
         Snackbar.make(activity.termText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-    snack.e(ContextCompat.getColor(activity, R.color.colorwhite));
+    snack.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
     View view = snack.getView();
     view.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
     TextView textView = view.findViewById(R.id.snackbar_text);
     textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-    snack.l();
+    snack.show();
   }
 }

@@ -1,13 +1,13 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.beltaro.sid.sayitdoc.R;
 
-public class TestCaht extends m {
+public class TestCaht extends AppCompatActivity {
 
     /**
      * TAG is taken from MainActivity, so log lines from here carry that class's name.

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.beltaro.sid.sayitdoc.R;
 
@@ -14,7 +14,7 @@ public class TestVideo_ViewBinding implements Unbinder {
   public TestVideo_ViewBinding(TestVideo target, View source) {
     this.target = target;
 
-    target.recyclerViewFeed = a_2.b(source, R.id.recyclerViewFeed, "field 'recyclerViewFeed'", RecyclerView.class);
+    target.recyclerViewFeed = Utils.findRequiredViewAsType(source, R.id.recyclerViewFeed, "field 'recyclerViewFeed'", RecyclerView.class);
   }
 
   @Override

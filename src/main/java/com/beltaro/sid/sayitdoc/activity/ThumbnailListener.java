@@ -3,13 +3,13 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.view.View;
 
 import com.google.android.youtube.player.YouTubeThumbnailView;
-import com.google.android.youtube.player.e_2;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
 
 /**
  * Listener for thumbnail loads in VideoSeeFullPostActivity's video list. The view becomes visible
  * once a thumbnail loads, and an error leaves it as it was.
  */
-class ThumbnailListener implements e_2.b_2 {
+class ThumbnailListener implements YouTubeThumbnailLoader.OnThumbnailLoadedListener {
     final VideoSeeFullPostActivity.VideoAdapter adapter;
 
     ThumbnailListener(VideoSeeFullPostActivity.VideoAdapter adapter) {
@@ -17,12 +17,12 @@ class ThumbnailListener implements e_2.b_2 {
     }
 
     @Override
-    public void a(YouTubeThumbnailView youTubeThumbnailView, String s) {
+    public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
         youTubeThumbnailView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(YouTubeThumbnailView youTubeThumbnailView, e_2.a_2 errorReason) {
+    public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
         // Thumbnail errors are ignored.
     }
 }

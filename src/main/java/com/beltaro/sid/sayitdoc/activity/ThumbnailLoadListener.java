@@ -30,7 +30,7 @@ class ThumbnailLoadListener implements YouTubeThumbnailView.OnInitializedListene
         holder.videoId = videoAdapter.videoSeeFullPostActivity.videos.get(position).getVideoUrl();
 
         holder.title = holder.videoId.trim().replace("https://youtube.com/embed/", "");
-        youTubeThumbnailLoader.a(holder.title);
+        youTubeThumbnailLoader.setVideo(holder.title);
 
         // Every row overwrites the activity-wide playlistId, so it holds the id of the last row
         // initialized.

@@ -3,7 +3,7 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lets the user pick medical types as chips, then submits their ids together with the access key
  * from the intent.
  */
-public class TypeOfMedicalActivity extends m implements View.OnClickListener {
+public class TypeOfMedicalActivity extends AppCompatActivity implements View.OnClickListener {
 
     List<MedicalProfessional> typeList;
     ArrayList<MedicalProfessional> selectedTypes;
@@ -49,17 +49,17 @@ public class TypeOfMedicalActivity extends m implements View.OnClickListener {
         dialog.showLoading();
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
         // The literal "next" is sent along with the comma-joined ids.
-        apiService.submitMedicalTypes(headerKey, accessKey, "next", selectedText)
-                .a(new TypeOfMedicalEducationCallback(this, dialog));
+        apiService.addMedicalProfessionalType(headerKey, accessKey, "next", selectedText)
+                .enqueue(new TypeOfMedicalEducationCallback(this, dialog));
     }
 
-    public class ChipAdapter extends RecyclerView.a_2<ChipAdapter.ChipViewHolder> {
+    public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder> {
 
         @Override
-        public ChipViewHolder b(ViewGroup parent, int viewType) {
+        public ChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.movie_list_row, parent, false);
@@ -68,7 +68,7 @@ public class TypeOfMedicalActivity extends m implements View.OnClickListener {
         }
 
         @Override
-        public void b(ChipViewHolder holder, int position) {
+        public void onBindViewHolder(ChipViewHolder holder, int position) {
 
             // Names over 25 characters are cut to 24 plus "...". A 30-character name shows 27
             // characters, and a 25-character name shows in full.
@@ -83,11 +83,11 @@ public class TypeOfMedicalActivity extends m implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return selectedTypes.size();
         }
 
-        public class ChipViewHolder extends RecyclerView.x {
+        public class ChipViewHolder extends RecyclerView.ViewHolder {
             public Chip chip;
 
             public ChipViewHolder(View view) {
@@ -112,10 +112,10 @@ public class TypeOfMedicalActivity extends m implements View.OnClickListener {
         dialog.showLoading();
 
         String headerKey = "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB";
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
-        apiService.getMedicalTypes(headerKey)
-                .a(new TypeOfMedicalLoadCallback(this, dialog));
+        apiService.getMedicalProfessionals(headerKey)
+                .enqueue(new TypeOfMedicalLoadCallback(this, dialog));
     }
 
     private void submit() {
@@ -125,13 +125,13 @@ public class TypeOfMedicalActivity extends m implements View.OnClickListener {
             // needs at least one id.
             if (selectedTypes.size() == 0) {
 
-                Snackbar snackbar = Snackbar.a(typeInput, "Select Type Of Medical !!", Snackbar.LENGTH_LONG);
-                snackbar.e(android.support.v4.content.a_2.a(this, R.color.colorBlack));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(android.support.v4.content.a_2.a(this, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(typeInput, "Select Type Of Medical !!", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(android.support.v4.content.a_2.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else {
 
                 // Reset first so that repeated submits don't append to ids from an earlier

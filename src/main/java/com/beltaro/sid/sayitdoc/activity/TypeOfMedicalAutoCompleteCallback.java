@@ -11,9 +11,9 @@ import app.model.MedicalListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ class TypeOfMedicalAutoCompleteCallback implements Callback<MedicalListResponse>
             // allTypes ends up as the response list itself.
             this.activity.allTypes = response.body().getData();
             for (int i = 0; i < this.activity.allTypes.size(); i++) {
-                this.activity.suggestions.add(this.activity.allTypes.get(i).getMessage());
+                this.activity.suggestions.add(this.activity.allTypes.get(i).getMedicalProfessional());
             }
             // The adapter wraps suggestions, so entries removed from that list later disappear
             // from the dropdown once the adapter is notified.
@@ -48,7 +48,7 @@ class TypeOfMedicalAutoCompleteCallback implements Callback<MedicalListResponse>
             // chipAdapter is created by TypeOfMedicalListCallback and may still be null if this
             // reply arrives first.
             if (this.activity.chipAdapter != null) {
-                this.activity.chipAdapter.c();
+                this.activity.chipAdapter.notifyDataSetChanged();
             }
             this.loader.dismissLoader();
             return;
@@ -58,11 +58,11 @@ class TypeOfMedicalAutoCompleteCallback implements Callback<MedicalListResponse>
         this.loader.dismissLoader();
         String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
         Snackbar snackbar = Snackbar.make(this.activity.typeInput, message, Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -72,10 +72,10 @@ class TypeOfMedicalAutoCompleteCallback implements Callback<MedicalListResponse>
     public void onFailure(Call<MedicalListResponse> call, Throwable th) {
         this.loader.dismissLoader();
         Snackbar snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

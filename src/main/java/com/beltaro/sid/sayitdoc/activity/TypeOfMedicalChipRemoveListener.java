@@ -2,12 +2,12 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.view.View;
 
-import com.robertlevonyan.views.chip.g_2;
+import com.robertlevonyan.views.chip.OnCloseClickListener;
 
 /**
  * Removes one selected chip and puts its name back into the dropdown.
  */
-class TypeOfMedicalChipRemoveListener implements g_2 {
+class TypeOfMedicalChipRemoveListener implements OnCloseClickListener {
    final TypeOfMedicalActivity.ChipAdapter adapter;
     final int position;
 
@@ -17,7 +17,7 @@ class TypeOfMedicalChipRemoveListener implements g_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void onCloseClick(View v) {
         // The name is read twice before remove(position), because afterwards position no longer
         // points at that entry.
         adapter.activity.typeNames.add(adapter.activity.selectedTypes.get(position).getName());
@@ -25,7 +25,7 @@ class TypeOfMedicalChipRemoveListener implements g_2 {
         // position was fixed when the listener was built, so it must still match the chip's index
         // in selectedTypes.
         adapter.activity.selectedTypes.remove(position);
-        adapter.activity.chipAdapter.c();
+        adapter.activity.chipAdapter.notifyDataSetChanged();
         adapter.activity.typeAdapter.notifyDataSetChanged();
     }
 }

@@ -58,7 +58,7 @@ public class TypeOfMedicalEditActivity extends AppCompatActivity implements View
         dialog.showLoading();
         ApiService api = ApiClientHolder.getRetrofit().create(ApiService.class);
         String token = prefs.getString("access_key", "");
-        api.updateTypeOfMedical("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", token, "next", selectedIds)
+        api.addMedicalProfessionalType("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", token, "next", selectedIds)
                 .enqueue(new ResponseCallback(this, dialog));
     }
 
@@ -66,7 +66,7 @@ public class TypeOfMedicalEditActivity extends AppCompatActivity implements View
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.showLoading();
         ApiService api = ApiClientHolder.getRetrofit().create(ApiService.class);
-        api.getSelectedTypeOfMedical("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""))
+        api.getMedicalProfessionalUsers("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""))
                 .enqueue(new TypeOfMedicalListCallback(this, dialog));
     }
 
@@ -88,7 +88,7 @@ public class TypeOfMedicalEditActivity extends AppCompatActivity implements View
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.showLoading();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
-        apiService.getTypeOfMedical("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
+        apiService.getMedicalProfessionals("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
                 .enqueue(new TypeOfMedicalAutoCompleteCallback(this, progressDialog));
     }
 
@@ -144,12 +144,12 @@ public class TypeOfMedicalEditActivity extends AppCompatActivity implements View
 
                 Snackbar snackbar = Snackbar.make(
                         typeInput, "Select Type Of Medical !!", Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.a(this, R.color.colorBlack));
-                View sbView = snackbar.g();
-                sbView.setBackgroundColor(ContextCompat.a(this, R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
+                View sbView = snackbar.getView();
+                sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.a(this, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+                snackbar.show();
             } else {
                 // Reset so that a second tap does not append to the ids from the first.
                 joinedIds = "";
@@ -186,8 +186,8 @@ public class TypeOfMedicalEditActivity extends AppCompatActivity implements View
         toolbarTitle=findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("Update Type Of Medical");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // prefs must be set before the requests below, which read the access key from it.
         prefs = getSharedPreferences("userDetail", Context.MODE_PRIVATE);

@@ -11,14 +11,14 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles saving the chosen medical types. Success moves to EducationActivity with the access key.
  */
-class TypeOfMedicalEducationCallback implements d_2<BaseResponse> {
+class TypeOfMedicalEducationCallback implements Callback<BaseResponse> {
    final TypeOfMedicalActivity activity;
    final LoadingDialog progressDialog;
 
@@ -29,14 +29,14 @@ class TypeOfMedicalEducationCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
                 Intent intent;
                 // Both branches open EducationActivity, so "skipped" and other messages lead to
                 // the same screen. getMessage() must be non-null here, or equals() throws.
-                if(response.a().getMessage().equals("skipped")) {
+                if(response.body().getMessage().equals("skipped")) {
                     intent = new Intent(activity, EducationActivity.class);
                 }
                 else{
@@ -54,13 +54,13 @@ class TypeOfMedicalEducationCallback implements d_2<BaseResponse> {
                 // The error path hides the dialog before the server message is shown on typeInput.
                 progressDialog.hideLoading();
                 Snackbar snackbar = Snackbar
-                        .make(activity.typeInput, response.a().getMessage(), 0);
-                View sbView = snackbar.g();
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+                        .make(activity.typeInput, response.body().getMessage(), 0);
+                View sbView = snackbar.getView();
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             }
             // Runs after both branches. On success this is the only hide, and it comes after
             // finish() has been requested.
@@ -70,12 +70,12 @@ class TypeOfMedicalEducationCallback implements d_2<BaseResponse> {
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
                     .make(activity.typeInput, "", 0);
-            View sbView = snackbar.g();
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+            View sbView = snackbar.getView();
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
 
 
@@ -83,15 +83,15 @@ class TypeOfMedicalEducationCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
                 .make(activity.typeInput, "", 0);
-        View sbView = snackbar.g();
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+        View sbView = snackbar.getView();
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -19,14 +19,14 @@ class TypeOfMedicalItemClickListener implements android.widget.AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         for (int i = 0; i < this.activity.allTypes.size(); i++) {
-            if (this.activity.allTypes.get(i).getMessage().equalsIgnoreCase(this.activity.typeInput.getText().toString())) {
+            if (this.activity.allTypes.get(i).getMedicalProfessional().equalsIgnoreCase(this.activity.typeInput.getText().toString())) {
                 // result unused; throws if the id is not numeric
                 Integer.parseInt(this.activity.allTypes.get(i).getId());
                 int j = 0;
                 while (j < this.activity.suggestions.size()) {
                     if (this.activity.suggestions.get(j).equalsIgnoreCase(this.activity.typeInput.getText().toString())) {
                         this.activity.selectedTypes.add(new MedicalProfessional(this.activity.allTypes.get(i).getId(), this.activity.suggestions.get(j)));
-                        this.activity.chipAdapter.c();
+                        this.activity.chipAdapter.notifyDataSetChanged();
                         TypeOfMedicalEditActivity typeOfMedicalEditActivity = this.activity;
                         typeOfMedicalEditActivity.suggestionAdapter.remove(typeOfMedicalEditActivity.suggestions.get(j));
                         this.activity.suggestions.remove(j);

@@ -10,9 +10,9 @@ import app.model.MedicalListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ class TypeOfMedicalListCallback implements Callback<MedicalListResponse> {
             // allTypes ends up as the response list itself.
             this.activity.allTypes = response.body().getData();
             for (int i = 0; i < this.activity.allTypes.size(); i++) {
-                this.activity.suggestions.add(this.activity.allTypes.get(i).getMessage());
+                this.activity.suggestions.add(this.activity.allTypes.get(i).getMedicalProfessional());
             }
             // Every loaded type starts out selected, because selectedTypes is a new list holding
             // all of allTypes.
@@ -55,11 +55,11 @@ class TypeOfMedicalListCallback implements Callback<MedicalListResponse> {
         this.loader.dismissLoader();
         String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
         Snackbar snackbar = Snackbar.make(this.activity.typeInput, message, Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -69,10 +69,10 @@ class TypeOfMedicalListCallback implements Callback<MedicalListResponse> {
     public void onFailure(Call<MedicalListResponse> call, Throwable th) {
         this.loader.dismissLoader();
         Snackbar snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

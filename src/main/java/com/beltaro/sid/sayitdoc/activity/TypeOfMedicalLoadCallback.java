@@ -13,16 +13,16 @@ import app.model.MedicalListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Fills the medical-type dropdown and the chip list of TypeOfMedicalActivity from the server list.
  */
-class TypeOfMedicalLoadCallback implements d_2<MedicalListResponse> {
+class TypeOfMedicalLoadCallback implements Callback<MedicalListResponse> {
     final TypeOfMedicalActivity activity;
     final LoadingDialog progressDialog;
 
@@ -32,17 +32,17 @@ class TypeOfMedicalLoadCallback implements d_2<MedicalListResponse> {
     }
 
     @Override
-    public void a(b_2<MedicalListResponse> call, u<MedicalListResponse> response) {
-        if(response.a()!=null){
-            if(response.a().getStatusCode().equals("1")){
+    public void onResponse(Call<MedicalListResponse> call, Response<MedicalListResponse> response) {
+        if(response.body()!=null){
+            if(response.body().getStatusCode().equals("1")){
                 // clear() empties the old list object before the field is pointed at the new one.
                 // Any other holder of the old list sees it empty.
                 activity.typeList.clear();
-                activity.typeList = response.a().getData();
+                activity.typeList = response.body().getData();
                 // typeNames is only appended to here. Names already in it stay, so a repeated load
                 // lists them again.
                 for (int i=0;i<activity.typeList.size();i++){
-                    activity.typeNames.add(activity.typeList.get(i).getName());
+                    activity.typeNames.add(activity.typeList.get(i).getMedicalProfessional());
                 }
                 activity.typeAdapter=new ArrayAdapter<>(activity,android.R.layout.simple_dropdown_item_1line, activity.typeNames);
                 // Threshold 1 means suggestions appear after the first typed character.
@@ -67,13 +67,13 @@ class TypeOfMedicalLoadCallback implements d_2<MedicalListResponse> {
                 // The error path hides the dialog before the server message is shown on typeInput.
                 progressDialog.hideLoading();
                 Snackbar snackbar = Snackbar
-                        .make(activity.typeInput, response.a().getMessage(), 0);
-                View sbView = snackbar.g();
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                        .make(activity.typeInput, response.body().getMessage(), 0);
+                View sbView = snackbar.getView();
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             }
         }
         else{
@@ -81,25 +81,25 @@ class TypeOfMedicalLoadCallback implements d_2<MedicalListResponse> {
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
                     .make(activity.typeInput, "Something went wrong,please try again...!!", 0);
-            View sbView = snackbar.g();
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            View sbView = snackbar.getView();
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(b_2<MedicalListResponse> call, Throwable t) {
+    public void onFailure(Call<MedicalListResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
                 .make(activity.typeInput, "Something went wrong,please try again...!!", 0);
-        View sbView = snackbar.g();
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        View sbView = snackbar.getView();
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

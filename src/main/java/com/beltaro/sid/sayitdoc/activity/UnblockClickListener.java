@@ -17,13 +17,13 @@ class UnblockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this.owner.activity);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.owner.activity);
         // The name is read when the dialog opens. Confirming goes to BlockDialogConfirmListener;
         // Cancel only dismisses.
-        builder.b("Unblock " + this.owner.activity.userList.get(this.position).getName() + "?");
-        builder.a("Are you sure you want to Unblock ");
-        builder.b("Unblock", new BlockDialogConfirmListener(this));
-        builder.a("Cancel", new DialogCancelListener(this));
-        builder.c();
+        builder.setTitle("Unblock " + this.owner.activity.userList.get(this.position).getName() + "?");
+        builder.setMessage("Are you sure you want to Unblock ");
+        builder.setPositiveButton("Unblock", new BlockDialogConfirmListener(this));
+        builder.setNegativeButton("Cancel", new DialogCancelListener(this));
+        builder.show();
     }
 }

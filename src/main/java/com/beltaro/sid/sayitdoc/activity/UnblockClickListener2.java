@@ -18,15 +18,15 @@ class UnblockClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
                 this.adapter.activity);
         // The user's name is read at click time from the adapter's current list.
-        builder.b(
-                "Unblock " + this.adapter.activity.userList.get(this.position).getUserName() + "?"
+        builder.setTitle(
+                "Unblock " + this.adapter.activity.userList.get(this.position).getName() + "?"
         );
-        builder.a("Are you sure you want to Unblock ");
-        builder.b("Unblock", new UnblockConfirmListener(this));
-        builder.a("Cancel", new CancelClickListener(this));
-        builder.c();
+        builder.setMessage("Are you sure you want to Unblock ");
+        builder.setPositiveButton("Unblock", new UnblockConfirmListener(this));
+        builder.setNegativeButton("Cancel", new CancelClickListener(this));
+        builder.show();
     }
 }

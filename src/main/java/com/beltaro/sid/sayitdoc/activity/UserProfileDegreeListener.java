@@ -16,7 +16,7 @@ class UserProfileDegreeListener implements AdapterView.OnItemSelectedListener {
         // Position 0 leaves countryId unchanged. fetchStates still runs for every selection,
         // including position 0.
         if (i != 0) {
-            this.fragment.activity.countryId = this.fragment.activity.cities.get(i).getId();
+            this.fragment.activity.countryId = this.fragment.activity.cities.get(i).getCountryId();
         }
         this.fragment.activity.fetchStates();
     }

@@ -72,7 +72,7 @@ public class UserProfileEditActivity extends AppCompatActivity implements View.O
         dialog.showLoading();
         ApiService api = ApiClientHolder.getRetrofit().create(ApiService.class);
         String token = prefs.getString("access_key", "");
-        api.updateProfile("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", token, firstNameInput.getText().toString(), lastNameInput.getText().toString(),
+        api.editPersonalInformation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", token, firstNameInput.getText().toString(), lastNameInput.getText().toString(),
                 birthDateInput.getText().toString(), countryId, stateId, cityId, descriptionInput.getText().toString(),
                 websiteInput.getText().toString())
                 .enqueue(new UserProfileUpdateCallback(this, dialog));
@@ -139,8 +139,8 @@ public class UserProfileEditActivity extends AppCompatActivity implements View.O
         toolbarTitle=findViewById(R.id.nameOfToolbar);
         toolbarTitle.setText("Update Personal Information");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // initViews must run first: it assigns birthDateInput and prefs, which are used below.
         initViews();
         birthDateInput.setOnClickListener(new DatePickerClickListener(this));

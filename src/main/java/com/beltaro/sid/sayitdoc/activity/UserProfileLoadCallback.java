@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.activity;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +11,9 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.adapter.EducationYearSpinnerAdapter;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Call;
-import f.Callback;
-import f.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -33,12 +33,12 @@ class UserProfileLoadCallback implements Callback<CityListResponse> {
 
     @Override
     public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
-        // Only a non-null response.a() with status "1" rebuilds the spinner. Otherwise the
+        // Only a non-null response.body() with status "1" rebuilds the spinner. Otherwise the
         // previous list and spinner stay as they were.
-        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
             // The old list is cleared, then the field is replaced by the reply's list.
             activity.countries.clear();
-            activity.countries = response.a().getData();
+            activity.countries = response.body().getData();
             activity.cityNames.clear();
             // cityNames is rebuilt in the same order as countries, so spinner position i maps to
             // countries.get(i).
@@ -53,27 +53,27 @@ class UserProfileLoadCallback implements Callback<CityListResponse> {
             activity.citySpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(UserProfileLoadCallback.this));
         } else {
             loadingDialog.hideLoading();
-            // A null response.a() uses the generic text; otherwise the server's message is shown.
-            String message = response.a() != null ? response.a().getMessage() : "Something went wrong,please try again...!!";
-            Snackbar snackbar = Snackbar.a(activity.citySpinner, message, Snackbar.LENGTH_LONG);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            // A null response.body() uses the generic text; otherwise the server's message is shown.
+            String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
+            Snackbar snackbar = Snackbar.make(activity.citySpinner, message, Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
     public void onFailure(Call<CityListResponse> call, Throwable t) {
         loadingDialog.hideLoading();
-        Snackbar snackbar = Snackbar.a(activity.citySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.citySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

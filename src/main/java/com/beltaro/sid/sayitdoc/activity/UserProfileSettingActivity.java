@@ -88,8 +88,8 @@ public class UserProfileSettingActivity extends AppCompatActivity implements Vie
         toolbarTitle.setText("Account Settings");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setupClickListeners();
     }

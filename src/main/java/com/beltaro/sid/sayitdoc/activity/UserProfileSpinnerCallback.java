@@ -45,7 +45,7 @@ import java.util.ArrayList;
             // stateNames is built in the same order as states, so spinner position i names states
             // item i.
             for (int i = 0; i < activity.states.size(); i++) {
-                activity.stateNames.add(activity.states.get(i).getName());
+                activity.stateNames.add(activity.states.get(i).getStateName());
                 loader.dismiss();
 
             }
@@ -58,9 +58,9 @@ import java.util.ArrayList;
                 // The name match ignores case. Each matching state sets the selection and calls
                 // fetchCities(), so with duplicate names the last match decides stateId. If
                 // nothing matches, stateId is not set here.
-                if (activity.states.get(i).getName().equalsIgnoreCase(activity.savedState)) {
+                if (activity.states.get(i).getStateName().equalsIgnoreCase(activity.savedState)) {
                     activity.stateSpinner.setSelection(i);
-                  activity.stateId = activity.states.get(i).getId();
+                  activity.stateId = activity.states.get(i).getStateId();
                     activity.fetchCities();
                 }
 

@@ -21,12 +21,12 @@ class UserProfileSpinnerSelectionListener implements AdapterView.OnItemSelectedL
         // Position 0 takes the same path as any other position, but it also sets the spinner
         // prompt.
         if (position == 0) {
-            owner.activity.stateId = owner.activity.states.get(0).getId();
+            owner.activity.stateId = owner.activity.states.get(0).getStateId();
             owner.activity.fetchCities();
             owner.activity.stateSpinner.setPrompt("Loding..");
 
         } else {
-            owner.activity.stateId = owner.activity.states.get(position).getId();
+            owner.activity.stateId = owner.activity.states.get(position).getStateId();
             owner.activity.fetchCities();
 
         }

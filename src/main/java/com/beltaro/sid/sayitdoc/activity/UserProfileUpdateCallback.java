@@ -12,15 +12,15 @@ import app.model.ProfessionalListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the profile returned after an edit. On status "1" it fills the form, caches the profile
  * in the "userDetail" preferences and closes the screen.
  */
-class UserProfileUpdateCallback implements d_2<ProfessionalListResponse> {
+class UserProfileUpdateCallback implements Callback<ProfessionalListResponse> {
     final UserProfileEditActivity activity;
     final LoadingDialog progressDialog;
 
@@ -30,15 +30,15 @@ class UserProfileUpdateCallback implements d_2<ProfessionalListResponse> {
     }
 
     @Override
-    public void a(b_2<ProfessionalListResponse> call, u<ProfessionalListResponse> response) {
+    public void onResponse(Call<ProfessionalListResponse> call, Response<ProfessionalListResponse> response) {
 
         // A null body counts as failure and shows a generic message.
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
 
                 // Only the first entry of the returned data is read, both for the form and for the
                 // cache.
-                activity.professionList = response.a().getData();
+                activity.professionList = response.body().getData();
 
                 activity.firstNameInput.setText(activity.professionList.get(0).getFirstName());
                 activity.lastNameInput.setText(activity.professionList.get(0).getLastName());
@@ -47,7 +47,7 @@ class UserProfileUpdateCallback implements d_2<ProfessionalListResponse> {
                 activity.savedCountry = activity.professionList.get(0).getCountry();
                 activity.savedState = activity.professionList.get(0).getState();
                 activity.savedCity = activity.professionList.get(0).getCity();
-                activity.descriptionInput.setText(activity.professionList.get(0).getDescription());
+                activity.descriptionInput.setText(activity.professionList.get(0).getAboutMe());
 
                 //Storing data into SharedPreference
                 activity.prefs = activity.getSharedPreferences("userDetail", Context.MODE_PRIVATE);
@@ -69,8 +69,8 @@ class UserProfileUpdateCallback implements d_2<ProfessionalListResponse> {
                 editor.putString("user_id", activity.professionList.get(0).getUserId());
                 editor.putString("user_name", activity.professionList.get(0).getFirstName() + " " +
                         activity.professionList.get(0).getLastName());
-                editor.putString("user_image", activity.professionList.get(0).getUserImage());
-                editor.putString("descripation", activity.professionList.get(0).getDescription());
+                editor.putString("user_image", activity.professionList.get(0).getImage());
+                editor.putString("descripation", activity.professionList.get(0).getAboutMe());
                 editor.apply();
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the next screen sees the new values.
@@ -79,38 +79,38 @@ class UserProfileUpdateCallback implements d_2<ProfessionalListResponse> {
             } else {
 
                 // Any status other than "1" shows the server's own message.
-                Snackbar snackbar = Snackbar.make(activity.firstNameInput, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                Snackbar snackbar = Snackbar.make(activity.firstNameInput, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
                 progressDialog.dismiss();
             }
 
         } else {
             Snackbar snackbar = Snackbar.make(activity.firstNameInput, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void a(b_2<ProfessionalListResponse> call, Throwable t) {
+    public void onFailure(Call<ProfessionalListResponse> call, Throwable t) {
         // On a transport failure the dialog is dismissed first, then a generic message is shown.
         progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make(activity.firstNameInput, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

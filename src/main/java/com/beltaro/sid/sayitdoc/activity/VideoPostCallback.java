@@ -13,14 +13,14 @@ import app.model.PostListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads a single post and shows its video in the recycler view.
  */
-class VideoPostCallback implements d_2<PostListResponse> {
+class VideoPostCallback implements Callback<PostListResponse> {
     final VideoSeeFullPostActivity activity;
     final LoadingDialog progressDialog;
 
@@ -30,20 +30,20 @@ class VideoPostCallback implements d_2<PostListResponse> {
     }
 
     @Override
-    public void a(b_2<PostListResponse> call, u<PostListResponse> response) {
+    public void onResponse(Call<PostListResponse> call, Response<PostListResponse> response) {
 
-        if (response.a() != null) {
-            if (response.a().getStatusCode().equals("1")) {
+        if (response.body() != null) {
+            if (response.body().getStatusCode().equals("1")) {
 
                 // A null data list shows the server message instead of the video.
-                if (response.a().getData() != null) {
+                if (response.body().getData() != null) {
 
                     // Only the first post's media URL is used. It is stored on the activity before
                     // the adapter is created.
-                    activity.videos = ((Post) response.a().getData().get(0)).getMedia().getUrl();
+                    activity.videos = ((Post) response.body().getData().get(0)).getMedia().getVideos();
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                    layoutManager.i(RecyclerView.VERTICAL);
+                    layoutManager.setOrientation(RecyclerView.VERTICAL);
                     activity.recyclerView.setLayoutManager(layoutManager);
                     // VideoAdapter is an inner class, so it is created through the activity
                     // instance.
@@ -54,50 +54,50 @@ class VideoPostCallback implements d_2<PostListResponse> {
                 } else {
                     progressDialog.dismiss();
                     // The dialog is dismissed first here, then the server message is shown.
-                    Snackbar snackbar = Snackbar.make(activity.recyclerView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                    snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                    Snackbar snackbar = Snackbar.make(activity.recyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                    snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                     TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                    snackbar.l();
+                    snackbar.show();
                 }
 
             } else {
                 // Any status other than "1" shows the server's own message.
-                Snackbar snackbar = Snackbar.make(activity.recyclerView, response.a().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                Snackbar snackbar = Snackbar.make(activity.recyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
                 progressDialog.dismiss();
             }
 
         } else {
             // A null body shows a generic message.
             Snackbar snackbar = Snackbar.make(activity.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void a(b_2<PostListResponse> call, Throwable t) {
+    public void onFailure(Call<PostListResponse> call, Throwable t) {
         // On a transport failure the dialog is dismissed before the generic message is shown.
         progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make(activity.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -61,9 +61,9 @@ public class VideoSeeFullPostActivity extends AppCompatActivity {
     private void loadVideos() {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.showLoading();
-        ApiService service = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         service.getPost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", preferences.getString("access_key", ""), postId)
-                .a(new VideoPostCallback(this, progressDialog));
+                .enqueue(new VideoPostCallback(this, progressDialog));
     }
 
     public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
@@ -116,7 +116,7 @@ public class VideoSeeFullPostActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Uses the activity's playlistId as it stands at click time, not this row's
                 // videoId or title.
-                Intent intent = YouTubeStandalonePlayer.a((Activity) context, "YOUR_YOUTUBE_API_KEY", playlistId);
+                Intent intent = YouTubeStandalonePlayer.createPlaylistIntent((Activity) context, "YOUR_YOUTUBE_API_KEY", playlistId);
                 context.startActivity(intent);
             }
         }

@@ -20,10 +20,10 @@ public class ZoomImageActivity extends AppCompatActivity {
 ;
         getIntent().getStringExtra("link");
         // getStringExtra returns null when the caller did not set "link".
-        c.e.a.J request = c.e.a.C.a(this).a(getIntent().getStringExtra("link"));
-        request.b();
-        request.a();
-        request.a(zoomImageView);
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this).load(getIntent().getStringExtra("link"));
+        request.fit();
+        request.centerInside();
+        request.into(zoomImageView);
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.beltaro.sid.sayitdoc.R;
 import com.google.android.youtube.player.YouTubeThumbnailView;
@@ -20,10 +20,10 @@ public class YoutubeRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textWaveTitle = a_2.b(source, R.id.textViewTitle, "field 'textWaveTitle'", TextView.class);
-    target.playButton = a_2.b(source, R.id.btnPlay, "field 'playButton'", ImageView.class);
-    target.imageViewItems = a_2.b(source, R.id.imageViewItem, "field 'imageViewItems'", ImageView.class);
-    target.youTubePlayerView = a_2.b(source, R.id.youtube_view, "field 'youTubePlayerView'", YouTubeThumbnailView.class);
+    target.textWaveTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textWaveTitle'", TextView.class);
+    target.playButton = Utils.findRequiredViewAsType(source, R.id.btnPlay, "field 'playButton'", ImageView.class);
+    target.imageViewItems = Utils.findRequiredViewAsType(source, R.id.imageViewItem, "field 'imageViewItems'", ImageView.class);
+    target.youTubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_view, "field 'youTubePlayerView'", YouTubeThumbnailView.class);
   }
 
   @Override

@@ -93,8 +93,8 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<BindableViewHol
             if (data.getImageUrl() != null) {
                 // Loaded only when a URL is present; it passes screenWidth-36 and 200, e.g. 1044
                 // and 200 on a 1080-pixel-wide display.
-                c.b.a.e_2.b(itemView.getContext()).a(data.getImageUrl()).a(new c.b.a.h.e_2()
-                        .a(screenWidth-36, 200)).a(imageViewItems);
+                com.bumptech.glide.Glide.with(itemView.getContext()).load(data.getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions()
+                        .override(screenWidth-36, 200)).into(imageViewItems);
             }
 
             // Every bind resets to the image-and-play state, since a recycled holder may still

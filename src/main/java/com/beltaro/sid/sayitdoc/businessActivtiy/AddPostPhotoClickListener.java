@@ -15,9 +15,9 @@ class AddPostPhotoClickListener implements View.OnClickListener {
         // The same array goes to PhotoChoiceClickListener, which compares these labels to choose
         // camera, gallery or dismiss.
         final CharSequence[] options = { "Take Photo", "Choose from Gallery","Cancel" };
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(activity);
-        builder.b("Choose Photo!");
-        builder.a(options,new PhotoChoiceClickListener(this,options));
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setTitle("Choose Photo!");
+        builder.setItems(options,new PhotoChoiceClickListener(this,options));
+        builder.show();
     }
 }

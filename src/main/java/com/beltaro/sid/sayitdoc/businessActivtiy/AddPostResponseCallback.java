@@ -50,9 +50,9 @@ class AddPostResponseCallback implements Callback<BusinessDetail> {
             // When the reply carries no image the load is skipped, and profileImage keeps whatever
             // it already shows.
             if (response.body().getImage() != null) {
-                c.e.a.J request = c.e.a.C.a(this.activity).a(response.body().getImage());
-                request.a(R.drawable.ic_cover_thumb);
-                request.a(this.activity.profileImage);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.activity).load(response.body().getImage());
+                request.placeholder(R.drawable.ic_cover_thumb);
+                request.into(this.activity.profileImage);
             }
             this.activity.userNameView.setText(response.body().getBusinessName());
             this.progress.dismiss();

@@ -80,11 +80,11 @@ public class BusinessAddPostActivity extends AppCompatActivity {
 
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
-        ApiService apiService = ApiClientHolder.getClient().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // The business key falls back to an empty string when none is stored.
         apiService.addBusinessPost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key", ""),
                 contentInput.getText().toString(), encodedImage)
-                .a(new AddPostFinishCallback(this,progressDialog));
+                .enqueue(new AddPostFinishCallback(this,progressDialog));
     }
 
     /**
@@ -95,10 +95,10 @@ public class BusinessAddPostActivity extends AppCompatActivity {
         //loading progressDialog
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
-        ApiService apiService = ApiClientHolder.getClient().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getBusinessProfile("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 userPrefs.getString("access_key", ""), businessPrefs.getString("busi_access_key", ""))
-                .a(new AddPostResponseCallback(this, progressDialog));
+                .enqueue(new AddPostResponseCallback(this, progressDialog));
 
     }
 
@@ -188,8 +188,8 @@ public class BusinessAddPostActivity extends AppCompatActivity {
         toolbarTitle.setText("Create Post");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Both preference files must be open before bindViews and the network calls that read
         // them.

@@ -59,10 +59,10 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
     private void loadCommentsForTag(final String tag) {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessCommentListActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiService.getBusinessCommentsByTag("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiService.removeBusinessPostComment("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 businessPrefs.getString("busi_access_key",""),
-                postId,tag).a(new BusinessCommentListCallback(BusinessCommentListActivity.this,loadingDialog));
+                postId,tag).enqueue(new BusinessCommentListCallback(BusinessCommentListActivity.this,loadingDialog));
     }
 
     /**
@@ -71,9 +71,9 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
     final void loadComments() {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessCommentListActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiService.getBusinessComments("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key",""), postId)
-                .a(new CommentListCallback(BusinessCommentListActivity.this,loadingDialog));
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiService.getBusinessPostComments("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key",""), postId)
+                .enqueue(new CommentListCallback(BusinessCommentListActivity.this,loadingDialog));
     }
 
     /**
@@ -83,23 +83,23 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
     private void checkBusinessAccess(){
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessCommentListActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getBusinessProfile("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 userPrefs.getString("access_key",""),
                 businessPrefs.getString("busi_access_key",""))
-                .a(new ProfileLoadCallback2(BusinessCommentListActivity.this,loadingDialog));
+                .enqueue(new ProfileLoadCallback2(BusinessCommentListActivity.this,loadingDialog));
     }
 
     private void postComment()
     {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessCommentListActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // The EditText text is sent unchanged, and nothing here checks it for emptiness.
-        apiService.postBusinessComment("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
+        apiService.addBusinessPostComment("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 businessPrefs.getString("busi_access_key",""),
                 postId,commentText.getText().toString())
-                .a(new CommentSendCallback(BusinessCommentListActivity.this,loadingDialog));
+                .enqueue(new CommentSendCallback(BusinessCommentListActivity.this,loadingDialog));
     }
 
     private void initViews() {
@@ -138,8 +138,8 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
         toolbarTitle.setText("Comments List");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Mode 0 is MODE_PRIVATE. These prefs and the extras below must be read before initViews,
         // whose loadComments reads busi_access_key and postId.
         businessPrefs = getSharedPreferences("BusinessDetail",0);
@@ -183,7 +183,7 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
 
         @Override
         public void onBindViewHolder(final CommentViewHolder holder, final int position) {
-            CommentInfo comment = comments.get(holder.f());
+            CommentInfo comment = comments.get(holder.getAdapterPosition());
             holder.commentType = comments.get(position).getRole();
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.userAccessKey = comment.getSendAccessKey();
@@ -218,7 +218,7 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
 
             }
             if (comments.get(position).getUserPhoto()!=null){
-                c.e.a.C.a(BusinessCommentListActivity.this).a(comments.get(position).getUserPhoto()).a(holder.userImage);}
+                com.squareup.picasso.Picasso.with(BusinessCommentListActivity.this).load(comments.get(position).getUserPhoto()).into(holder.userImage);}
             holder.userName.setText(comments.get(position).getUserName());
             holder.commentText.setText(comments.get(position).getComment());
             Calendar c = Calendar.getInstance();

@@ -10,9 +10,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Callback;
-import f.Call;
-import f.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to a comment-list action on BusinessCommentListActivity. A status of
@@ -35,7 +35,7 @@ class BusinessCommentListCallback implements Callback<BaseResponse> {
         {
             // The status is compared as the string "1". A null status would throw here, because
             // equals is called on it.
-            if (response.body().getStatus().equals("1"))
+            if (response.body().getStatusCode().equals("1"))
             {
                 loading.dismiss();
                 // On success the comments are reloaded and the method returns early, so the
@@ -46,12 +46,12 @@ class BusinessCommentListCallback implements Callback<BaseResponse> {
             }else
             {
                 Snackbar snackbar = Snackbar.make(activity.commentRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             }
         }
 
@@ -59,12 +59,12 @@ class BusinessCommentListCallback implements Callback<BaseResponse> {
             // When there is no body, a fixed fallback message is shown instead of the server's
             // text.
             Snackbar snackbar = Snackbar.make(activity.commentRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
 
         loading.dismiss();
@@ -79,11 +79,11 @@ class BusinessCommentListCallback implements Callback<BaseResponse> {
         // On a transport failure, the loading dialog is dismissed before the message is shown.
         loading.dismiss();
         Snackbar snackbar = Snackbar.make(activity.commentRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -53,17 +53,17 @@ public class BusinessDetailsActivity extends AppCompatActivity implements View.O
     final void loadCities() {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessDetailsActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getCities("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", stateId)
-                .a(new BusinessTypeCallback(BusinessDetailsActivity.this,loadingDialog));
+                .enqueue(new BusinessTypeCallback(BusinessDetailsActivity.this,loadingDialog));
     }
 
     private void loadCountries() {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessDetailsActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getCountries("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
-                .a(new BusinessDetailsCallback(BusinessDetailsActivity.this,loadingDialog));
+                .enqueue(new BusinessDetailsCallback(BusinessDetailsActivity.this,loadingDialog));
     }
 
     /**
@@ -72,31 +72,31 @@ public class BusinessDetailsActivity extends AppCompatActivity implements View.O
     final void loadStates() {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessDetailsActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         apiService.getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", countryId)
-                .a(new BusinessListCallback(BusinessDetailsActivity.this,loadingDialog));
+                .enqueue(new BusinessListCallback(BusinessDetailsActivity.this,loadingDialog));
     }
 
     private void submitBusinessDetails() {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessDetailsActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // Authenticates with the user's access_key from userDetail, not busi_access_key. The date
         // is sent as the text shown in dateInput. The ids are sent as currently held and are null
         // if never assigned.
-        apiService.saveBusinessDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), companyName.getText().toString(), categoryId,
+        apiService.registerBusiness("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), companyName.getText().toString(), categoryId,
                 dateInput.getText().toString(), countryId, stateId, cityId, addressInput.getText().toString(),
                 websiteInput.getText().toString(), descriptionInput.getText().toString())
-                .a(new BusinessSaveCallback(BusinessDetailsActivity.this,loadingDialog));
+                .enqueue(new BusinessSaveCallback(BusinessDetailsActivity.this,loadingDialog));
 
     }
 
     private void loadCategories() {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessDetailsActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiService.getCategories("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
-                .a(new LocationCallback(BusinessDetailsActivity.this,loadingDialog));
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiService.getBusinessCategories("U0oTEEB9RYZhGZF8RYkotPBNBVCoU")
+                .enqueue(new LocationCallback(BusinessDetailsActivity.this,loadingDialog));
     }
 
     private void initViews() {
@@ -141,12 +141,12 @@ public class BusinessDetailsActivity extends AppCompatActivity implements View.O
             if (focusView!=null){
                 Snackbar snackbar = Snackbar
                         .make(focusView, s, Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(this, R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
-                snackbar.l();}
+                snackbar.show();}
             else
                 submitBusinessDetails();
         } else NetworkUtils.showNoNetworkMessage(BusinessDetailsActivity.this);

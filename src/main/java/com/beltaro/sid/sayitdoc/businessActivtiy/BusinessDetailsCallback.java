@@ -11,9 +11,9 @@ import app.model.RecordListResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Callback;
-import f.Call;
-import f.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -37,18 +37,18 @@ class BusinessDetailsCallback implements Callback<RecordListResponse> {
     public void onResponse(Call<RecordListResponse> call, Response<RecordListResponse> response) {
 
 
-        if (response.body()!=null && response.body().getStatus().equals("1"))
+        if (response.body()!=null && response.body().getStatusCode().equals("1"))
         {
 
                 activity.countryItems = new ArrayList<>();
                 activity.countryItems.clear();
                 // After this line, countryItems refers to the reply's record list.
-                activity.countryItems =response.body().getRecords();
+                activity.countryItems =response.body().getData();
 
                 for(int i = 0; i< activity.countryItems.size(); i++) {
                     // Names are appended in record order, so spinner position i maps to
                     // countryItems entry i. CategorySpinnerSelectListener relies on this mapping.
-                    activity.countryNames.add(activity. countryItems.get(i).getName());
+                    activity.countryNames.add(activity. countryItems.get(i).getCountryName());
                     loading.dismiss();
                 }
                 // The closed spinner uses simple_spinner_item, and the open list uses the dropdown
@@ -67,12 +67,12 @@ class BusinessDetailsCallback implements Callback<RecordListResponse> {
                 // A null body falls back to a fixed message; otherwise the server's message is
                 // shown.
                 Snackbar snackbar = Snackbar.make(activity.countrySpinner, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
 
         }
     }
@@ -86,12 +86,12 @@ class BusinessDetailsCallback implements Callback<RecordListResponse> {
         // On a transport failure, the dialog is dismissed before the error Snackbar is shown.
         loading.dismiss();
         Snackbar snackbar = Snackbar.make(activity.countrySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 
 }

@@ -45,9 +45,9 @@ public class BusinessLikeListActivity extends AppCompatActivity {
     private void loadLikes() {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessLikeListActivity.this);
         loadingDialog.showProgress();
-        ApiService apiService = ApiClientHolder.getRetrofit().a(ApiService.class);
-        apiService.getBusinessLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key",""),postId)
-                .a(new LikeListCallback(BusinessLikeListActivity.this,loadingDialog));
+        ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
+        apiService.getBusinessPostLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key",""),postId)
+                .enqueue(new LikeListCallback(BusinessLikeListActivity.this,loadingDialog));
     }
     List<Member> allLikes,likes;
 
@@ -73,8 +73,8 @@ public class BusinessLikeListActivity extends AppCompatActivity {
         toolbarTitle.setText("Likes List");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         postId=getIntent().getStringExtra("post_id");
         userTag = getIntent().getStringExtra("user_tag");
         initViews();
@@ -99,7 +99,7 @@ public class BusinessLikeListActivity extends AppCompatActivity {
         // other values show no tag.
         holder.likeType = Integer.parseInt(likes.get(position).getRole());
         if (likes.get(position).getUserPhoto() != null) {
-            c.e.a.C.a(BusinessLikeListActivity.this).a(likes.get(position).getUserPhoto()).a(holder.userImage);
+            com.squareup.picasso.Picasso.with(BusinessLikeListActivity.this).load(likes.get(position).getUserPhoto()).into(holder.userImage);
         }
         // Tags are shown for both roles. Listeners on business rows attach only when the liker's
         // key matches this business, and a business viewer gets no listener on user rows.

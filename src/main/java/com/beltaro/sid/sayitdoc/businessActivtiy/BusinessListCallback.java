@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.model.StateListResponse;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Handles the state list reply for BusinessDetailsActivity: fills the state spinner on success and
  * shows a snackbar otherwise.
  */
-class BusinessListCallback implements d_2<StateListResponse> {
+class BusinessListCallback implements Callback<StateListResponse> {
 
     final LoadingDialog progressDialog;
     final BusinessDetailsActivity activity;
@@ -30,20 +30,20 @@ class BusinessListCallback implements d_2<StateListResponse> {
         this.progressDialog=progressDialog;
     }
     @Override
-    public void a(b_2<StateListResponse> call, u<StateListResponse> response) {
+    public void onResponse(Call<StateListResponse> call, Response<StateListResponse> response) {
         // Success needs a body whose status code is the string "1"; anything else goes to the
         // error branch.
-        if (response.a() != null && response.a().getStatusCode().equals("1")) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
             //setadapter for state spinner
             this.activity.stateItems = new ArrayList<>();
             this.activity.stateItems.clear();
             // stateNames is built from this list in the same order, and the spinner listener
             // relies on that when it indexes stateItems by position.
-            this.activity.stateItems = response.a().getData();
+            this.activity.stateItems = response.body().getData();
             this.activity.stateNames.clear();
             for (int i = 0; i < this.activity.stateItems.size(); i++) {
 
-                this.activity.stateNames.add(this.activity.stateItems.get(i).getName());
+                this.activity.stateNames.add(this.activity.stateItems.get(i).getStateName());
                 progressDialog.dismiss();
             }
             ArrayAdapter statesAdapter = new ArrayAdapter(this.activity, android.R.layout.simple_spinner_item, this.activity.stateNames);
@@ -55,32 +55,32 @@ class BusinessListCallback implements d_2<StateListResponse> {
         } else {
             progressDialog.dismiss();
             // an unsuccessful HTTP response carries no body
-            String message = response.a() != null ? response.a().getMessage()
+            String message = response.body() != null ? response.body().getMessage()
                     : "Something went wrong,please try again...!!";
             // Anchored to the state spinner, with white text on a black background.
             Snackbar snackbar = Snackbar.make(this.activity.stateSpinner, message, Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+            snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
 
     }
 
     @Override
-    public void a(b_2<StateListResponse> call, Throwable t) {
+    public void onFailure(Call<StateListResponse> call, Throwable t) {
         // On a request failure, closes the dialog and shows the same styled snackbar with a fixed
         // message.
         progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make(this.activity.stateSpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(this.activity, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
 
     }
 }

@@ -33,10 +33,10 @@ public class BusinessMainActivity extends AppCompatActivity {
      * entry per call.
      */
     final void showFragment(Fragment fragment){
-        FragmentTransaction fragtr =d().a();
-        fragtr.a(R.id.containerr,fragment);
+        FragmentTransaction fragtr =getSupportFragmentManager().beginTransaction();
+        fragtr.replace(R.id.containerr,fragment);
         fragtr.addToBackStack(null);
-        fragtr.a();
+        fragtr.commit();
     }
     private void loadBusinessDetails() {
         final LoadingDialog progressDialog = new LoadingDialog(this);
@@ -67,14 +67,14 @@ public class BusinessMainActivity extends AppCompatActivity {
      * "Home".
      */
     public void addFragmentWithTag(Fragment fragment, String tag) {
-        FragmentTransaction fragtr =d().a();
-        fragtr.a(R.id.containerr,fragment,tag);
+        FragmentTransaction fragtr =getSupportFragmentManager().beginTransaction();
+        fragtr.add(R.id.containerr,fragment,tag);
         fragtr.addToBackStack(null);
-        fragtr.a();
+        fragtr.commit();
     }
 
     public Fragment getCurrentFragment(){
-        return d().a(R.id.containerr);
+        return getSupportFragmentManager().findFragmentById(R.id.containerr);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BusinessMainActivity extends AppCompatActivity {
         // From any screen other than home, back returns to a fresh home fragment instead of the
         // previous screen.
         if(getCurrentFragment() instanceof BusinessHomeFragment){
-            if (d().b()==1) {
+            if (getSupportFragmentManager().getBackStackEntryCount()==1) {
                 try {
                     // The first back press on home only arms the exit and shows a toast; a second
                     // press leaves the activity and ends the process.
@@ -102,7 +102,7 @@ public class BusinessMainActivity extends AppCompatActivity {
             else
                 finish();
         } else{
-            d().e();
+            getSupportFragmentManager().popBackStack();
             addFragmentWithTag(new BusinessHomeFragment(), "Home");
 
         }

@@ -1,27 +1,27 @@
 package com.beltaro.sid.sayitdoc.businessActivtiy;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
 import app.business.model.BusinessDetail;
 
-import c.e.a.C;
-import c.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the business details result for BusinessMainActivity. Every path ends with the loader
  * dismissed, whether the call succeeds, reports an error or fails.
  */
-class BusinessMainResponseCallback implements d_2<BusinessDetail> {
+class BusinessMainResponseCallback implements Callback<BusinessDetail> {
 
     final  BusinessMainActivity activity;
     final  LoadingDialog loader;
@@ -32,30 +32,30 @@ class BusinessMainResponseCallback implements d_2<BusinessDetail> {
     }
 
     @Override
-    public void a(b_2<BusinessDetail> call, u<BusinessDetail> response) {
-        // A null response.a() skips every field read and shows the fixed "Something went wrong"
+    public void onResponse(Call<BusinessDetail> call, Response<BusinessDetail> response) {
+        // A null response.body() skips every field read and shows the fixed "Something went wrong"
         // message instead.
-        if(response.a()!=null){
+        if(response.body()!=null){
 
             // Only a status code of exactly "1" counts as success. Any other value shows the
             // message the server sent back.
-            if(response.a().getStatusCode().equals("1")){
+            if(response.body().getStatusCode().equals("1")){
                 // Without an image the profile view keeps what it already shows.
-                if(response.a().getImage()!=null) {
-                    J thumbnail = C.a(activity)
-                            .a(response.a().getImage());
-                    thumbnail.a(R.drawable.ic_cover_thumb);
-                    thumbnail.a(activity.profileImage);
+                if(response.body().getImage()!=null) {
+                    RequestCreator thumbnail = Picasso.with(activity)
+                            .load(response.body().getImage());
+                    thumbnail.placeholder(R.drawable.ic_cover_thumb);
+                    thumbnail.into(activity.profileImage);
                 }
                 loader.dismiss();
             }else{
-                Snackbar snackbar = Snackbar.a(activity.profileImage, response.a().getMessage(), 0);
-                snackbar.e(a_2.a(activity, R.color.colorwhite));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(activity.profileImage, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.show();
 
                 loader.dismiss();
 
@@ -63,28 +63,28 @@ class BusinessMainResponseCallback implements d_2<BusinessDetail> {
 
         }else{
 
-            Snackbar snackbar = Snackbar.a(activity.profileImage, "Something went wrong...!!", 0);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(activity.profileImage, "Something went wrong...!!", 0);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
 
             loader.dismiss();
         }
     }
 
     @Override
-    public void a(b_2<BusinessDetail> call, Throwable t) {
+    public void onFailure(Call<BusinessDetail> call, Throwable t) {
         // The loader goes first so the dialog does not stay up behind the message.
         loader.dismiss();
-        Snackbar snackbar = Snackbar.a(activity.profileImage, "Something went wrong...!!", 0);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.profileImage, "Something went wrong...!!", 0);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

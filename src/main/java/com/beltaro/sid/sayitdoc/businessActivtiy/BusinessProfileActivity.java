@@ -33,7 +33,7 @@ import com.karumi.dexter.Dexter;
 import app.business.ui.BusinessProfileFragment;
 import app.network.ApiClientHolder;
 import app.network.ApiService;
-import c.e.a.C;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -93,13 +93,13 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
             friendStatusButton.setVisibility(View.GONE);
             coverEditIcon.setVisibility(View.GONE);
             profileEditIcon.setVisibility(View.GONE);
-            tabLayout.a(tabLayout.b().b("Profile"));
+            tabLayout.addTab(tabLayout.newTab().setText("Profile"));
 
-            tabLayout.a(tabLayout.b().b("Timeline"));
+            tabLayout.addTab(tabLayout.newTab().setText("Timeline"));
 
-            tabLayout.a(tabLayout.b().b("Followers"));
+            tabLayout.addTab(tabLayout.newTab().setText("Followers"));
 
-            tabLayout.a(tabLayout.b().b("Employees"));
+            tabLayout.addTab(tabLayout.newTab().setText("Employees"));
 
             tabLayout.setOnTabSelectedListener(new ProfileTabSelectedListener(this));
 
@@ -109,11 +109,11 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
             coverEditIcon.setVisibility(View.VISIBLE);
             profileEditIcon.setVisibility(View.VISIBLE);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
-            tabLayout.a(tabLayout.b().b("Profile"));
+            tabLayout.addTab(tabLayout.newTab().setText("Profile"));
 
-            tabLayout.a(tabLayout.b().b("Followers"));
+            tabLayout.addTab(tabLayout.newTab().setText("Followers"));
 
-            tabLayout.a(tabLayout.b().b("Employees"));
+            tabLayout.addTab(tabLayout.newTab().setText("Employees"));
 
             tabLayout.setOnTabSelectedListener(new ProfileTabChangeListener(this));
 
@@ -127,14 +127,14 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
                 .enqueue(new ProfileLoadCallback(this, loadingDialog));
     }
     private void loadProfileImage(String imageUrl) {
-        C.a(this)
-                .a(imageUrl)
-                .a(profileImageView);
+        Picasso.with(this)
+                .load(imageUrl)
+                .into(profileImageView);
     }
     private void loadCoverImage(String imageUrl) {
-        C.a(this)
-                .a(imageUrl)
-                .a(coverImage);
+        Picasso.with(this)
+                .load(imageUrl)
+                .into(coverImage);
     }
     /**
      * The upload is keyed by the business access key, not the signed-in user's key.
@@ -231,34 +231,34 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
     }
     final void showPermissionRationaleDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.dialog_permission_title));
-        builder.a(getString(R.string.dialog_permission_message));
+        builder.setTitle(getString(R.string.dialog_permission_title));
+        builder.setMessage(getString(R.string.dialog_permission_message));
         // The dialog is cancelled first, then the app details screen opens for this package.
-        builder.b(getString(R.string.go_to_settings), (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.go_to_settings), (dialog, which) -> {
             dialog.cancel();
             openAppSettings();
         });
-        builder.a(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
-        builder.c();
+        builder.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
+        builder.show();
     }
     final void showPermissionSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.dialog_permission_title));
-        builder.a(getString(R.string.dialog_permission_message));
-        builder.b(getString(R.string.go_to_settings), (dialog, which) -> {
+        builder.setTitle(getString(R.string.dialog_permission_title));
+        builder.setMessage(getString(R.string.dialog_permission_message));
+        builder.setPositiveButton(getString(R.string.go_to_settings), (dialog, which) -> {
             dialog.cancel();
             openAppSettings();
         });
-        builder.a(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
-        builder.c();
+        builder.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.cancel());
+        builder.show();
     }
     /**
      * Unlike the main activity, this fragment is not added to the back stack.
      */
     private void showFragment(Fragment fragment){
-        FragmentTransaction fragtr =d().a();
-        fragtr.a(R.id.fragment_container,fragment);
-        fragtr.a();
+        FragmentTransaction fragtr =getSupportFragmentManager().beginTransaction();
+        fragtr.replace(R.id.fragment_container,fragment);
+        fragtr.commit();
 
 
     }
@@ -363,8 +363,8 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
         titleText = findViewById(R.id.nameOfToolbar);
         titleText.setText("Business Page");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // tabLayout, the prefs and businessAccessKey must all be set before setupViews, which uses
         // each of them.
         tabLayout=findViewById(R.id.TabBusinessProfile);

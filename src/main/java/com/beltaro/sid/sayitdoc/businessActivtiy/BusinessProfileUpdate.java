@@ -143,8 +143,8 @@ public class BusinessProfileUpdate extends AppCompatActivity implements View.OnC
         titleText = findViewById(R.id.nameOfToolbar);
         titleText.setText("Edit Personal Information");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
-        i().e(false);
-        i().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initFields();
         // Only countries and categories load at start, each request with its own loading dialog.
         // States and cities load later through loadStates and loadCities.

@@ -11,9 +11,9 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.adapter.EducationYearSpinnerAdapter;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Callback;
-import f.Call;
-import f.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -35,18 +35,18 @@ class BusinessProfileUpdateCallback implements Callback<CityListResponse> {
 
     @Override
     public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
-        if (response.body() != null && response.body().getStatus().equals("1")) {
+        if (response.body() != null && response.body().getStatusCode().equals("1")) {
 
                 update.cities.clear();
                 // After this line, cities refers to the list returned by getCities(). The clear
                 // above ran on the previous list.
-                update.cities = response.body().getCities();
+                update.cities = response.body().getData();
                 // stateNames is rebuilt in the same order as cities, so spinner position i names
                 // cities entry i.
                 update.stateNames.clear();
 
                 for (int i = 0; i < update.cities.size(); i++) {
-                    update.stateNames.add(update.cities.get(i).getName());
+                    update.stateNames.add(update.cities.get(i).getCityName());
 
                     loading.dismiss();
 
@@ -62,12 +62,12 @@ class BusinessProfileUpdateCallback implements Callback<CityListResponse> {
                 // A null body falls back to a fixed message; otherwise the server's message is
                 // shown.
                 Snackbar snackbar = Snackbar.make(update.citySpinner, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(update, R.color.colorwhite));
+                snackbar.setActionTextColor(ContextCompat.getColor(update, R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(update, R.color.colorBlack));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(update, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
 
         }
     }
@@ -78,12 +78,12 @@ class BusinessProfileUpdateCallback implements Callback<CityListResponse> {
 
         loading.dismiss();
         Snackbar snackbar = Snackbar.make(update.citySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(update, R.color.colorwhite));
+        snackbar.setActionTextColor(ContextCompat.getColor(update, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(update, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(update, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
 
     }
 

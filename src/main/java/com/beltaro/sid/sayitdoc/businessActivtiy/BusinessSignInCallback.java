@@ -11,9 +11,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Callback;
-import f.Call;
-import f.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the reply after the business photo upload. On status "1" it moves on to
@@ -39,7 +39,7 @@ class BusinessSignInCallback implements Callback<BaseResponse> {
         if (response.body()!=null)
         {
 
-            if(response.body().getStatus().equals("1"))
+            if(response.body().getStatusCode().equals("1"))
             {
 
                 Intent i=new Intent(activity, BusinessMainActivity.class)
@@ -59,12 +59,12 @@ class BusinessSignInCallback implements Callback<BaseResponse> {
 
                 loading.dismiss();
                 Snackbar snackbar = Snackbar.make(activity.profileImage, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             }
             // This runs after both status branches, so the dialog is also dismissed on the success
             // path.
@@ -78,12 +78,12 @@ class BusinessSignInCallback implements Callback<BaseResponse> {
             // When there is no body, a fixed fallback message is used instead of the server's
             // text.
             Snackbar snackbar = Snackbar.make(activity.profileImage, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
 
         }
     }
@@ -93,12 +93,12 @@ class BusinessSignInCallback implements Callback<BaseResponse> {
         // On a transport failure, the dialog is dismissed before the message is shown.
         loading.dismiss();
         Snackbar snackbar = Snackbar.make(activity.profileImage, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(activity, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
 
     }
 }

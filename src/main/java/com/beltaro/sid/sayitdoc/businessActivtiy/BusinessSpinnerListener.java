@@ -23,7 +23,7 @@ class BusinessSpinnerListener implements AdapterView.OnItemSelectedListener{
         } else {
             // The position indexes stateItems directly, so stateItems and stateNames must stay in
             // the same order.
-            this.owner.activity.stateId = this.owner.activity.stateItems.get(position).getId();
+            this.owner.activity.stateId = this.owner.activity.stateItems.get(position).getStateId();
             this.owner.activity.loadCities();
         }
     }

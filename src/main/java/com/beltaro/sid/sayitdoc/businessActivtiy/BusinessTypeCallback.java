@@ -40,7 +40,7 @@ class BusinessTypeCallback implements Callback<CityListResponse> {
             // Its order must match cityItems for the select listener.
             activity.cityNames.clear();
             for (int i = 0; i < activity.cityItems.size(); i++) {
-                activity.cityNames.add(activity.cityItems.get(i).getName());
+                activity.cityNames.add(activity.cityItems.get(i).getCityName());
                 loadingDialog.hideDialog();
             }
             // The listener is attached before the adapter, so the selection made when the spinner

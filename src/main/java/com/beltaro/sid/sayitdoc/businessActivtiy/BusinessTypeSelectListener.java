@@ -18,7 +18,7 @@ class BusinessTypeSelectListener implements AdapterView.OnItemSelectedListener{
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String item=(String) parent.getItemAtPosition(position);
-        this.parent.activity.cityId= this.parent.activity.cityItems.get(position).getId();
+        this.parent.activity.cityId= this.parent.activity.cityItems.get(position).getCityId();
     }
 
     @Override

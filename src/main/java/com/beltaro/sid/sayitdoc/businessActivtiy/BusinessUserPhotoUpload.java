@@ -99,9 +99,9 @@ public class BusinessUserPhotoUpload extends AppCompatActivity implements View.O
 
 
     private void displayImage(String imagePath) {
-        c.e.a.C.a(this)
-                .a(imagePath)
-                .a(profileImage);
+        com.squareup.picasso.Picasso.with(this)
+                .load(imagePath)
+                .into(profileImage);
     }
 
 

@@ -25,7 +25,7 @@ class CategorySpinnerSelectListener  implements AdapterView.OnItemSelectedListen
         if (position == 0) {
             //Do nothing
         } else {
-            this.parent.activity.countryId = this.parent.activity.countryItems.get(position).getId();
+            this.parent.activity.countryId = this.parent.activity.countryItems.get(position).getCountryId();
             this.parent.activity.loadStates();
         }
     }

@@ -20,9 +20,9 @@ class CommentDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
-        builder.b("Are you sure want to delete this comment?");
-        builder.b("Delete",new CommentDeleteConfirmListener(this));
-        builder.a("Cancel",new CommentDeleteCancelListener(this));
-        builder.c();
+        builder.setTitle("Are you sure want to delete this comment?");
+        builder.setPositiveButton("Delete",new CommentDeleteConfirmListener(this));
+        builder.setNegativeButton("Cancel",new CommentDeleteCancelListener(this));
+        builder.show();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.business.model.BusinessDetail;
 
-import f.u;
+import retrofit2.Response;
 
 /**
  * On click, follows the business whose access key is read from the response captured at bind time.
@@ -12,14 +12,14 @@ import f.u;
 class FollowClickListener implements View.OnClickListener {
 
     final ProfileLoadCallback owner;
-    final u response;
+    final Response response;
 
-    FollowClickListener(ProfileLoadCallback owner, u response) {
+    FollowClickListener(ProfileLoadCallback owner, Response response) {
         this.owner = owner;this.response = response;
     }
 
     @Override
     public void onClick(View v) {
-        owner.activity.followBusiness(((BusinessDetail) response.a()).getBusiAccessKey());
+        owner.activity.followBusiness(((BusinessDetail) response.body()).getBusiAccessKey());
     }
 }

@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.businessActivtiy;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a follow request. On success it relabels the button at once and reloads
  * the business details.
  */
-class FollowResultCallback implements d_2<BaseResponse> {
+class FollowResultCallback implements Callback<BaseResponse> {
 
     final BusinessProfileActivity activity;
     final LoadingDialog loader;
@@ -30,14 +30,14 @@ class FollowResultCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
-        if(response.a()!=null){
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if(response.body()!=null){
 
             // Only status "1" is success. Other statuses show the server's message on the follow
             // button.
-            if(response.a().getStatus().equals("1")){
+            if(response.body().getStatusCode().equals("1")){
 
-                Toast.makeText(activity, response.a().getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
                 activity.friendStatusButton.setText("Following");
                 // The reload fetches the follow status again, so the button's label and listener
                 // come from the server reply.
@@ -47,43 +47,43 @@ class FollowResultCallback implements d_2<BaseResponse> {
 
             }else{
                 loader.dismiss();
-                Snackbar snackbar = Snackbar.a(activity.friendStatusButton, response.a().getMessage(), 0);
-                snackbar.e(a_2.a(activity, R.color.colorBlack));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(activity.friendStatusButton, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.show();
             }
             // Runs after either branch, so the loader is dismissed whatever the status.
             loader.dismiss();
 
         }else{
 
-            // A null response.a() gets the fixed retry message, since there is no server message
+            // A null response.body() gets the fixed retry message, since there is no server message
             // to show.
             loader.dismiss();
 
-            Snackbar snackbar = Snackbar.a(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
-            snackbar.e(a_2.a(activity, R.color.colorBlack));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         loader.dismiss();
 
-        Snackbar snackbar = Snackbar.a(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
-        snackbar.e(a_2.a(activity, R.color.colorBlack));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

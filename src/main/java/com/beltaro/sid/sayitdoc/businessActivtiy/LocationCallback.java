@@ -39,7 +39,7 @@ class LocationCallback implements Callback<CategoryListResponse> {
             // categoryNames is appended to and not emptied here, so it has to be empty when this
             // runs for positions to line up with categoryItems.
             for (int i = 0; i < activity.categoryItems.size(); i++) {
-                activity.categoryNames.add(activity.categoryItems.get(i).getName());
+                activity.categoryNames.add(activity.categoryItems.get(i).getCategoryName());
                 loadingDialog.hideDialog();
             }
              ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, activity.categoryNames);

@@ -18,7 +18,7 @@ class LocationSelectListener implements AdapterView.OnItemSelectedListener{
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String item=(String) parent.getItemAtPosition(position);
-        this.parent.activity.categoryId= this.parent.activity.categoryItems.get(position).getId();
+        this.parent.activity.categoryId= this.parent.activity.categoryItems.get(position).getCategoryId();
     }
 
     @Override

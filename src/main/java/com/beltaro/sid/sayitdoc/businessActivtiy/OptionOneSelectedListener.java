@@ -17,7 +17,7 @@ class OptionOneSelectedListener implements AdapterView.OnItemSelectedListener {
         // Position 0 leaves selectedStateId unchanged, but cities are reloaded for every
         // selection. Spinner position i must match countries.get(i).
         if (i != 0) {
-            this.owner.activity.selectedStateId = this.owner.activity.countries.get(i).getId();
+            this.owner.activity.selectedStateId = this.owner.activity.countries.get(i).getCountryId();
         }
         this.owner.activity.loadCities();
     }

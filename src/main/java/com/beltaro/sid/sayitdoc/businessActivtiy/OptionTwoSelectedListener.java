@@ -20,7 +20,7 @@ class OptionTwoSelectedListener implements AdapterView.OnItemSelectedListener {
             this.owner.activity.loadStates();
             this.owner.activity.stateSpinner.setPrompt("Loding..");
         } else {
-            this.owner.activity.selectedCountryId = this.owner.activity.states.get(i).getId();
+            this.owner.activity.selectedCountryId = this.owner.activity.states.get(i).getStateId();
             this.owner.activity.loadStates();
         }
     }

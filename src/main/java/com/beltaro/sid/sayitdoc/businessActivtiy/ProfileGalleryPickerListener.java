@@ -11,12 +11,12 @@ class ProfileGalleryPickerListener implements ImagePickerActivity.ImagePickerLis
     }
 
     @Override
-    public void onTakeCameraSelected() {
+    public void onCameraSelected() {
        activity.openProfileImagePicker();
     }
 
     @Override
-    public void onChooseGallerySelected() {
+    public void onGallerySelected() {
         activity.openProfileGalleryPicker();
     }
 }

@@ -15,12 +15,12 @@ class ProfileImagePickerListener implements ImagePickerActivity.ImagePickerListe
     }
 
     @Override
-    public void onTakeCameraSelected() {
+    public void onCameraSelected() {
         activity.openCoverImagePicker();
     }
 
     @Override
-    public void onChooseGallerySelected() {
+    public void onGallerySelected() {
         activity.openCoverGalleryPicker();
     }
 }

@@ -7,7 +7,7 @@ import app.business.model.BusinessDetail;
 
 import com.beltaro.sid.sayitdoc.activity.ZoomImageActivity;
 
-import f.u;
+import retrofit2.Response;
 
 /**
  * Opens ZoomImageActivity for the profile image taken from the captured response. The image is
@@ -16,15 +16,15 @@ import f.u;
 class ProfileImageZoomListener implements View.OnClickListener {
 
     final ProfileLoadCallback owner;
-    final u response;
+    final Response response;
 
-    ProfileImageZoomListener(ProfileLoadCallback owner, u response) {
+    ProfileImageZoomListener(ProfileLoadCallback owner, Response response) {
         this.owner = owner;this.response = response;
     }
 
     @Override
     public void onClick(View view) {
         owner.activity.startActivity(new Intent(owner.activity, ZoomImageActivity.class).putExtra("link",
-                ((BusinessDetail) response.a()).getImage()));
+                ((BusinessDetail) response.body()).getImage()));
     }
 }

@@ -2,27 +2,27 @@ package com.beltaro.sid.sayitdoc.businessActivtiy;
 
 import android.content.SharedPreferences;
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
 import app.business.model.BusinessDetail;
 
-import c.e.a.C;
-import c.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the business profile screen from the details response. It also wires the follow button,
  * edit icons and image zoom.
  */
-class ProfileLoadCallback implements d_2<BusinessDetail> {
+class ProfileLoadCallback implements Callback<BusinessDetail> {
 
     final BusinessProfileActivity activity;
     final LoadingDialog loader;
@@ -33,17 +33,17 @@ class ProfileLoadCallback implements d_2<BusinessDetail> {
     }
 
     @Override
-    public void a(b_2<BusinessDetail> call, u<BusinessDetail> response) {
-        if(response.a()!=null){
+    public void onResponse(Call<BusinessDetail> call, Response<BusinessDetail> response) {
+        if(response.body()!=null){
 
-            if(response.a().getStatusCode().equals("1")){
+            if(response.body().getStatusCode().equals("1")){
 
-                activity.nameText.setText(response.a().getBusinessName());
-                activity.occupationText.setText(response.a().getCategory());
+                activity.nameText.setText(response.body().getBusinessName());
+                activity.occupationText.setText(response.body().getCategory());
 
                 // getFollowStatus() must hold an integer string, or parseInt throws
                 // NumberFormatException.
-                activity.pendingFlag = Integer.parseInt(response.a().getFollowStatus());
+                activity.pendingFlag = Integer.parseInt(response.body().getStatus());
 
                 // 0 shows "Follow" and follows on click, and 1 shows "Following" and unfollows. 2
                 // hides the button and decides the edit icons. Any other value leaves the button
@@ -72,26 +72,26 @@ class ProfileLoadCallback implements d_2<BusinessDetail> {
                     }
                 }
 
-                if(response.a().getImage()!=null) {
-                    J thumbnail = C.a(activity)
-                            .a(response.a().getImage());
-                    thumbnail.a(R.drawable.ic_cover_thumb);
-                    thumbnail.a(activity.profileImageView);
+                if(response.body().getImage()!=null) {
+                    RequestCreator thumbnail = Picasso.with(activity)
+                            .load(response.body().getImage());
+                    thumbnail.placeholder(R.drawable.ic_cover_thumb);
+                    thumbnail.into(activity.profileImageView);
 
                     // businessPrefs is updated only when an image came back. apply() writes in the
                     // background.
                     SharedPreferences.Editor businessEditor = activity.businessPrefs.edit();
                     businessEditor.putBoolean("isMembership", true);
-                    businessEditor.putString("busines_user_image", response.a().getImage());
+                    businessEditor.putString("busines_user_image", response.body().getImage());
                     businessEditor.apply();
                 }
                 // The cover loads independently of the profile image. A null cover leaves
                 // coverImage unchanged.
-                if(response.a().getCover()!=null) {
-                    J thumbnail = C.a(activity)
-                            .a(response.a().getCover());
-                    thumbnail.a(R.drawable.ic_cover_thumb);
-                    thumbnail.a(activity.coverImage);
+                if(response.body().getCover()!=null) {
+                    RequestCreator thumbnail = Picasso.with(activity)
+                            .load(response.body().getCover());
+                    thumbnail.placeholder(R.drawable.ic_cover_thumb);
+                    thumbnail.into(activity.coverImage);
                 }
                 // The zoom listener is attached even when no image came back.
                 activity.profileImageView.setOnClickListener(new ProfileImageZoomListener(this,response));
@@ -100,39 +100,39 @@ class ProfileLoadCallback implements d_2<BusinessDetail> {
 
                 // Any status code other than "1" shows the server's message anchored on the
                 // profile image.
-                Snackbar snackbar = Snackbar.a(activity.profileImageView, response.a().getMessage(), 0);
-                snackbar.e(a_2.a(activity, R.color.colorwhite));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(activity.profileImageView, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.show();
 
                 loader.dismiss();
             }
 
         }else{
-            Snackbar snackbar = Snackbar.a(activity.profileImageView, "Something went wrong...!!", 0);
-            snackbar.e(a_2.a(activity, R.color.colorwhite));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(activity.profileImageView, "Something went wrong...!!", 0);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
             loader.dismiss();
         }
 
     }
 
     @Override
-    public void a(b_2<BusinessDetail> call, Throwable t) {
+    public void onFailure(Call<BusinessDetail> call, Throwable t) {
         loader.dismiss();
-        Snackbar snackbar = Snackbar.a(activity.profileImageView, "Something went wrong...!!", 0);
-        snackbar.e(a_2.a(activity, R.color.colorwhite));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.profileImageView, "Something went wrong...!!", 0);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

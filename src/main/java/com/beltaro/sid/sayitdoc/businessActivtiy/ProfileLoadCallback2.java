@@ -47,9 +47,9 @@ class ProfileLoadCallback2 implements Callback<BusinessDetail> {
             // When the reply carries no image the load is skipped, and userPic keeps whatever it
             // already shows.
             if (response.body().getImage() != null) {
-                c.e.a.J request = c.e.a.C.a(this.activity).a(response.body().getImage());
-                request.a(R.drawable.ic_cover_thumb);
-                request.a(this.activity.userPic);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.activity).load(response.body().getImage());
+                request.placeholder(R.drawable.ic_cover_thumb);
+                request.into(this.activity.userPic);
             }
             this.progress.dismiss();
         } else {

@@ -51,7 +51,7 @@ class ProfileOptionsCallback implements Callback<RecordListResponse> {
             for (int i = 0; i < this.activity.countries.size(); i++) {
                 // Names follow the order of countries, so OptionOneSelectedListener can look up
                 // countries by spinner position.
-                this.activity.categoryNames.add(this.activity.countries.get(i).getName());
+                this.activity.categoryNames.add(this.activity.countries.get(i).getCountryName());
                 this.progress.dismiss();
 
             }

@@ -52,7 +52,7 @@ class ProfileSpinnerCallback implements Callback<StateListResponse> {
             for (int i = 0; i < this.activity.states.size(); i++) {
                 // Names are built in the order of states, so spinner position i names
                 // states.get(i), which OptionTwoSelectedListener relies on.
-                this.activity.countryNames.add(this.activity.states.get(i).getName());
+                this.activity.countryNames.add(this.activity.states.get(i).getStateName());
                 this.progress.dismiss();
             }
             // The raw cast requires countryNames to be an ArrayList at runtime.

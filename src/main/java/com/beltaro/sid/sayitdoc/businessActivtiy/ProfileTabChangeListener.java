@@ -9,7 +9,7 @@ import app.business.ui.FriendsFragment;
 /**
  * Three-tab mapping with no timeline: 0 profile, 1 friends, 2 employees.
  */
-class ProfileTabChangeListener implements TabLayout.c_2 {
+class ProfileTabChangeListener implements TabLayout.OnTabSelectedListener {
 
     final BusinessProfileActivity activity;
 
@@ -18,24 +18,24 @@ class ProfileTabChangeListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        if (tab.c() == 0) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0) {
             activity.showFragment(new BusinessProfileFragment(activity.businessAccessKey,activity.userTag));
-        } else if (tab.c() == 1) {
+        } else if (tab.getPosition() == 1) {
             activity.showFragment(new FriendsFragment(activity.businessAccessKey,activity.userTag));
-        }else if(tab.c()==2){
+        }else if(tab.getPosition()==2){
             // Positions beyond 2 match no branch and leave the current fragment in place.
             activity.showFragment(new EmployeesFragment(activity.businessAccessKey,activity.userTag));
         }
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

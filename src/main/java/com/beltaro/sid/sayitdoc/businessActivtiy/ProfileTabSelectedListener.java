@@ -11,7 +11,7 @@ import app.business.ui.FriendsFragment;
  * Maps tab positions to fragments: 0 profile, 1 timeline, 2 friends. Each fragment gets the
  * current access key and user tag.
  */
-class ProfileTabSelectedListener implements TabLayout.c_2 {
+class ProfileTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     final BusinessProfileActivity activity;
 
@@ -20,12 +20,12 @@ class ProfileTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        if (tab.c() == 0) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0) {
             activity.showFragment(new BusinessProfileFragment(activity.businessAccessKey,activity.userTag));
-        } else if (tab.c() == 1) {
+        } else if (tab.getPosition() == 1) {
             activity.showFragment(new BusinessTimelineFragment(activity.businessAccessKey,activity.userTag));
-        }else if(tab.c()==2){
+        }else if(tab.getPosition()==2){
             activity.showFragment(new FriendsFragment(activity.businessAccessKey,activity.userTag));
         }
         else{
@@ -36,15 +36,15 @@ class ProfileTabSelectedListener implements TabLayout.c_2 {
     }
 
     /**
-     * Does nothing. Fragments change only through c.
+     * Does nothing. Fragments change only through onTabSelected.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

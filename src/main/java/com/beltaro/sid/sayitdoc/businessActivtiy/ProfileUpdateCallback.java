@@ -11,9 +11,9 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.Callback;
-import f.Call;
-import f.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the reply to saving the business profile. On status "1" the server's message appears as
@@ -36,7 +36,7 @@ class ProfileUpdateCallback implements Callback<BaseResponse> {
         if (response.body() != null) {
 
             // The status is compared as the string "1", so a null status would throw here.
-            if (response.body().getStatus().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
                 Toast.makeText(update, response.body().getMessage(), Toast.LENGTH_LONG).show();
 
 
@@ -47,12 +47,12 @@ class ProfileUpdateCallback implements Callback<BaseResponse> {
 
                 loading.dismiss();
                 Snackbar snackbar = Snackbar.make(update.companyNameEdit, response.body().getMessage(), Snackbar.LENGTH_LONG);
-                snackbar.e(ContextCompat.getColor(update, R.color.colorBlack));
+                snackbar.setActionTextColor(ContextCompat.getColor(update, R.color.colorBlack));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(update, R.color.colorBlack));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(update, R.color.colorwhite));
-                snackbar.l();
+                snackbar.show();
             }
             // This runs after either status branch, so the dialog is dismissed on success as well
             // as on error.
@@ -62,12 +62,12 @@ class ProfileUpdateCallback implements Callback<BaseResponse> {
             // When there is no body, a fixed fallback message is used in place of the server's
             // text.
             Snackbar snackbar = Snackbar.make(update.companyNameEdit, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-            snackbar.e(ContextCompat.getColor(update, R.color.colorBlack));
+            snackbar.setActionTextColor(ContextCompat.getColor(update, R.color.colorBlack));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(update, R.color.colorBlack));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(update, R.color.colorwhite));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
@@ -76,11 +76,11 @@ class ProfileUpdateCallback implements Callback<BaseResponse> {
         // On a transport failure, the dialog is dismissed before the error Snackbar is shown.
         loading.dismiss();
         Snackbar snackbar = Snackbar.make(update.companyNameEdit, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
-        snackbar.e(ContextCompat.getColor(update, R.color.colorBlack));
+        snackbar.setActionTextColor(ContextCompat.getColor(update, R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(update, R.color.colorBlack));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(update, R.color.colorwhite));
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -51,7 +51,7 @@ class ProfileUpdateListCallback implements Callback<CategoryListResponse> {
             // Names are added in the same order as categories, so spinner position i names
             // categories.get(i).
             for (int i = 0; i < this.activity.categories.size(); i++) {
-                this.activity.categoryNameList.add(this.activity.categories.get(i).getName());
+                this.activity.categoryNameList.add(this.activity.categories.get(i).getCategoryName());
             }
             // The raw cast requires categoryNameList to be an ArrayList at runtime, or this line
             // throws ClassCastException. The adapter is set before the selection listener.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.business.model.BusinessDetail;
 
-import f.u;
+import retrofit2.Response;
 
 /**
  * On click, unfollows the business whose access key is read from the response captured when the
@@ -13,14 +13,14 @@ import f.u;
 class UnfollowClickListener implements View.OnClickListener {
 
     final ProfileLoadCallback owner;
-    final u response;
+    final Response response;
 
-    UnfollowClickListener(ProfileLoadCallback owner, u response) {
+    UnfollowClickListener(ProfileLoadCallback owner, Response response) {
         this.owner = owner;this.response = response;
     }
 
     @Override
     public void onClick(View v) {
-        owner.activity.unfollowBusiness(((BusinessDetail) response.a()).getBusiAccessKey());
+        owner.activity.unfollowBusiness(((BusinessDetail) response.body()).getBusiAccessKey());
     }
 }

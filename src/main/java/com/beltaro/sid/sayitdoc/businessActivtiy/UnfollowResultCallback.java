@@ -1,7 +1,7 @@
 package com.beltaro.sid.sayitdoc.businessActivtiy;
 
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -11,15 +11,15 @@ import app.model.BaseResponse;
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of an unfollow request. On success it sets the button to "Follow" and reloads
  * the business details.
  */
-class UnfollowResultCallback implements d_2<BaseResponse> {
+class UnfollowResultCallback implements Callback<BaseResponse> {
 
     final BusinessProfileActivity activity;
     final LoadingDialog loader;
@@ -30,14 +30,14 @@ class UnfollowResultCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, u<BaseResponse> response) {
-        if(response.a()!=null){
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if(response.body()!=null){
 
             // Only status "1" is success. Any other status shows the server's message on the
             // follow button.
-            if(response.a().getStatus().equals("1")){
+            if(response.body().getStatusCode().equals("1")){
 
-                Toast.makeText(activity, response.a().getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
                 activity.friendStatusButton.setText("Follow");
                 // The reload fetches the follow status again, so the button's label and click
                 // action come from the server reply.
@@ -47,42 +47,42 @@ class UnfollowResultCallback implements d_2<BaseResponse> {
 
             }else{
                 loader.dismiss();
-                Snackbar snackbar = Snackbar.a(activity.friendStatusButton, response.a().getMessage(), 0);
-                snackbar.e(a_2.a(activity, R.color.colorBlack));
-                View snackbarView = snackbar.g();
-                snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+                Snackbar snackbar = Snackbar.make(activity.friendStatusButton, response.body().getMessage(), 0);
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-                snackbar.l();
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+                snackbar.show();
             }
-            // Runs after either branch, so the loader is always dismissed when response.a() is
+            // Runs after either branch, so the loader is always dismissed when response.body() is
             // present.
             loader.dismiss();
         }else{
 
-            // A null response.a() shows the fixed retry message, since no server message exists.
+            // A null response.body() shows the fixed retry message, since no server message exists.
             loader.dismiss();
 
-            Snackbar snackbar = Snackbar.a(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
-            snackbar.e(a_2.a(activity, R.color.colorBlack));
-            View snackbarView = snackbar.g();
-            snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+            Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
             TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-            textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-            snackbar.l();
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+            snackbar.show();
         }
     }
 
     @Override
-    public void a(b_2<BaseResponse> call, Throwable t) {
+    public void onFailure(Call<BaseResponse> call, Throwable t) {
         loader.dismiss();
 
-        Snackbar snackbar = Snackbar.a(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
-        snackbar.e(a_2.a(activity, R.color.colorBlack));
-        View snackbarView = snackbar.g();
-        snackbarView.setBackgroundColor(a_2.a(activity, R.color.colorBlack));
+        Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a_2.a(activity, R.color.colorwhite));
-        snackbar.l();
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
+        snackbar.show();
     }
 }

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.v4.app.Y;
-import android.support.v4.content.a_2;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -50,18 +50,18 @@ public class FirebasePushReceiver extends BroadcastReceiver {
         // FLAG_UPDATE_CURRENT would rewrite the extras of one made earlier with the same code.
         PendingIntent contentIntent = PendingIntent.getActivity(context, new Random().nextInt(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Y.c_2 notificationBuilder = new Y.c_2(context);
-        notificationBuilder.c(getIconResId());
-        notificationBuilder.c(msgTitle);
-        Y.b_2 notificationStyle = new Y.b_2();
-        notificationStyle.a(msgBody);
-        notificationBuilder.a(notificationStyle);
-        notificationBuilder.b(msgBody);
-        notificationBuilder.a(contentIntent);
-        notificationBuilder.a(true);
-        notificationBuilder.b(android.app.Notification.DEFAULT_ALL);
-        notificationBuilder.a(a_2.a(context, R.color.color_black_55));
-        android.app.Notification notification = notificationBuilder.a();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+        notificationBuilder.setSmallIcon(getIconResId());
+        notificationBuilder.setContentTitle(msgTitle);
+        NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
+        notificationStyle.bigText(msgBody);
+        notificationBuilder.setStyle(notificationStyle);
+        notificationBuilder.setContentText(msgBody);
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setDefaults(android.app.Notification.DEFAULT_ALL);
+        notificationBuilder.setColor(ContextCompat.getColor(context, R.color.color_black_55));
+        android.app.Notification notification = notificationBuilder.build();
 
         // A random id makes a new push add a notification rather than replace the last one. Ids
         // can still collide by chance.

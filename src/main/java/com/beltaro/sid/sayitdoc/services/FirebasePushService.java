@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.Y;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.activity.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,26 +34,26 @@ public class FirebasePushService extends FirebaseMessagingService
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        Y.c_2 notificationBuilder = new Y.c_2(this);
-        notificationBuilder.c(R.mipmap.ic_app_logo);
-        notificationBuilder.c(msgTitle);
-        notificationBuilder.b(msgBody);
-        notificationBuilder.a(true);
-        notificationBuilder.a(defaultSoundUri);
-        notificationBuilder.a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_app_logo);
+        notificationBuilder.setContentTitle(msgTitle);
+        notificationBuilder.setContentText(msgBody);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager manager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed id 0 makes each push replace the previous notification instead of stacking.
-        manager.notify(0, notificationBuilder.a());
+        manager.notify(0, notificationBuilder.build());
     }
 
     @Override
-    public void a(c_2 remoteMessage) {
-        if (remoteMessage.b().size() > 0) {
-            Log.e(TAG, "mesaage data played" + remoteMessage.b());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        if (remoteMessage.getData().size() > 0) {
+            Log.e(TAG, "mesaage data played" + remoteMessage.getData());
 
-            JSONObject json = new JSONObject(remoteMessage.b());
+            JSONObject json = new JSONObject(remoteMessage.getData());
             try {
                 if (json.has("m")) {
                     json.getString("m");
@@ -72,11 +72,11 @@ public class FirebasePushService extends FirebaseMessagingService
         }
 
         // This runs whether or not the block above failed, so one message can use both parts.
-        if (remoteMessage.c() != null) {
+        if (remoteMessage.getNotification() != null) {
 
-            String title = remoteMessage.c().c();
-            String msg = remoteMessage.c().a();
-            String clickAction = remoteMessage.c().b();
+            String title = remoteMessage.getNotification().getTitle();
+            String msg = remoteMessage.getNotification().getBody();
+            String clickAction = remoteMessage.getNotification().getClickAction();
 
             Log.e(TAG, "message title" + title);
             Log.e(TAG, "message " + msg);

@@ -7,18 +7,18 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
 import java.lang.ref.WeakReference;
 
 /**
- * A base implementation of {@link com.google.android.youtube.player.e_2} that works with any implementation of
- * {@link com.google.android.youtube.player.e_2.b_2}.
+ * A base implementation of {@link com.google.android.youtube.player.YouTubeThumbnailLoader} that works with any implementation of
+ * {@link com.google.android.youtube.player.YouTubeThumbnailLoader.OnThumbnailLoadedListener}.
  * <p>
  * Subclasses are responsible for retrieving the thumbnail for the given video
  * id and eventually calling {@link #a(Bitmap, String)} or {@link #c(String)}.
- * These methods notify the {@link com.google.android.youtube.player.e_2.b_2} (and, on success,
+ * These methods notify the {@link com.google.android.youtube.player.YouTubeThumbnailLoader.OnThumbnailLoadedListener} (and, on success,
  * update the thumbnail view) as long as this loader is still active (i.e. not released).
  */
-public abstract class a_2 implements com.google.android.youtube.player.e_2 {
+public abstract class a_2 implements com.google.android.youtube.player.YouTubeThumbnailLoader {
 
     private boolean c;
-    private com.google.android.youtube.player.e_2.b_2 b;
+    private com.google.android.youtube.player.YouTubeThumbnailLoader.OnThumbnailLoadedListener b;
     private boolean d;
     /**
      * Held weakly so the loader does not keep the view alive. Once the view is collected, results
@@ -55,7 +55,7 @@ public abstract class a_2 implements com.google.android.youtube.player.e_2 {
     public abstract void b(String videoId);
 
     @Override
-    public final void a() {
+    public final void release() {
         // Release is idempotent: d becomes true first, so d() runs at most once.
         if (b()) {
             d = true;
@@ -66,7 +66,7 @@ public abstract class a_2 implements com.google.android.youtube.player.e_2 {
     }
 
     @Override
-    public final void a(com.google.android.youtube.player.e_2.b_2 listener) {
+    public final void setOnThumbnailLoadedListener(com.google.android.youtube.player.YouTubeThumbnailLoader.OnThumbnailLoadedListener listener) {
         e();
         b = listener;
     }
@@ -79,7 +79,7 @@ public abstract class a_2 implements com.google.android.youtube.player.e_2 {
     }
 
     @Override
-    public final void a(String videoId) {
+    public final void setVideo(String videoId) {
         e();
         c = false;
         b(videoId);
@@ -92,15 +92,15 @@ public abstract class a_2 implements com.google.android.youtube.player.e_2 {
     public final void c(String errorReason) {
         YouTubeThumbnailView view = a.get();
         if (b() && b != null && view != null) {
-            com.google.android.youtube.player.e_2.a_2 reason;
+            com.google.android.youtube.player.YouTubeThumbnailLoader.ErrorReason reason;
             try {
-                reason = com.google.android.youtube.player.e_2.a_2.valueOf(errorReason);
+                reason = com.google.android.youtube.player.YouTubeThumbnailLoader.ErrorReason.valueOf(errorReason);
             } catch (IllegalArgumentException e) {
-                reason = com.google.android.youtube.player.e_2.a_2.UNKNOWN;
+                reason = com.google.android.youtube.player.YouTubeThumbnailLoader.ErrorReason.UNKNOWN;
             } catch (NullPointerException e) {
-                reason = com.google.android.youtube.player.e_2.a_2.UNKNOWN;
+                reason = com.google.android.youtube.player.YouTubeThumbnailLoader.ErrorReason.UNKNOWN;
             }
-            b.a(view, reason);
+            b.onThumbnailError(view, reason);
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class a_2 implements com.google.android.youtube.player.e_2 {
         if (b() && view != null) {
             view.setImageBitmap(thumbnail);
             if (b != null) {
-                b.a(view, videoId);
+                b.onThumbnailLoaded(view, videoId);
             }
         }
     }
@@ -124,7 +124,7 @@ public abstract class a_2 implements com.google.android.youtube.player.e_2 {
         if (b()) {
             r.a(
                     "The finalize() method for a YouTubeThumbnailLoader has work to do. You should have called release().");
-            a();
+            release();
         }
     }
 }
