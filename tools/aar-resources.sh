@@ -21,7 +21,7 @@ for aar in "$aars"/*.aar; do
   # androidx.test (brought by Robolectric) belongs to the tests only
   case $name in androidx.test.*) classes=$target/test-classes ;; *) classes=$target/classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d "$classes" || [ $? -eq 11 ]; fi
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes"
   done
   case $name in androidx.test.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

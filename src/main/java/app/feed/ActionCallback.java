@@ -20,10 +20,10 @@ import retrofit2.Response;
  * other status, a null body or a failure shows a black snackbar.
  */
 class ActionCallback implements Callback<BaseResponse> {
-    final FeedFragment fragment;
+    final HomeFragment fragment;
     final LoadingDialog dialog;
 
-    ActionCallback(FeedFragment fragment, LoadingDialog dialog) {
+    ActionCallback(HomeFragment fragment, LoadingDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -14,7 +14,7 @@ class ActionClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CommentMenuClickListener clickListener = parent.clickListener;
-        clickListener.commentAdapter.owner.deletePost(clickListener.comment.getPostId());
+        CommentMenuClickListener clickListener = parent.menuClickListener;
+        clickListener.commentAdapter.fragment.fetchVideos(clickListener.comment.getPostId());
     }
 }

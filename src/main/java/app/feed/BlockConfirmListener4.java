@@ -13,6 +13,6 @@ class BlockConfirmListener4 implements DialogInterface.OnClickListener {
      * Confirming passes the post author's profile photo value to the fragment's location method.
      */
     public void onClick(DialogInterface dialog, int id) {
-        menuHandler.popupHolder.holder.fragment.location(menuHandler.popupHolder.comment.getAuthor().getSendAccessKey());
+        menuHandler.popupHolder.holder.fragment.fetchComments(menuHandler.popupHolder.comment.getAuthor().getSendAccessKey());
     }
 }

@@ -19,7 +19,7 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the post id and its author's access key; a post without an author throws here.
-        holder.timelineFragment.startActivity(new Intent(holder.timelineFragment.getActivity(), CommentListActivity.class)
+        holder.fragment.startActivity(new Intent(holder.fragment.getActivity(), CommentListActivity.class)
                 .putExtra("post_id", post.getPostId())
                 .putExtra("post_access_key", post.getAuthor().getSendAccessKey()));
     }

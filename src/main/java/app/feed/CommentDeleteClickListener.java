@@ -16,6 +16,6 @@ class CommentDeleteClickListener implements View.OnClickListener {
      * method.
      */
     public void onClick(View view) {
-        this.holder.fragment.location(this.commentHolder.userId);
+        this.holder.fragment.acceptRequest(this.commentHolder.userId);
     }
 }

@@ -15,6 +15,6 @@ class CommentLikeClickListener implements View.OnClickListener {
      * Reads userId from the row holder when clicked and passes it to messageAction.
      */
     public void onClick(View view) {
-        this.holder.fragment.messageAction(this.commentHolder.userId);
+        this.holder.fragment.cancelRequest(this.commentHolder.userId);
     }
 }

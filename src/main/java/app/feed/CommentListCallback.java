@@ -44,7 +44,7 @@ class CommentListCallback implements retrofit2.Callback<ReviewListResponse> {
                     owner.suggestionList.addAll(owner.sentList);
                     // A new adapter is built on each load, so nothing from the previous adapter
                     // carries over.
-                    owner.suggestionAdapter = owner.new SuggestionAdapter();
+                    owner.suggestionAdapter = owner.new SuggestionAdapter(owner);
                     owner.suggestionRecycler.setLayoutManager(owner.suggestionLayoutManager);
                     owner.suggestionRecycler.setAdapter(owner.suggestionAdapter);
                     owner.suggestionAdapter.notifyDataSetChanged();

@@ -6,6 +6,8 @@ import android.widget.PopupMenu;
 import app.model.Post;
 
 import com.beltaro.sid.sayitdoc.R;
+import app.feed.TimelineFragment.PostAdapter;
+import app.feed.TimelineFragment.PostAdapter.PostViewHolder;
 
 /**
  * Each click builds a new PopupMenu from R.menu.comeent_delete_menu, anchored to this holder's

@@ -12,6 +12,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The position is read when the button is pressed; an out-of-range position throws.
-        item.owner.profileFragment.deleteEducation(item.owner.profileFragment.educationList.get(item.position).getId());
+        item.owner.fragment.removeEducation(item.owner.fragment.educationList.get(item.position).getGraId());
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
  * button of this confirmation is pressed.
  */
 class DeleteClickListener implements View.OnClickListener {
-    final ProfessionalBackFragment.ProfessionalAdapter holder;
+    final ProfileFragment.ProfessionalAdapter holder;
     final int position;
 
-    DeleteClickListener(ProfessionalBackFragment.ProfessionalAdapter professionalAdapter, int i) {
+    DeleteClickListener(ProfileFragment.ProfessionalAdapter professionalAdapter, int i) {
         this.holder = professionalAdapter;
         this.position = i;
     }

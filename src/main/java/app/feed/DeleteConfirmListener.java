@@ -8,10 +8,10 @@ import android.view.View;
  * dialog buttons receive the listener.
  */
 class DeleteConfirmListener implements View.OnClickListener {
-    final EducationFragment.EducationAdapter owner;
+    final ProfileFragment.EductionAdapter owner;
     final int position;
 
-    DeleteConfirmListener(EducationFragment.EducationAdapter adapter, int position) {
+    DeleteConfirmListener(ProfileFragment.EductionAdapter adapter, int position) {
         owner = adapter;
         this.position = position;
     }

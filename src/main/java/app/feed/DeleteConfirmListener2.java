@@ -18,6 +18,6 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         DeleteClickListener listener = this.parentListener;
         // The id is looked up in professionalList only when pressed, so that position must still
         // hold the intended item.
-        listener.holder.outer.removeProfessionalBack(listener.holder.outer.professionalList.get(listener.position).getId());
+        listener.holder.outer.removeProfessionalBack(listener.holder.outer.professionalList.get(listener.position).getProBackId());
     }
 }

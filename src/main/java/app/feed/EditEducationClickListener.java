@@ -6,9 +6,9 @@ import android.view.View;
 import com.beltaro.sid.sayitdoc.activity.EductionEditActivity;
 
 class EditEducationClickListener implements View.OnClickListener {
-    final EducationFragment.EducationAdapter owner;
+    final ProfileFragment.EductionAdapter owner;
 
-    EditEducationClickListener(EducationFragment.EducationAdapter adapter) {
+    EditEducationClickListener(ProfileFragment.EductionAdapter adapter) {
         owner = adapter;
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import app.model.BaseResponse;
 import app.model.UserCard;
+import app.model.UserPageResponse;
 import app.network.ApiClientHolder;
 import app.network.ApiService;
 
@@ -116,7 +117,7 @@ public class FriendListFragment extends Fragment {
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
         // The same fixed string is the first argument of every API call in these files.
-        Call<ArrayList<UserCard>> call = api.getFriendList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", otherAccessKey,prefs.getString("access_key", ""));
+        Call<UserPageResponse> call = api.getFriendList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", otherAccessKey,prefs.getString("access_key", ""));
         call.enqueue(new FriendsCallback(this,pd));
     }
 
@@ -124,7 +125,7 @@ public class FriendListFragment extends Fragment {
      * Each action below sends the signed-in user's key and then the target user's key. Its loading
      * dialog goes to a callback, which is expected to dismiss it.
      */
-    private void unfriend(String accessKeyToUnFriend) {
+    void unfriend(String accessKeyToUnFriend) {
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
@@ -133,7 +134,7 @@ public class FriendListFragment extends Fragment {
         call.enqueue(new ListLoadCallback(this,pd));
     }
 
-    private void unblockUser(String accessKeyToUnblock) {
+    void unblockUser(String accessKeyToUnblock) {
 
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
@@ -144,7 +145,7 @@ public class FriendListFragment extends Fragment {
 
     }
 
-    private void blockUser(String accessKeyToBlock) {
+    void removeFriend(String accessKeyToBlock) {
 
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
@@ -155,7 +156,7 @@ public class FriendListFragment extends Fragment {
 
     }
 
-    private void sendFriendRequest(String accessKeyToFriend) {
+    void blockUser(String accessKeyToFriend) {
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
@@ -164,7 +165,7 @@ public class FriendListFragment extends Fragment {
         call.enqueue(new PostCallback(this,pd));
     }
 
-    private void rejectRequest(String accessKeyToReject) {
+    void rejectRequest(String accessKeyToReject) {
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
@@ -178,6 +179,7 @@ public class FriendListFragment extends Fragment {
      * shown and counted.
      */
     class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.FriendViewHolder> {
+        final FriendListFragment fragment = FriendListFragment.this;
 
         @Override
         public FriendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
+import app.feed.FriendRequestFragment.SuggestionAdapter;
 
 /**
  * Opens the profile of the suggestion at the bound position. The list is read when tapped, not
@@ -21,7 +22,7 @@ class FriendProfileClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
-        i.putExtra("send_accesskey",  holder.fragment.suggestionList.get(position).getUserTag());
+        i.putExtra("send_accesskey",  holder.fragment.suggestionList.get(position).getSendAccessKey());
         i.putExtra("tolbar_name",   holder.fragment.suggestionList.get( position).getName());
         holder.fragment.startActivity(i);
     }

@@ -16,6 +16,6 @@ class FriendRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stores the user's access key on the view holder and cancels the request for it
-        holder.adapter.fragment.cancelFriendRequest(holder.viewHolder.tag = holder.user.getSendAccessKey());
+        holder.adapter.fragment.removeFriend(holder.viewHolder.tag = holder.user.getSendAccessKey());
     }
 }

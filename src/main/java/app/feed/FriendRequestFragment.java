@@ -70,7 +70,7 @@ public class FriendRequestFragment extends Fragment {
      * The dialog is shown before the call and handed to PostCallback2, which is the only place
      * that still holds it afterwards.
      */
-    private void acceptRequest(String requestId) {
+    void acceptRequest(String requestId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         // A missing stored key falls back to an empty string, so the call is still sent rather
@@ -90,7 +90,7 @@ public class FriendRequestFragment extends Fragment {
     /**
      * Same pattern as acceptRequest, but the dialog goes to PostResponseCallback.
      */
-    private void cancelRequest(String requestId) {
+    void cancelRequest(String requestId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         String accessToken = prefs.getString("access_key", "");

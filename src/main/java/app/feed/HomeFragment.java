@@ -69,20 +69,20 @@ public class HomeFragment extends Fragment {
     List<VideoItem> videoItems;
     List<VideoItem> adapterVideoItems;
 
-    private void fetchUserPosts(String id) {
+    void fetchUserPosts(String id) {
         // The dialog is local and passed to the callback, which holds the only reference once this
         // method returns. The feed and profile requests show no dialog.
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiClientHolder.getRetrofit().create(ApiService.class).getUserPosts("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
-                .enqueue(new UserPostsCallback(this, loadingDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).removePost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
+                .enqueue(new DeleteResultCallback(this, loadingDialog));
     }
 
-    private void fetchJobs(String id) {
+    void fetchJobs(String id) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiClientHolder.getRetrofit().create(ApiService.class).getJobs("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
-                .enqueue(new JobsCallback(this, loadingDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).applyForJob("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
+                .enqueue(new UpdateResultCallback(this, loadingDialog));
     }
 
     // Loads the next page of the feed
@@ -90,29 +90,29 @@ public class HomeFragment extends Fragment {
         // page and pageSize are sent as decimal strings, e.g. "0" and "10" on the first load.
         ApiClientHolder.getRetrofit().create(ApiService.class).getPostWall(
                 "U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), "" + page, "" + pageSize)
-                .enqueue(new FeedPageCallback(this));
+                .enqueue(new FeedCallback2(this));
     }
 
-    private void fetchComments(String userId) {
+    void fetchComments(String userId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiClientHolder.getRetrofit().create(ApiService.class).getComments("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), userId)
-                .enqueue(new CommentsCallback(this, loadingDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).blockFriend("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), userId)
+                .enqueue(new ActionCallback(this, loadingDialog));
     }
 
     private void fetchProfile() {
         // The stored access key is sent twice, once in the key position and once in the id
         // position.
         ApiClientHolder.getRetrofit().create(ApiService.class).getPersonalInformation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), (prefs.getString("access_key", "")))
-                .enqueue(new ProfileCallback(this));
+                .enqueue(new CoverImageCallback(this));
     }
 
-    private void fetchSharedPosts(String postId) {
+    void fetchSharedPosts(String postId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiClientHolder.getRetrofit().create(ApiService.class).getSharedPosts("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
+        ApiClientHolder.getRetrofit().create(ApiService.class).sharePost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 (prefs.getString("access_key", "")), postId)
-                .enqueue(new SharedPostsCallback(this, loadingDialog));
+                .enqueue(new ProfileUpdateCallback(this, loadingDialog));
     }
 
     private void setupFeed() {
@@ -127,11 +127,11 @@ public class HomeFragment extends Fragment {
         addPostLayout.setOnClickListener(new AddPostClickListener2(this));
     }
 
-    private void fetchAdvertisements(String id) {
+    void fetchAdvertisements(String id) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiClientHolder.getRetrofit().create(ApiService.class).getAdvertisements("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
-                .enqueue(new AdvertisementsCallback(this, loadingDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).cancelJobApplication("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
+                .enqueue(new ActionResponseCallback3(this, loadingDialog));
     }
 
     private void refreshFeed() {
@@ -144,19 +144,19 @@ public class HomeFragment extends Fragment {
             NetworkUtils.showNoConnection(getActivity());
     }
 
-    private void fetchLikes(String userId) {
+    void fetchLikes(String userId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiClientHolder.getRetrofit().create(ApiService.class).getLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), userId)
-                .enqueue(new LikesCallback(this, loadingDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).addPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), userId)
+                .enqueue(new StatusCallback(this, loadingDialog));
     }
 
-    private void fetchPollResults(String postId) {
+    void fetchPollResults(String postId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiClientHolder.getRetrofit().create(ApiService.class).getPollResults("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
+        ApiClientHolder.getRetrofit().create(ApiService.class).removePostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 (prefs.getString("access_key", "")), postId)
-                .enqueue(new PollResultsCallback(this, loadingDialog));
+                .enqueue(new ResponseSnackbarCallback(this, loadingDialog));
     }
 
     @Override
@@ -191,6 +191,7 @@ public class HomeFragment extends Fragment {
      * for its kind and hides the others.
      */
     class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedHolder> {
+        final HomeFragment fragment = HomeFragment.this;
 
         @Override
         public FeedAdapter.FeedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -529,7 +530,7 @@ public class HomeFragment extends Fragment {
             Button viewDetailsButton;
             TextView toggleButton;
             int authorStatus;
-            private int userLiked;
+            int userLiked;
             int applyType;
             String currentTime;
             String createdAt;
@@ -590,6 +591,7 @@ public class HomeFragment extends Fragment {
      * Shows the video tiles of one post, one thumbnail per VideoItem.
      */
     class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder> {
+        final HomeFragment fragment = HomeFragment.this;
 
         List<VideoItem> videos;
          public VideoAdapter(List<VideoItem> videos)

@@ -24,7 +24,7 @@ class LikeButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // The request is sent before the UI changes. The count shown comes from
         // post.getLikedCount(), which this method never updates.
-        HomeFragment.access$1400(adapter.fragment, post.getPostId());
+        adapter.fragment.fetchPollResults(post.getPostId());
         holder.unlikeImage.setVisibility(View.GONE);
         holder.likeImage.setVisibility(View.VISIBLE);
         // getLikedCount must be a decimal integer string, otherwise Integer.parseInt throws

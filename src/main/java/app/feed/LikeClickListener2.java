@@ -10,10 +10,10 @@ import app.model.Post;
  */
 class LikeClickListener2 implements View.OnClickListener {
 
-    final TimelineFragment.CommentAdapter.CommentViewHolder holder;
+    final TimelineFragment.PostAdapter.PostViewHolder holder;
     final Post friend;
-    final TimelineFragment.CommentAdapter adapter;
-    LikeClickListener2(TimelineFragment.CommentAdapter adapter, Post friend, TimelineFragment.CommentAdapter.CommentViewHolder holder) {
+    final TimelineFragment.PostAdapter adapter;
+    LikeClickListener2(TimelineFragment.PostAdapter adapter, Post friend, TimelineFragment.PostAdapter.PostViewHolder holder) {
         this.holder = holder;
         this.friend = friend;
         this.adapter = adapter;
@@ -21,7 +21,7 @@ class LikeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.owner.removeLike(friend.getPostId());
+        adapter.fragment.fetchUserTimeline(friend.getPostId());
         holder.likeCancelButton.setVisibility(View.GONE);
         holder.likeButton.setVisibility(View.VISIBLE);
         // The count comes from the post object, not from the removal's reply. It must be an

@@ -21,7 +21,7 @@ class LikeClickListener3 implements View.OnClickListener {
 
     public void onClick(View view) {
         // Marks the post as liked and rewrites the like summary text
-        this.adapter.fragment.locationPost(this.post.getPostId());
+        this.adapter.fragment.fetchLikes(this.post.getPostId());
         this.viewHolder.unlikeImage.setVisibility(View.VISIBLE);
         this.viewHolder.likeImage.setVisibility(View.GONE);
         // parseInt throws on a null or non-numeric liked count.
@@ -36,9 +36,9 @@ class LikeClickListener3 implements View.OnClickListener {
                 this.viewHolder.likeTotal.setText(new StringBuilder().append(this.post.getLikedCount()).append(" liked this").toString());
             } else {
                 this.viewHolder.likeTotal.setVisibility(View.VISIBLE);
-                this.viewHolder.likedTotal = Integer.parseInt(this.post.getLikedCount());
-                this.viewHolder.otherLikesText = String.valueOf(this.viewHolder.likedTotal - 1);
-                this.viewHolder.likeTotal.setText(new StringBuilder().append("You and ").append(this.viewHolder.otherLikesText).append(" liked this").toString());
+                this.viewHolder.totalLikes = Integer.parseInt(this.post.getLikedCount());
+                this.viewHolder.otherLikes = String.valueOf(this.viewHolder.totalLikes - 1);
+                this.viewHolder.likeTotal.setText(new StringBuilder().append("You and ").append(this.viewHolder.otherLikes).append(" liked this").toString());
             }
         }
         // For a positive count, this block sets the final text over the one above. With count "3",
@@ -52,19 +52,19 @@ class LikeClickListener3 implements View.OnClickListener {
             }
             if (this.viewHolder.userLiked == 0) {
                 this.viewHolder.likeTotal.setVisibility(View.VISIBLE);
-                this.viewHolder.likedTotal = Integer.parseInt(this.post.getLikedCount());
+                this.viewHolder.totalLikes = Integer.parseInt(this.post.getLikedCount());
 
                 this.viewHolder.likeTotal.setText(new StringBuilder().append("You and ").append(this.post.getLikedCount()).append(" liked this").toString());
-            } else if (this.viewHolder.otherLikesText.equals("0")) {
+            } else if (this.viewHolder.otherLikes.equals("0")) {
                 this.viewHolder.likeTotal.setVisibility(View.VISIBLE);
 
                 this.viewHolder.likeTotal.setText("You liked this");
             } else {
                 this.viewHolder.likeTotal.setVisibility(View.VISIBLE);
-                this.viewHolder.likedTotal = Integer.parseInt(this.post.getLikedCount());
-                this.viewHolder.otherLikesText = String.valueOf(this.viewHolder.likedTotal - 1);
+                this.viewHolder.totalLikes = Integer.parseInt(this.post.getLikedCount());
+                this.viewHolder.otherLikes = String.valueOf(this.viewHolder.totalLikes - 1);
 
-                this.viewHolder.likeTotal.setText(new StringBuilder().append("You and ").append(this.viewHolder.otherLikesText).append(" liked this").toString());
+                this.viewHolder.likeTotal.setText(new StringBuilder().append("You and ").append(this.viewHolder.otherLikes).append(" liked this").toString());
             }
         }
         // Each tap attaches a new listener, replacing the previous one.

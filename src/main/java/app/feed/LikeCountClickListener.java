@@ -20,6 +20,6 @@ class LikeCountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the post id travels to LikeTotalActivity, under the same "post_id" key the comment
         // screen receives.
-        holder.timelineFragment.startActivity(new Intent(holder.timelineFragment.getActivity(), LikeTotalActivity.class).putExtra("post_id", post.getPostId()));
+        holder.fragment.startActivity(new Intent(holder.fragment.getActivity(), LikeTotalActivity.class).putExtra("post_id", post.getPostId()));
     }
 }

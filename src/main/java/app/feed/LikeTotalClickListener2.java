@@ -17,7 +17,7 @@ class LikeTotalClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.adapter.owner.startActivity(new Intent(parent.adapter.owner.getActivity(), LikeTotalActivity.class)
+        parent.adapter.fragment.startActivity(new Intent(parent.adapter.fragment.getActivity(), LikeTotalActivity.class)
                 .putExtra("post_id", parent.friend.getPostId()));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.model.BaseResponse;
 import app.model.UserProfile;
+import app.model.ProfessionalListResponse;
 import app.network.ApiClientHolder;
 import app.network.ApiService;
 
@@ -88,7 +89,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         ApiService api = retrofit.create(ApiService.class);
         // The signed-in key is sent twice, requesting that user's own profile. CoverLoadCallback
         // receives no dialog to dismiss.
-        Call<ArrayList<UserProfile>> call = api.getPersonalInformation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), prefs.getString("access_key", ""));
+        Call<ProfessionalListResponse> call = api.getPersonalInformation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), prefs.getString("access_key", ""));
         call.enqueue(new CoverLoadCallback(this));
     }
 

@@ -20,6 +20,6 @@ class OpenImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.outer.startActivity(new Intent(this.holder.outer.getActivity(), ZoomImageActivity.class).putExtra("link", this.item.getAdvertisementImage()));
+        this.holder.fragment.startActivity(new Intent(this.holder.fragment.getActivity(), ZoomImageActivity.class).putExtra("link", this.item.getAdvertisementImage()));
     }
 }

@@ -20,8 +20,8 @@ class OpenJobListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.holder.outer.getActivity(), JobDetailsOpenActivity.class);
+        Intent intent = new Intent(this.holder.fragment.getActivity(), JobDetailsOpenActivity.class);
         intent.putExtra("job_details_id", this.item.getAdId());
-        this.holder.outer.startActivity(intent);
+        this.holder.fragment.startActivity(intent);
     }
 }

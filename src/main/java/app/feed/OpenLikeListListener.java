@@ -20,6 +20,6 @@ class OpenLikeListListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.outer.startActivity(new Intent(this.holder.outer.getActivity(), LikeTotalActivity.class).putExtra("post_id", this.item.getPostId()));
+        this.holder.fragment.startActivity(new Intent(this.holder.fragment.getActivity(), LikeTotalActivity.class).putExtra("post_id", this.item.getPostId()));
     }
 }

@@ -23,7 +23,7 @@ class OpenProfileClickListener implements View.OnClickListener {
         Intent intent = new Intent(owner.fragment.getActivity(), MyProfileActivity.class);
 
         intent.putExtra("send_accesskey", owner.fragment.displayedFriends.get(position).getProfilePhoto());
-        intent.putExtra("tolbar_name", owner.fragment.displayedFriends.get(position).getMutualFriend());
+        intent.putExtra("tolbar_name", owner.fragment.displayedFriends.get(position).getName());
         owner.fragment.startActivity(intent);
     }
 }

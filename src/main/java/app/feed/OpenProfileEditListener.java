@@ -10,9 +10,9 @@ import com.beltaro.sid.sayitdoc.activity.ProfessionalBackEditActivity;
  * here.
  */
 class OpenProfileEditListener implements View.OnClickListener {
-    final ProfessionalBackFragment.ProfessionalAdapter holder;
+    final ProfileFragment.ProfessionalAdapter holder;
 
-    OpenProfileEditListener(ProfessionalBackFragment.ProfessionalAdapter professionalAdapter) {
+    OpenProfileEditListener(ProfileFragment.ProfessionalAdapter professionalAdapter) {
         this.holder = professionalAdapter;
     }
 

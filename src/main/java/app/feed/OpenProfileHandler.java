@@ -21,9 +21,9 @@ class OpenProfileHandler implements View.OnClickListener {
     public void onClick(View v) {
         // The position indexes displayedFriends at click time, so that list must not shift between
         // bind and tap.
-        Intent intent = new Intent(this.holder.outer.getActivity(), MyProfileActivity.class);
-        intent.putExtra("send_accesskey", this.holder.outer.displayedFriends.get(this.position).getAccessKey());
-        intent.putExtra("tolbar_name", this.holder.outer.displayedFriends.get(this.position).getName());
-        this.holder.outer.startActivity(intent);
+        Intent intent = new Intent(this.holder.fragment.getActivity(), MyProfileActivity.class);
+        intent.putExtra("send_accesskey", this.holder.fragment.displayedFriends.get(this.position).getSendAccessKey());
+        intent.putExtra("tolbar_name", this.holder.fragment.displayedFriends.get(this.position).getName());
+        this.holder.fragment.startActivity(intent);
     }
 }

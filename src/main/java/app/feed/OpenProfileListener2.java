@@ -22,9 +22,9 @@ class OpenProfileListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // displayedFriends is read at click time, so the bound position must still index the same
         // friend there.
-        Intent intent = new Intent(this.holder.outer.getActivity(), MyProfileActivity.class);
-        intent.putExtra("send_accesskey", this.holder.outer.displayedFriends.get(this.position).getAccessKey());
-        intent.putExtra("tolbar_name", this.holder.outer.displayedFriends.get(this.position).getName());
-        this.holder.outer.startActivity(intent);
+        Intent intent = new Intent(this.holder.fragment.getActivity(), MyProfileActivity.class);
+        intent.putExtra("send_accesskey", this.holder.fragment.displayedFriends.get(this.position).getSendAccessKey());
+        intent.putExtra("tolbar_name", this.holder.fragment.displayedFriends.get(this.position).getName());
+        this.holder.fragment.startActivity(intent);
     }
 }

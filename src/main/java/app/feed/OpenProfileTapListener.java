@@ -20,7 +20,7 @@ class OpenProfileTapListener implements View.OnClickListener {
         // displayedFriends only when the click happens.
         Intent intent = new Intent(owner.fragment.getActivity(), MyProfileActivity.class);
         intent.putExtra("send_accesskey", owner.fragment.displayedFriends.get(position).getProfilePhoto());
-        intent.putExtra("tolbar_name", owner.fragment.displayedFriends.get(position).getMutualFriend());
+        intent.putExtra("tolbar_name", owner.fragment.displayedFriends.get(position).getName());
         owner.fragment.startActivity(intent);
     }
 }

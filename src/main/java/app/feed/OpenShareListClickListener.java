@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.beltaro.sid.sayitdoc.activity.ShareListActivity;
+import app.feed.HomeFragment.FeedAdapter;
+import app.model.Post;
 
 /**
  * Opens the share list screen for one post. The post id is passed as the post_id extra.

@@ -23,6 +23,6 @@ class OpenUrlListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(this.item.getLink()));
-        this.holder.outer.startActivity(intent);
+        this.holder.fragment.startActivity(intent);
     }
 }

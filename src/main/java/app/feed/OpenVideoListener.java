@@ -10,16 +10,16 @@ import com.beltaro.sid.sayitdoc.activity.VideoSeeFullPostActivity;
  * always comes from the first video in the list.
  */
 class OpenVideoListener implements View.OnClickListener {
-    final VideoFragment.VideoAdapter holder;
-    final VideoFragment.VideoAdapter.VideoViewHolder itemHolder;
+    final TimelineFragment.VideoAdapter holder;
+    final TimelineFragment.VideoAdapter.VideoViewHolder itemHolder;
 
-    OpenVideoListener(VideoFragment.VideoAdapter videoAdapter, VideoFragment.VideoAdapter.VideoViewHolder videoViewHolder) {
+    OpenVideoListener(TimelineFragment.VideoAdapter videoAdapter, TimelineFragment.VideoAdapter.VideoViewHolder videoViewHolder) {
         this.holder = videoAdapter;
         this.itemHolder = videoViewHolder;
     }
 
     @Override
     public void onClick(View v) {
-        this.holder.outer.startActivity(new Intent(this.holder.outer.getActivity(), VideoSeeFullPostActivity.class).putExtra("video_id", this.itemHolder.videoId).putExtra("post_id", this.holder.videos.get(0).getPostId()));
+        this.holder.outer.startActivity(new Intent(this.holder.outer.getActivity(), VideoSeeFullPostActivity.class).putExtra("video_id", this.itemHolder.videoId).putExtra("post_id", this.holder.videos.get(0).getVpostId()));
     }
 }

@@ -11,8 +11,9 @@ import app.model.UserCard;
 
 /**
  * "Response" button of a friend row (a request received from that user): shows the bottom sheet
- * whose first button, relabelled "Delete Request", removes the request (ToggleOptionListener) and
- * whose block button blocks the user (ToggleClickListener).
+ * whose confirm button accepts the request (ConfirmRequestClickListener), whose first button,
+ * relabelled "Delete Request", removes the request (ToggleOptionListener) and whose block button
+ * blocks the user (ToggleClickListener).
  */
 class OptionsClickListener implements View.OnClickListener {
     final FriendListFragment.FriendAdapter adapter;
@@ -36,7 +37,8 @@ class OptionsClickListener implements View.OnClickListener {
         this.adapter.fragment.secondButton = (Button) view.findViewById(R.id.btnBlock);
         this.adapter.fragment.firstButton = (Button) view.findViewById(R.id.btnUnfriend);
         this.adapter.fragment.containerLayout = (LinearLayout) view.findViewById(R.id.llConfirm);
-        this.adapter.fragment.containerLayout.setVisibility(View.GONE);
+        this.adapter.fragment.containerLayout.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.btnConfirm).setOnClickListener(new ConfirmRequestClickListener(this));
         this.adapter.fragment.firstButton.setText("Delete Request");
         this.adapter.fragment.refreshLayout.setCancelable(true);
         this.adapter.fragment.firstButton.setOnClickListener(new ToggleOptionListener(this));

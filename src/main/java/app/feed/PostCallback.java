@@ -19,10 +19,10 @@ import retrofit2.Response;
  * counts as success.
  */
 class PostCallback implements Callback<BaseResponse> {
-    final FeedFragment2 fragment;
+    final FriendListFragment fragment;
     final LoadingDialog dialog;
 
-    PostCallback(FeedFragment2 fragment, LoadingDialog dialog) {
+    PostCallback(FriendListFragment fragment, LoadingDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -34,12 +34,12 @@ class PostCallback implements Callback<BaseResponse> {
                 // On success the dialog is hidden, the add-post view closed and the list
                 // refreshed. The return skips the hide call below, since it is already done.
                 dialog.hideLoading();
-                fragment.addPostView.hide();
-                fragment.refreshPosts();
+                fragment.refreshLayout.hide();
+                fragment.loadFriendList();
                 return;
             } else {
                 // A non-success body shows the server message in a long snackbar.
-                Snackbar snackbar = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(fragment.friendList, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
 
                 View snackView = snackbar.getView();
@@ -55,7 +55,7 @@ class PostCallback implements Callback<BaseResponse> {
         } else {
             // Retrofit leaves the body null for unsuccessful HTTP responses; those get a generic
             // message here.
-            Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
 
             View snackView = snackbar.getView();
@@ -72,7 +72,7 @@ class PostCallback implements Callback<BaseResponse> {
         // Called on a network failure or when the request or response could not be processed. The
         // dialog is hidden before the message.
         dialog.hideLoading();
-        Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
 
         View snackView = snackbar.getView();

@@ -51,7 +51,7 @@ class PostListCallback implements Callback<BriefListResponse> {
                     this.fragment.educationList.addAll(this.fragment.educationDataList);
                     // A new EducationAdapter (an inner class, hence fragment.new) is created and
                     // attached on every successful load, together with the layout manager.
-                    this.fragment.educationAdapter = this.fragment.new EducationAdapter();
+                    this.fragment.educationAdapter = this.fragment.new EductionAdapter();
                     this.fragment.educationRecyclerView.setLayoutManager(this.fragment.educationLayoutManager);
                     this.fragment.educationRecyclerView.setAdapter(this.fragment.educationAdapter);
                     this.fragment.educationAdapter.notifyDataSetChanged();

@@ -19,9 +19,9 @@ class ProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Extra keys must match those MyProfileActivity reads; a post with no author throws here.
-        Intent j = new Intent(holder.timelineFragment.getActivity(), MyProfileActivity.class);
+        Intent j = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
         j.putExtra("send_accesskey", post.getAuthor().getSendAccessKey());
         j.putExtra("tolbar_name", post.getAuthor().getUserName());
-        holder.timelineFragment.startActivity(j);
+        holder.fragment.startActivity(j);
     }
 }

@@ -88,7 +88,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
      * The access key is re-read from preferences on every call, so a key changed after setup is
      * still used. A missing key is sent as an empty string.
      */
-    private void removeProfessionalBack(String id) {
+    void removeProfessionalBack(String id) {
         // The dialog is shown before the request and handed to the callback together with this
         // fragment. Closing it is left to that callback.
         final LoadingDialog dialog = new LoadingDialog(getActivity());
@@ -98,7 +98,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
                 .enqueue(new ShareResultCallback(this, dialog));
     }
 
-    private void removeEducation(String id) {
+    void removeEducation(String id) {
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showProgress();
         ApiClientHolder.getRetrofit().create(ApiService.class)
@@ -154,7 +154,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
     /**
      * Only the profile id is sent, with no access key. The id is also passed to the callback.
      */
-    private void fetchEducationList(String id) {
+    void fetchEducationList(String id) {
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showProgress();
         ApiClientHolder.getRetrofit().create(ApiService.class)
@@ -162,7 +162,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
                 .enqueue(new PostListCallback(this, id, loadingDialog));
     }
 
-    private void fetchProfessionalList(String id) {
+    void fetchProfessionalList(String id) {
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showProgress();
         ApiClientHolder.getRetrofit().create(ApiService.class)
@@ -264,6 +264,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
      * adapter notification before they show.
      */
     class EductionAdapter extends RecyclerView.Adapter<EductionAdapter.EductionViewHolder> {
+        final ProfileFragment fragment = ProfileFragment.this;
         @Override
         public EductionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_eduction_list, parent, false);
@@ -282,8 +283,8 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
             // delete listener keeps the position from bind time.
             holder.editButton.setVisibility(View.GONE);
             holder.deleteButton.setVisibility(View.GONE);
-            holder.deleteButton.setOnClickListener(new EducationDeleteClickListener(EductionAdapter.this, position));
-            holder.editButton.setOnClickListener(new EducationEditClickListener(EductionAdapter.this));
+            holder.deleteButton.setOnClickListener(new DeleteConfirmListener(EductionAdapter.this, position));
+            holder.editButton.setOnClickListener(new EditEducationClickListener(EductionAdapter.this));
 
 
         }
@@ -317,6 +318,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
      * before the adapter is notified.
      */
     class ProfessionalAdapter extends RecyclerView.Adapter<ProfessionalAdapter.ProfessionalViewHolder> {
+        final ProfileFragment outer = ProfileFragment.this;
         @Override
         public ProfessionalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_profession_background_list, parent, false);
@@ -337,8 +339,8 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
             // Example: description "Cardiology" shows as "Description: Cardiology". A null
             // description shows "Description: null".
             holder.descriptionView.setText("Description: " + professionalList.get(position).getDescription());
-            holder.deleteButton.setOnClickListener(new ProfessionalDeleteClickListener(this, position));
-            holder.editButton.setOnClickListener(new ProfessionalEditClickListener(this));
+            holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
+            holder.editButton.setOnClickListener(new OpenProfileEditListener(this));
 
         }
 

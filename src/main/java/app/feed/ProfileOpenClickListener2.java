@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
 import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessProfileActivity;
+import app.feed.HomeFragment.FeedAdapter;
+import app.feed.HomeFragment.FeedAdapter.FeedHolder;
+import app.model.Post;
 
 /**
  * Opens the poster's profile from a feed post, choosing the screen by the row's posterType.
@@ -24,19 +27,19 @@ class ProfileOpenClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // 1 opens a personal profile and 2 a business profile. Any other value makes the tap do
         // nothing.
-        switch (viewHolder.posterType) {
+        switch (viewHolder.authorStatus) {
             case 1:
                 Intent first = (new Intent(holder.fragment.getActivity(), MyProfileActivity.class));
                 // The author's getProfilePhoto value goes in the access-key extra and getUserTag
                 // in tolbar_name.
-                first.putExtra("send_accesskey", post.getAuthor().getProfilePhoto());
-                first.putExtra("tolbar_name", post.getAuthor().getUserTag());
+                first.putExtra("send_accesskey", post.getAuthor().getSendAccessKey());
+                first.putExtra("tolbar_name", post.getAuthor().getUserName());
                 holder.fragment.startActivity(first);
                 break;
             case 2:
                 Intent second = (new Intent(holder.fragment.getActivity(), BusinessProfileActivity.class));
-                second.putExtra("busi_access_key", post.getAuthor().getProfilePhoto());
-                second.putExtra("tolbar_name", post.getAuthor().getUserTag());
+                second.putExtra("busi_access_key", post.getAuthor().getSendAccessKey());
+                second.putExtra("tolbar_name", post.getAuthor().getUserName());
                 second.putExtra("user_tag", "user_tag");
                 holder.fragment.startActivity(second);
                 break;

@@ -2,12 +2,9 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-import app.network.ApiClientHolder;
-import app.network.ApiService;
-import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
-
 /**
- * "Delete" in the own-post dialog: sends posts_remove.php for the post the menu was opened on.
+ * "Delete" in the own-post dialog: deletes the post the menu was opened on (posts_remove.php,
+ * through HomeFragment.fetchUserPosts).
  */
 class RemovePostClickListener implements DialogInterface.OnClickListener {
     final PostMenuItemListener menuHandler;
@@ -17,11 +14,6 @@ class RemovePostClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        HomeFragment fragment = menuHandler.popupHolder.holder.fragment;
-        LoadingDialog loadingDialog = new LoadingDialog(fragment.getActivity());
-        loadingDialog.show();
-        ApiClientHolder.getRetrofit().create(ApiService.class)
-                .removePost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", fragment.prefs.getString("access_key", ""), menuHandler.popupHolder.comment.getPostId())
-                .enqueue(new DeleteResultCallback(fragment, loadingDialog));
+        menuHandler.popupHolder.holder.fragment.fetchUserPosts(menuHandler.popupHolder.comment.getPostId());
     }
 }

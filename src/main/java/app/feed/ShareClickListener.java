@@ -6,6 +6,7 @@ import android.view.View;
 import app.model.Post;
 
 import com.beltaro.sid.sayitdoc.activity.ShareListActivity;
+import app.feed.TimelineFragment.PostAdapter;
 
 /**
  * Opens ShareListActivity for the Post captured at construction, passing getPostId() under the

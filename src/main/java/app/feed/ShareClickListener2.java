@@ -20,7 +20,7 @@ class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(holder.timelineFragment.getActivity());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(holder.fragment.getActivity());
         alertDialog.setTitle("Share Post");
         alertDialog.setMessage("Are you sure you want share this post in your timeline?");
         alertDialog.setPositiveButton("Share", new ShareConfirmListener(this));

@@ -2,6 +2,8 @@ package app.feed;
 
 import android.app.AlertDialog;
 import android.view.View;
+import app.feed.HomeFragment.FeedAdapter;
+import app.model.Post;
 
 /**
  * Share icon on a feed post. It shows a confirm dialog, and the post is shared only on Share,

@@ -7,6 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.beltaro.sid.sayitdoc.R;
+import app.feed.FriendListFragment.FriendAdapter;
+import app.feed.FriendListFragment.FriendAdapter.FriendViewHolder;
+import app.model.UserCard;
 
 /**
  * Opens the unfriend/block sheet for one friend card. Both button listeners reach back through

@@ -12,12 +12,12 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
  * shows a thumbnail or the "more" tile.
  */
 class ThumbnailInitListener implements YouTubeThumbnailView.OnInitializedListener {
-    final VideoFragment.VideoAdapter holder;
-    final VideoFragment.VideoAdapter.VideoViewHolder itemHolder;
+    final TimelineFragment.VideoAdapter holder;
+    final TimelineFragment.VideoAdapter.VideoViewHolder itemHolder;
     final YouTubeThumbnailLoader.OnThumbnailLoadedListener listener;
     final int position;
 
-    ThumbnailInitListener(VideoFragment.VideoAdapter videoAdapter, VideoFragment.VideoAdapter.VideoViewHolder videoViewHolder, int i, YouTubeThumbnailLoader.OnThumbnailLoadedListener onThumbnailLoadedListener) {
+    ThumbnailInitListener(TimelineFragment.VideoAdapter videoAdapter, TimelineFragment.VideoAdapter.VideoViewHolder videoViewHolder, int i, YouTubeThumbnailLoader.OnThumbnailLoadedListener onThumbnailLoadedListener) {
         this.holder = videoAdapter;
         this.itemHolder = videoViewHolder;
         this.position = i;

@@ -74,6 +74,7 @@ public class TimelineFragment extends Fragment {
 
 	class VideoAdapter extends
 			RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+		final TimelineFragment outer = TimelineFragment.this;
 
 		List<VideoItem> videos;
 
@@ -86,8 +87,8 @@ public class TimelineFragment extends Fragment {
 			ThumbnailListener thumbnailListener = new ThumbnailListener(this);
 			holder.thumbnail.initialize(
 					"YOUR_YOUTUBE_API_KEY",
-					new ThumbnailInitializedListener(this, holder, position, thumbnailListener));
-			holder.videoCard.setOnClickListener(new VideoCardClickListener(this, holder));
+					new ThumbnailInitListener(this, holder, position, thumbnailListener));
+			holder.videoCard.setOnClickListener(new OpenVideoListener(this, holder));
 		}
 
 		@Override
@@ -134,6 +135,7 @@ public class TimelineFragment extends Fragment {
 	}
 
 	class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder> {
+		final TimelineFragment fragment = TimelineFragment.this;
 		public PostAdapter() {
 
 		}
@@ -222,10 +224,10 @@ public class TimelineFragment extends Fragment {
 		@Override
 		public void onBindViewHolder(PostViewHolder holder, final int position) {
 			final Post postData = posts.get(holder.getAdapterPosition());
-			holder.postImage.setOnClickListener(new PostImageClickListener(this, position));
+			holder.postImage.setOnClickListener(new SeeAllPostsClickListener(this, position));
 			holder.likeButton.setOnClickListener(new LikeClickListener(this, postData, holder));
 			holder.likeCancelButton
-					.setOnClickListener(new LikeCancelClickListener(this, postData, holder));
+					.setOnClickListener(new LikeClickListener2(this, postData, holder));
 
 			// get current time
 			Date d = Calendar.getInstance().getTime();
@@ -299,7 +301,7 @@ public class TimelineFragment extends Fragment {
 			}
 
 
-			holder.menuButton.setOnClickListener(new PostMenuClickListener(this, holder, postData));
+			holder.menuButton.setOnClickListener(new CommentMenuClickListener(this, holder, postData));
 
 
 
@@ -346,10 +348,10 @@ public class TimelineFragment extends Fragment {
 				// Own posts and others' posts get different share listeners.
 				if (accessKey.equals(postData.getAuthor().getSendAccessKey())) {
 					holder.shareButton
-							.setOnClickListener(new OwnPostShareClickListener(this, postData));
+							.setOnClickListener(new ShareClickListener(this, postData));
 				} else {
 					holder.shareButton
-							.setOnClickListener(new OtherPostShareClickListener(this, postData));
+							.setOnClickListener(new ShareClickListener2(this, postData));
 				}
 				if (postData.getAuthor().getUserPhoto() != null) {
 					com.squareup.picasso.Picasso
@@ -468,14 +470,14 @@ public class TimelineFragment extends Fragment {
 
 				}
 				holder.likeTotal
-						.setOnClickListener(new LikeTotalClickListener(this, postData));
+						.setOnClickListener(new LikeCountClickListener(this, postData));
 
 			}
-			holder.userImage.setOnClickListener(new ProfileImageClickListener(this, postData));
-			holder.userName.setOnClickListener(new UserNameClickListener(this, postData));
+			holder.userImage.setOnClickListener(new ProfileClickListener(this, postData));
+			holder.userName.setOnClickListener(new OpenProfileFromItemListener(this, postData));
 			// A view keeps one click listener, so the toggle listener set next replaces this one.
-			holder.toggleButton.setOnClickListener(new ContentExpandClickListener(this, holder));
-			holder.toggleButton.setOnClickListener(new ContentToggleClickListener(this, holder));
+			holder.toggleButton.setOnClickListener(new ItemToggleClickListener(this, holder));
+			holder.toggleButton.setOnClickListener(new ViewMoreToggleListener(this, holder));
 		}
 	}
 
@@ -490,20 +492,20 @@ public class TimelineFragment extends Fragment {
 	 * Each fetch shows a loading dialog and passes it to its callback to hide. The access key
 	 * comes from prefs, with "" as the default.
 	 */
-	private void fetchFollowers(String key) {
+	void fetchFollowers(String key) {
 		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = app.network.ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(app.network.ApiService.class);
-		apiService.fetchFollowers("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), key)
+		apiService.sharePost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), key)
 				.enqueue(new RefreshOnSuccessCallback(this, dialog));
 	}
-	private void fetchVideos(String key) {
+	void fetchVideos(String key) {
 		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(ApiService.class);
-		apiService.fetchVideos("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), key)
+		apiService.removePost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), key)
 				.enqueue(new ReloadOnSuccessCallback(this, dialog));
 	}
 	private void fetchPosts(String key) {
@@ -516,20 +518,20 @@ public class TimelineFragment extends Fragment {
 		apiService.getProfileWall("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", key, prefs.getString("access_key", ""), offset + "", limit + "")
 				.enqueue(new PostsResponseCallback(this, dialog));
 	}
-	private void fetchComments(String key) {
+	void fetchComments(String key) {
 		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(ApiService.class);
-		apiService.fetchComments("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key",""), key)
+		apiService.addPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key",""), key)
 				.enqueue(new ActionResponseCallback2(this, dialog));
 	}
-	private void fetchUserTimeline(String key) {
+	void fetchUserTimeline(String key) {
 		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(ApiService.class);
-		apiService.fetchUserTimeline("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), key)
+		apiService.removePostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), key)
 				.enqueue(new ActionResponseCallback(this, dialog));
 	}
 	/**

@@ -16,6 +16,6 @@ class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         OptionsClickListener optionsClickListener = this.holder;
         // The same value is stored in selectedId and passed to blockUser.
-        optionsClickListener.adapter.outer.blockUser(optionsClickListener.holder.selectedId = optionsClickListener.post.getSendAccessKey());
+        optionsClickListener.adapter.fragment.blockUser(optionsClickListener.holder.tag = optionsClickListener.post.getSendAccessKey());
     }
 }

@@ -16,6 +16,6 @@ class ToggleOptionListener implements View.OnClickListener {
     public void onClick(View v) {
         OptionsClickListener optionsClickListener = this.holder;
         // Stores the value in selectedId and passes the same value to unblockUser.
-        optionsClickListener.adapter.outer.unblockUser(optionsClickListener.holder.selectedId = optionsClickListener.post.getSendAccessKey());
+        optionsClickListener.adapter.fragment.unblockUser(optionsClickListener.holder.tag = optionsClickListener.post.getSendAccessKey());
     }
 }

@@ -19,9 +19,9 @@ class VideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The post id always comes from the first entry of postList, so an empty list throws
         // IndexOutOfBoundsException here.
-        holder.holder.fragment.startActivity(
-                new Intent(holder.holder.fragment.getActivity(), VideoSeeFullPostActivity.class)
+        holder.holder.outer.startActivity(
+                new Intent(holder.holder.outer.getActivity(), VideoSeeFullPostActivity.class)
                         .putExtra("video_id", holder.itemHolder.videoId)
-                        .putExtra("post_id", holder.holder.postList.get(0).getPostId()));
+                        .putExtra("post_id", holder.holder.videos.get(0).getVpostId()));
     }
 }

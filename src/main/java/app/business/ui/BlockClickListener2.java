@@ -17,11 +17,11 @@ class BlockClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(sheet.adapter.outer.getActivity());
+        AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(sheet.adapter.fragment.getActivity());
         alertDialogBuilder2.setTitle("Confirm Block");
         // The name comes from the sheet's stored position, the same index ConfirmBlockListener
         // later blocks.
-        alertDialogBuilder2.setMessage("Are you sure you want to block " + sheet.adapter.outer.friends.get(sheet.position).getName() + "?");
+        alertDialogBuilder2.setMessage("Are you sure you want to block " + sheet.adapter.fragment.friends.get(sheet.position).getName() + "?");
 
         alertDialogBuilder2.setPositiveButton("Block", new ConfirmBlockListener(this));
         alertDialogBuilder2.setNegativeButton("Cancel", new CancelBlockListener(this));

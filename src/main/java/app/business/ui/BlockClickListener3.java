@@ -16,9 +16,9 @@ class BlockClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(holder.holder.owner.getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.holder.fragment.getActivity());
         builder.setTitle("Confirm Block");
-        builder.setMessage("Are you sure you want to block "+holder.holder.owner.items.get(holder.position).getName()+"?");
+        builder.setMessage("Are you sure you want to block "+holder.holder.fragment.items.get(holder.position).getName()+"?");
         // Only "Block" leads to BlockService; "Cancel" just closes the dialog.
         builder.setPositiveButton("Block", new BlockConfirmListener2(BlockClickListener3.this));
         builder.setNegativeButton("Cancel", new DialogCancelListener(BlockClickListener3.this));

@@ -13,6 +13,6 @@ class BlockConfirmListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Positive button: blocks the items entry at the position held by the
         // ShowBottomSheetListener two levels up.
-        holder.holder.holder.owner.BlockService(holder.holder.holder.owner.items.get(holder.holder.position).getAccessKey());
+        holder.holder.holder.fragment.blockUser(holder.holder.holder.fragment.items.get(holder.holder.position).getSendAccessKey());
     }
 }

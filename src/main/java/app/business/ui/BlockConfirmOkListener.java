@@ -15,6 +15,6 @@ class BlockConfirmOkListener implements DialogInterface.OnClickListener {
         EmployeesFragment fragment = sheet.holder.fragment;
         // Uses the position captured when the bottom sheet opened, so friends must still hold that
         // index when Block is pressed.
-        EmployeesFragment.blockUser(fragment, fragment.friends.get(sheet.position).getSendAccessKey());
+        fragment.blockUser(fragment.friends.get(sheet.position).getSendAccessKey());
     }
 }

@@ -15,6 +15,6 @@ class BlockUserOkListener implements DialogInterface.OnClickListener {
         FriendsFragment fragment = sheet.holder.fragment;
         // Blocks the entry of items at the position captured when the sheet opened, so that index
         // must still be valid.
-        FriendsFragment.blockUser(fragment, fragment.items.get(sheet.position).getSendAccessKey());
+        fragment.blockUser(fragment.items.get(sheet.position).getSendAccessKey());
     }
 }

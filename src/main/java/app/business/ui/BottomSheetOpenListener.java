@@ -12,10 +12,10 @@ import com.beltaro.sid.sayitdoc.R;
  * with its buttons, on the fragment. The fields then point at the newest sheet.
  */
 class BottomSheetOpenListener implements View.OnClickListener {
-  final EmployeesFragment.Adapter holder;
+  final EmployeesFragment.EmployeeAdapter holder;
   final int position;
 
-  BottomSheetOpenListener(EmployeesFragment.Adapter holder, int position) {
+  BottomSheetOpenListener(EmployeesFragment.EmployeeAdapter holder, int position) {
     this.holder = holder;
     this.position = position;
   }

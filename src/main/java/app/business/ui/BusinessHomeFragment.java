@@ -68,13 +68,13 @@ public class BusinessHomeFragment extends Fragment {
     void likePost(String postId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiClientHolder.getRetrofit().create(ApiService.class).removeBusinessPost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).enqueue(new PostActionCallback(this, loadingDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).addBusinessPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).enqueue(new PostActionCallback(this, loadingDialog));
     }
 
     void unlikePost(String postId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
-        ApiClientHolder.getRetrofit().create(ApiService.class).addBusinessPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).enqueue(new PostLikeCallback(this, loadingDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).removeBusinessPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).enqueue(new FriendRequestCallback(this, loadingDialog));
 
     }
 
@@ -93,7 +93,7 @@ public class BusinessHomeFragment extends Fragment {
         LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
         ApiClientHolder.getRetrofit().create(ApiService.class).
-                removeBusinessPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).enqueue(new PostActionRefreshCallback(this, dialog));
+                removeBusinessPost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", busiAccessKey, postId).enqueue(new PostActionRefreshCallback(this, dialog));
     }
 
     /**

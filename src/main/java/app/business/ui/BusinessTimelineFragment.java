@@ -66,7 +66,7 @@ public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
      * Sends a like for postId with the access key stored under "access_key". The loading dialog is
      * shown before the call and handed to the callback.
      */
-    private void likePost(String postId) {
+    void likePost(String postId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
@@ -78,7 +78,7 @@ public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
      * Same request shape as likePost but removes the like, and its result goes to a different
      * callback.
      */
-    private void unlikePost(String postId) {
+    void unlikePost(String postId) {
 
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
@@ -143,6 +143,9 @@ public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
      * Binds postList entries to raw_post_business_layout rows.
      */
     class BusinessPostAdapter extends RecyclerView.Adapter<BusinessPostAdapter.PostHolder> {
+
+        // Enclosing fragment, reached by the item click listeners
+        final BusinessTimelineFragment fragment = BusinessTimelineFragment.this;
 
 
         @Override

@@ -13,7 +13,7 @@ class ConfirmBlockListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The friend at the sheet's stored position is blocked. The friends list must still hold
         // that friend at that index when Block is pressed.
-        EmployeesFragment fragment = clickListener.sheet.adapter.outer;
-        fragment.blockFriend(fragment.friends.get(clickListener.sheet.position).getSendAccessKey());
+        EmployeesFragment fragment = clickListener.sheet.adapter.fragment;
+        fragment.blockUser(fragment.friends.get(clickListener.sheet.position).getSendAccessKey());
     }
 }

@@ -16,6 +16,6 @@ class ConfirmDeleteClick implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The item is read from items at click time, so the list must still hold that position.
-        holder.parent.adapter.fragment.confirmDelete(holder.parent.adapter.fragment.items.get(holder.parent.position).getAccessKey());
+        holder.parent.adapter.fragment.blockUser(holder.parent.adapter.fragment.items.get(holder.parent.position).getSendAccessKey());
     }
 }

@@ -20,10 +20,10 @@ class ContactOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent i3 = new Intent(holder.owner.getActivity(), MyProfileActivity.class);
+        Intent i3 = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
         // Both extras are read from the same friends entry, so key and name always match.
-        i3.putExtra("send_accesskey", holder.owner.friends.get(position).getAccessKey());
-        i3.putExtra("tolbar_name", holder.owner.friends.get(position).getName());
-        holder.owner.startActivity(i3);
+        i3.putExtra("send_accesskey", holder.fragment.friends.get(position).getSendAccessKey());
+        i3.putExtra("tolbar_name", holder.fragment.friends.get(position).getName());
+        holder.fragment.startActivity(i3);
     }
 }

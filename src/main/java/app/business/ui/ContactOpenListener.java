@@ -20,10 +20,10 @@ class ContactOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i3 = new Intent(holder.owner.getActivity(), MyProfileActivity.class);
+        Intent i3 = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
         // Key and name are both taken from one friends entry.
-        i3.putExtra("send_accesskey", holder.owner.friends.get(position).getAccessKey());
-        i3.putExtra("tolbar_name", holder.owner.friends.get(position).getName());
-        holder.owner.startActivity(i3);
+        i3.putExtra("send_accesskey", holder.fragment.friends.get(position).getSendAccessKey());
+        i3.putExtra("tolbar_name", holder.fragment.friends.get(position).getName());
+        holder.fragment.startActivity(i3);
     }
 }

@@ -10,10 +10,10 @@ import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
  * position with the same extras.
  */
 class ContactProfileClickListener implements View.OnClickListener {
-  final EmployeesFragment.Adapter holder;
+  final EmployeesFragment.EmployeeAdapter holder;
   final int position;
 
-  ContactProfileClickListener(final EmployeesFragment.Adapter holder, final int position) {
+  ContactProfileClickListener(final EmployeesFragment.EmployeeAdapter holder, final int position) {
     this.holder = holder;
     this.position = position;
   }

@@ -16,6 +16,6 @@ class DeleteCommentClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A position past the end of items throws IndexOutOfBoundsException.
-        holder.adapter.fragment.deleteComment(holder.adapter.fragment.items.get(holder.position).getAccessKey());
+        holder.adapter.fragment.acceptRequest(holder.adapter.fragment.items.get(holder.position).getSendAccessKey());
     }
 }

@@ -13,6 +13,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         CommentMenuOpenListener opener = owner.owner;
         // Deletes by the post id captured when the popup menu opened, not by list position.
-        BusinessHomeFragment.deletePost(opener.holder.fragment, opener.comment.getPostId());
+        opener.holder.fragment.deletePost(opener.comment.getPostId());
     }
 }

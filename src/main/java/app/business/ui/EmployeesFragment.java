@@ -83,7 +83,7 @@ public class EmployeesFragment extends Fragment {
      * Each request method shows its own LoadingDialog and hands it to the callback. Nothing in
      * this class hides it afterwards.
      */
-    private void sendFriendRequest(String friendId) {
+    void sendFriendRequest(String friendId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
         ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
@@ -95,7 +95,7 @@ public class EmployeesFragment extends Fragment {
      * Sends blockUserId through the blockFriend endpoint, and ProfileActionCallback handles the
      * reply.
      */
-    private void removeFriend(String blockUserId) {
+    void blockUser(String blockUserId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
         ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
@@ -111,7 +111,7 @@ public class EmployeesFragment extends Fragment {
                 .enqueue(new FriendListCallback(this, loadingDialog));
     }
 
-    private void acceptRequest(String userId) {
+    void acceptRequest(String userId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
         ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
@@ -123,7 +123,7 @@ public class EmployeesFragment extends Fragment {
      * rejectRequest and cancelRequest call the same removeFriendRequest endpoint and differ only
      * in the callback that handles the reply.
      */
-    private void rejectRequest(String from) {
+    void rejectRequest(String from) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
         ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
@@ -131,7 +131,7 @@ public class EmployeesFragment extends Fragment {
                 .enqueue(new BlockRequestCallback(this, loadingDialog));
     }
 
-    private void cancelRequest(String to) {
+    void cancelRequest(String to) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showLoading();
         ApiService restAdapter = ApiClientHolder.getRetrofit().create(ApiService.class);
@@ -153,6 +153,9 @@ public class EmployeesFragment extends Fragment {
     }
 
     class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.EmployeeViewHolder> {
+
+        // Enclosing fragment, reached by the item click listeners
+        final EmployeesFragment fragment = EmployeesFragment.this;
 
         @Override
         public EmployeeViewHolder onCreateViewHolder(ViewGroup parent, int i) {

@@ -50,7 +50,7 @@ class FriendListCallback implements retrofit2.Callback<FriendListResponse> {
                 EmployeesFragment employeesFragment = this.friendList;
                 // A new adapter is built on every successful load and attached together with the
                 // fragment's layoutManager.
-                employeesFragment.adapter = employeesFragment.new EmployeesAdapter();
+                employeesFragment.adapter = employeesFragment.new EmployeeAdapter();
                 EmployeesFragment employeesFragment2 = this.friendList;
                 employeesFragment2.employeesList.setLayoutManager(employeesFragment2.layoutManager);
                 EmployeesFragment employeesFragment3 = this.friendList;

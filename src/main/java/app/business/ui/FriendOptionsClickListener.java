@@ -21,24 +21,24 @@ class FriendOptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View layout = adapter.outer.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
+        View layout = adapter.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
         // A new sheet is created on every click and replaces the one held in refreshLayout.
-        adapter.outer.refreshLayout = new android.support.design.widget.BottomSheetDialog(adapter.outer.getActivity());
-        adapter.outer.refreshLayout.setContentView(layout);
-        adapter.outer.refreshLayout.setCanceledOnTouchOutside(false);
+        adapter.fragment.refreshLayout = new android.support.design.widget.BottomSheetDialog(adapter.fragment.getActivity());
+        adapter.fragment.refreshLayout.setContentView(layout);
+        adapter.fragment.refreshLayout.setCanceledOnTouchOutside(false);
 
-        adapter.outer.secondButton = (Button) layout.findViewById(R.id.btnBlock);
-        adapter.outer.firstButton = (Button) layout.findViewById(R.id.btnUnfriend);
-        adapter.outer.emptyLayout = (LinearLayout) layout.findViewById(R.id.llConfirm);
+        adapter.fragment.secondButton = (Button) layout.findViewById(R.id.btnBlock);
+        adapter.fragment.firstButton = (Button) layout.findViewById(R.id.btnUnfriend);
+        adapter.fragment.emptyLayout = (LinearLayout) layout.findViewById(R.id.llConfirm);
 
         // The confirm row is hidden and the layout's unfriend button is relabelled. Its click is
         // handled by UnfriendClickListener.
-        adapter.outer.emptyLayout.setVisibility(View.GONE);
-        adapter.outer.firstButton.setText("Cancel Friend Request");
-        adapter.outer.refreshLayout.setCancelable(true);
+        adapter.fragment.emptyLayout.setVisibility(View.GONE);
+        adapter.fragment.firstButton.setText("Cancel Friend Request");
+        adapter.fragment.refreshLayout.setCancelable(true);
 
-        adapter.outer.firstButton.setOnClickListener(new UnfriendClickListener(this));
-        adapter.outer.secondButton.setOnClickListener(new BlockClickListener2(this));
-        adapter.outer.refreshLayout.show();
+        adapter.fragment.firstButton.setOnClickListener(new UnfriendClickListener(this));
+        adapter.fragment.secondButton.setOnClickListener(new BlockClickListener2(this));
+        adapter.fragment.refreshLayout.show();
     }
 }

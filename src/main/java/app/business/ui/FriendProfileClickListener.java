@@ -10,10 +10,10 @@ import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
  * and name under the "send_accesskey" and "tolbar_name" extras.
  */
 class FriendProfileClickListener implements View.OnClickListener {
-  final EmployeesFragment.Adapter holder;
+  final EmployeesFragment.EmployeeAdapter holder;
   final int position;
 
-  FriendProfileClickListener(final EmployeesFragment.Adapter holder, final int position) {
+  FriendProfileClickListener(final EmployeesFragment.EmployeeAdapter holder, final int position) {
     this.holder = holder;
     this.position = position;
   }

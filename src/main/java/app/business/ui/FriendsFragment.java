@@ -81,7 +81,7 @@ public class FriendsFragment extends Fragment {
      * Every request method shows its own loading dialog and passes it, with this fragment, to the
      * callback. When no access key is stored, the user's key is sent as an empty string.
      */
-    private void acceptRequest(String sendAccessKey) {
+    void sendFriendRequest(String sendAccessKey) {
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
         ApiClientHolder.getRetrofit().create(ApiService.class).
@@ -91,7 +91,7 @@ public class FriendsFragment extends Fragment {
                 .enqueue(new RecyclerProgressCallback(this, dialog));
     }
 
-    private void rejectRequest(String sendAccessKey) {
+    void blockUser(String sendAccessKey) {
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
         ApiClientHolder.getRetrofit().create(ApiService.class).
@@ -101,7 +101,7 @@ public class FriendsFragment extends Fragment {
                 .enqueue(new RecyclerResultCallback(this, dialog));
     }
 
-    private void blockUser(String sendAccessKey) {
+    void acceptRequest(String sendAccessKey) {
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
         ApiClientHolder.getRetrofit().create(ApiService.class).
@@ -121,7 +121,7 @@ public class FriendsFragment extends Fragment {
                 .enqueue(new FollowersCallback(this, dialog));
     }
 
-    private void loadSentRequests(String sendAccessKey) {
+    void cancelRequest(String sendAccessKey) {
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
         ApiClientHolder.getRetrofit().create(ApiService.class).
@@ -131,7 +131,7 @@ public class FriendsFragment extends Fragment {
                 .enqueue(new ActionCallback(this, dialog));
     }
 
-    private void loadReceivedRequests(String sendAccessKey) {
+    void removeFriend(String sendAccessKey) {
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showLoading();
         ApiClientHolder.getRetrofit().create(ApiService.class).
@@ -165,6 +165,9 @@ public class FriendsFragment extends Fragment {
      * Builds one row per entry in the outer items list.
      */
     class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendViewHolder>  {
+
+        // Enclosing fragment, reached by the item click listeners
+        final FriendsFragment fragment = FriendsFragment.this;
 
         @Override
         public FriendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

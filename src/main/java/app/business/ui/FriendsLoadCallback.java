@@ -41,7 +41,7 @@ class FriendsLoadCallback implements retrofit2.Callback<PostListResponse> {
                     // A fresh adapter and the layoutManager are attached on every successful load.
                     // FriendsPageCallback2 later calls c() on this same bottomSheet after
                     // appending.
-                    fragment.bottomSheet = fragment.new PostsAdapter();
+                    fragment.bottomSheet = fragment.new BusinessPostAdapter();
                     fragment.postRecycler.setLayoutManager(fragment.layoutManager);
                     fragment.postRecycler.setAdapter(fragment.bottomSheet);
                     fragment.bottomSheet.notifyDataSetChanged();

@@ -37,7 +37,7 @@ class FriendsPageCallback implements retrofit2.Callback<PostListResponse> {
                     fragment.postList.addAll(fragment.posts);
                     // The adapter is recreated and attached on every successful reply rather than
                     // reused.
-                    fragment.adapter = fragment.new PostAdapter();
+                    fragment.adapter = fragment.new BusinessPostAdapter();
                     fragment.recyclerView.setLayoutManager(fragment.layoutManager);
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.adapter.notifyDataSetChanged();

@@ -15,6 +15,6 @@ class HideCommentClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.fragment.hideComment(holder.adapter.fragment.items.get(holder.position).getAccessKey());
+        holder.adapter.fragment.removeFriend(holder.adapter.fragment.items.get(holder.position).getSendAccessKey());
     }
 }

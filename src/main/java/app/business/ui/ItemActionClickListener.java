@@ -14,6 +14,6 @@ class ItemActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Removes the entry at the position held by the bottom-sheet listener, looked up in the
         // outer friends list.
-        holder.holder.outer.removePerson(holder.holder.outer.friends.get(holder.position).getSendAccessKey());
+        holder.holder.fragment.cancelRequest(holder.holder.fragment.friends.get(holder.position).getSendAccessKey());
     }
 }

@@ -14,6 +14,6 @@ class ItemActionDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Unblocks the entry at the position held two listeners up, using its access key from the
         // outer friends list.
-        owner.owner.holder.outer.unBlock(owner.owner.holder.outer.friends.get(owner.owner.position).getSendAccessKey());
+        owner.owner.holder.fragment.blockUser(owner.owner.holder.fragment.friends.get(owner.owner.position).getSendAccessKey());
     }
 }

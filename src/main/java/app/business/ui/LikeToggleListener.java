@@ -22,36 +22,36 @@ class LikeToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // The like request is sent first, and the views below switch to liked without checking any
         // result.
-        BusinessHomeFragment.likePost(holder.fragment, post.getPostId());
+        holder.fragment.likePost(post.getPostId());
         // switch to the liked state, then rebuild the likes summary text
-        this.viewHolder.likedButton.setVisibility(View.VISIBLE);
-        this.viewHolder.likeButton.setVisibility(View.GONE);
+        this.viewHolder.blueCancelIcon.setVisibility(View.VISIBLE);
+        this.viewHolder.likeIcon.setVisibility(View.GONE);
         // getLikedCount() must parse as an int, or this throws NumberFormatException.
         this.viewHolder.likeCount = Integer.parseInt(post.getLikedCount());
         PostViewHolder current = this.viewHolder;
         // First pass. A count of 0 gives "You liked this". For count 3, likeState 0 gives "3 liked
         // this", and a nonzero likeState stores othersCount "2" and gives "You and 2 liked this".
         if (current.likeCount == 0) {
-            current.likesText.setVisibility(View.VISIBLE);
-            this.viewHolder.likesText.setText("You liked this");
+            current.likeTotalView.setVisibility(View.VISIBLE);
+            this.viewHolder.likeTotalView.setText("You liked this");
         } else {
             TextView countText;
             StringBuilder builder;
             String count;
-            if (current.likeState == 0) {
-                current.likesText.setVisibility(View.VISIBLE);
-                countText = this.viewHolder.likesText;
+            if (current.likedByMe == 0) {
+                current.likeTotalView.setVisibility(View.VISIBLE);
+                countText = this.viewHolder.likeTotalView;
                 builder = new StringBuilder();
                 count = post.getLikedCount();
             } else {
-                current.likesText.setVisibility(View.VISIBLE);
-                this.viewHolder.totalLikes = Integer.parseInt(post.getLikedCount());
+                current.likeTotalView.setVisibility(View.VISIBLE);
+                this.viewHolder.likeTotal = Integer.parseInt(post.getLikedCount());
                 PostViewHolder updated = this.viewHolder;
-                updated.othersCount = String.valueOf(updated.totalLikes - 1);
-                countText = this.viewHolder.likesText;
+                updated.otherLikes = String.valueOf(updated.likeTotal - 1);
+                countText = this.viewHolder.likeTotalView;
                 builder = new StringBuilder();
                 builder.append("You and ");
-                count = this.viewHolder.othersCount;
+                count = this.viewHolder.otherLikes;
             }
             countText.setText(builder.append(count).append(" liked this").toString());
         }
@@ -60,39 +60,39 @@ class LikeToggleListener implements View.OnClickListener {
         // gives "You and 3 liked this" and a nonzero state gives "You and 2 liked this". Count 1
         // with a nonzero state gives "You liked this".
         if (updated.likeCount > 0) {
-            if (updated.likeState > 0) {
-                updated.likesText.setVisibility(View.VISIBLE);
+            if (updated.likedByMe > 0) {
+                updated.likeTotalView.setVisibility(View.VISIBLE);
                 // Always replaced by one of the branches below.
-                this.viewHolder.likesText.setText("You liked this");
+                this.viewHolder.likeTotalView.setText("You liked this");
             }
             PostViewHolder second = this.viewHolder;
             TextView countText;
             StringBuilder builder;
             String count;
-            if (second.likeState == 0) {
-                second.likesText.setVisibility(View.VISIBLE);
-                this.viewHolder.totalLikes = Integer.parseInt(post.getLikedCount());
-                countText = this.viewHolder.likesText;
+            if (second.likedByMe == 0) {
+                second.likeTotalView.setVisibility(View.VISIBLE);
+                this.viewHolder.likeTotal = Integer.parseInt(post.getLikedCount());
+                countText = this.viewHolder.likeTotalView;
                 builder = new StringBuilder();
                 builder.append("You and ");
                 count = post.getLikedCount();
                 countText.setText(builder.append(count).append(" liked this").toString());
-            } else if (second.othersCount.equals("0")) {
-                this.viewHolder.likesText.setVisibility(View.VISIBLE);
-                this.viewHolder.likesText.setText("You liked this");
+            } else if (second.otherLikes.equals("0")) {
+                this.viewHolder.likeTotalView.setVisibility(View.VISIBLE);
+                this.viewHolder.likeTotalView.setText("You liked this");
             } else {
-                this.viewHolder.likesText.setVisibility(View.VISIBLE);
-                this.viewHolder.totalLikes = Integer.parseInt(post.getLikedCount());
+                this.viewHolder.likeTotalView.setVisibility(View.VISIBLE);
+                this.viewHolder.likeTotal = Integer.parseInt(post.getLikedCount());
                 PostViewHolder third = this.viewHolder;
-                third.othersCount = String.valueOf(third.totalLikes - 1);
-                countText = this.viewHolder.likesText;
+                third.otherLikes = String.valueOf(third.likeTotal - 1);
+                countText = this.viewHolder.likeTotalView;
                 builder = new StringBuilder();
                 builder.append("You and ");
-                count = this.viewHolder.othersCount;
+                count = this.viewHolder.otherLikes;
                 countText.setText(builder.append(count).append(" liked this").toString());
             }
         }
         // Whatever wording the text ends with, tapping it opens the like list.
-        this.viewHolder.likesText.setOnClickListener(new LikeBusinessListListener(this));
+        this.viewHolder.likeTotalView.setOnClickListener(new LikeBusinessListListener(this));
     }
 }

@@ -22,7 +22,7 @@ class LikeToggleListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapterOuter.fragment.deletePost(post.getPostId());
+        adapterOuter.fragment.unlikePost(post.getPostId());
 
         holder.blueCancelIcon.setVisibility(View.GONE);
 

@@ -13,6 +13,6 @@ class ListBlockClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Blocks the owner.friends entry at the stored position immediately, unlike
         // BlockClickListener3, which asks first.
-        holder.holder.owner.BlockService(holder.holder.owner.friends.get(holder.position).getAccessKey());
+        holder.holder.fragment.rejectRequest(holder.holder.fragment.friends.get(holder.position).getSendAccessKey());
     }
 }

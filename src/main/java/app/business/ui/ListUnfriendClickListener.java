@@ -13,6 +13,6 @@ class ListUnfriendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unfriends the owner.friends entry at the stored position right away, with no
         // confirmation step.
-        holder.holder.owner.UnfriendService(holder.holder.owner.friends.get(holder.position).getAccessKey());
+        holder.holder.fragment.acceptRequest(holder.holder.fragment.friends.get(holder.position).getSendAccessKey());
     }
 }

@@ -23,12 +23,12 @@ class MyProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.outer.getActivity(), MyProfileActivity.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), MyProfileActivity.class);
         // The position was captured at bind time and indexes the outer friends list. If that list
         // shrinks afterwards, get throws IndexOutOfBoundsException.
-        intent.putExtra("send_accesskey", adapter.outer.friends.get(position).getSendAccessKey());
+        intent.putExtra("send_accesskey", adapter.fragment.friends.get(position).getSendAccessKey());
         // Extra keys are passed exactly as written, including their spelling.
-        intent.putExtra("tolbar_name", adapter.outer.friends.get(position).getName());
-        adapter.outer.startActivity(intent);
+        intent.putExtra("tolbar_name", adapter.fragment.friends.get(position).getName());
+        adapter.fragment.startActivity(intent);
     }
 }

@@ -22,7 +22,7 @@ class OpenProfileClick implements View.OnClickListener {
         Intent intent=new Intent(holder.fragment.getActivity(),MyProfileActivity.class);
         // The entry is looked up in fragment.items at click time. If the list changed since
         // binding, this picks another entry or throws IndexOutOfBoundsException.
-        intent.putExtra("send_accesskey",holder.fragment.items.get(position).getAccessKey());
+        intent.putExtra("send_accesskey",holder.fragment.items.get(position).getSendAccessKey());
         intent.putExtra("tolbar_name",holder.fragment.items.get(position).getName());
         holder.fragment.startActivity(intent);
     }

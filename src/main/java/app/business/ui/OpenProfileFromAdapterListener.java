@@ -21,7 +21,7 @@ class OpenProfileFromAdapterListener implements View.OnClickListener {
         // Opens MyProfileActivity for the entry of friends at the captured position. That index
         // must still be valid when tapped.
         Intent intent = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
-        intent.putExtra("send_accesskey", holder.fragment.friends.get(position).getAccessKey());
+        intent.putExtra("send_accesskey", holder.fragment.friends.get(position).getSendAccessKey());
         intent.putExtra("tolbar_name", holder.fragment.friends.get(position).getName());
         holder.fragment.startActivity(intent);
     }

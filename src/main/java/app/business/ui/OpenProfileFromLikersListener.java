@@ -21,7 +21,7 @@ class OpenProfileFromLikersListener implements View.OnClickListener {
         // Opens MyProfileActivity with the access key and name of friends at the captured
         // position. That index must still be valid.
         Intent intent = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
-        intent.putExtra("send_accesskey", holder.fragment.friends.get(position).getAccessKey());
+        intent.putExtra("send_accesskey", holder.fragment.friends.get(position).getSendAccessKey());
         intent.putExtra("tolbar_name", holder.fragment.friends.get(position).getName());
         holder.fragment.startActivity(intent);
     }

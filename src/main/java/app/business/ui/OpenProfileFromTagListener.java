@@ -21,7 +21,7 @@ class OpenProfileFromTagListener implements View.OnClickListener {
         // Opens MyProfileActivity for the entry of items at the captured position. The list must
         // still hold that index when tapped.
         Intent intent = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
-        intent.putExtra("send_accesskey", holder.fragment.items.get(position).getAccessKey());
+        intent.putExtra("send_accesskey", holder.fragment.items.get(position).getSendAccessKey());
         intent.putExtra("tolbar_name", holder.fragment.items.get(position).getName());
         holder.fragment.startActivity(intent);
     }

@@ -21,7 +21,7 @@ class OpenProfileListener2 implements View.OnClickListener {
         // Opens MyProfileActivity with the access key and name of items at the captured position.
         // That index must still be valid when tapped.
         Intent intent = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
-        intent.putExtra("send_accesskey", holder.fragment.items.get(position).getAccessKey());
+        intent.putExtra("send_accesskey", holder.fragment.items.get(position).getSendAccessKey());
         intent.putExtra("tolbar_name", holder.fragment.items.get(position).getName());
         holder.fragment.startActivity(intent);
     }

@@ -22,7 +22,7 @@ class OpenProfileOnClick implements View.OnClickListener {
         Intent intent=new Intent(holder.fragment.getActivity(),MyProfileActivity.class);
         // The position is resolved against fragment.items only when clicked, so a shrunk list
         // throws IndexOutOfBoundsException.
-        intent.putExtra("send_accesskey",holder.fragment.items.get(position).getAccessKey());
+        intent.putExtra("send_accesskey",holder.fragment.items.get(position).getSendAccessKey());
         intent.putExtra("tolbar_name",holder.fragment.items.get(position).getName());
         holder.fragment.startActivity(intent);
     }

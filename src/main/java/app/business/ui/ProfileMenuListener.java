@@ -22,7 +22,7 @@ class ProfileMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(outer.fragment.getActivity(), MyProfileActivity.class);
-        intent.putExtra("send_accesskey", outer.fragment.friends.get(position).getAccessKey());
+        intent.putExtra("send_accesskey", outer.fragment.friends.get(position).getSendAccessKey());
 
         intent.putExtra("tolbar_name", outer.fragment.friends.get(position).getName());
         outer.fragment.startActivity(intent);

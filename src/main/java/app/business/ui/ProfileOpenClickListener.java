@@ -20,10 +20,10 @@ class ProfileOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i3 = new Intent(holder.owner.getActivity(), MyProfileActivity.class);
+        Intent i3 = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
         // Both extras come from the same items entry, so access key and name always match.
-        i3.putExtra("send_accesskey", holder.owner.items.get(position).getAccessKey());
-        i3.putExtra("tolbar_name", holder.owner.items.get(position).getName());
-        holder.owner.startActivity(i3);
+        i3.putExtra("send_accesskey", holder.fragment.items.get(position).getSendAccessKey());
+        i3.putExtra("tolbar_name", holder.fragment.items.get(position).getName());
+        holder.fragment.startActivity(i3);
     }
 }

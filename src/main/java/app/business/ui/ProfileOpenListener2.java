@@ -21,10 +21,10 @@ class ProfileOpenListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent i3 = new Intent(holder.owner.getActivity(), MyProfileActivity.class);
+        Intent i3 = new Intent(holder.fragment.getActivity(), MyProfileActivity.class);
         // Both extras are read from one items entry, so they always describe the same entry.
-        i3.putExtra("send_accesskey", holder.owner.items.get(position).getAccessKey());
-        i3.putExtra("tolbar_name", holder.owner.items.get(position).getName());
-        holder.owner.startActivity(i3);
+        i3.putExtra("send_accesskey", holder.fragment.items.get(position).getSendAccessKey());
+        i3.putExtra("tolbar_name", holder.fragment.items.get(position).getName());
+        holder.fragment.startActivity(i3);
     }
 }

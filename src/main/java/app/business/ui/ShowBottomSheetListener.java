@@ -20,29 +20,29 @@ class ShowBottomSheetListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new modal_bottomsheet is built on every click and its views are stored in holder.owner
         // fields, so those fields always point at the most recent sheet.
-        View view1 = holder.owner.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
-        holder.owner.refreshLayout = new android.support.design.widget.BottomSheetDialog(holder.owner.getActivity());
+        View view1 = holder.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
+        holder.fragment.refreshLayout = new android.support.design.widget.BottomSheetDialog(holder.fragment.getActivity());
 
-        holder.owner.refreshLayout.setContentView(view1);
+        holder.fragment.refreshLayout.setContentView(view1);
         // Touches outside don't close the sheet. setCancelable(true) is applied later, after the
         // buttons are found.
-        holder.owner.refreshLayout.setCanceledOnTouchOutside(false);
+        holder.fragment.refreshLayout.setCanceledOnTouchOutside(false);
 
-        holder.owner.tabPendingButton = (Button) view1.findViewById(R.id.btnBlock);
-        holder.owner.emptyLayout = (LinearLayout) view1.findViewById(R.id.llConfirm);
+        holder.fragment.tabPendingButton = (Button) view1.findViewById(R.id.btnBlock);
+        holder.fragment.emptyLayout = (LinearLayout) view1.findViewById(R.id.llConfirm);
         // llConfirm is hidden. btnUnfriend is relabelled "Friend Request Sent" but still calls
         // UnfriendService through UnfriendClickListener2.
-        holder.owner.emptyLayout.setVisibility(View.GONE);
-        holder.owner.tabAllButton = (Button) view1.findViewById(R.id.btnUnfriend);
-        holder.owner.tabAllButton.setText("Friend Request Sent");
-        holder.owner.coverImage = (ImageView) view1.findViewById(R.id.ivreqest);
-        holder.owner.coverImage.setImageResource(R.drawable.ic_sent_request);
+        holder.fragment.emptyLayout.setVisibility(View.GONE);
+        holder.fragment.tabAllButton = (Button) view1.findViewById(R.id.btnUnfriend);
+        holder.fragment.tabAllButton.setText("Friend Request Sent");
+        holder.fragment.coverImage = (ImageView) view1.findViewById(R.id.ivreqest);
+        holder.fragment.coverImage.setImageResource(R.drawable.ic_sent_request);
 
-        holder.owner.refreshLayout.setCancelable(true);
-        holder.owner.tabAllButton.setOnClickListener(new UnfriendClickListener2(ShowBottomSheetListener.this));
+        holder.fragment.refreshLayout.setCancelable(true);
+        holder.fragment.tabAllButton.setOnClickListener(new UnfriendClickListener2(ShowBottomSheetListener.this));
         // btnBlock goes through BlockClickListener3, which asks for confirmation before blocking.
-        holder.owner.tabPendingButton.setOnClickListener(new BlockClickListener3(ShowBottomSheetListener.this));
+        holder.fragment.tabPendingButton.setOnClickListener(new BlockClickListener3(ShowBottomSheetListener.this));
 
-        holder.owner.refreshLayout.show();
+        holder.fragment.refreshLayout.show();
     }
 }

@@ -15,6 +15,6 @@ class UnfriendActionListener implements View.OnClickListener {
         EmployeesFragment fragment = sheet.outer.fragment;
         // Unfriends at once, with no confirmation, using the position stored in
         // SentRequestMenuListener.
-        EmployeesFragment.removeFriend(fragment, fragment.friends.get(sheet.position).getSendAccessKey());
+        fragment.sendFriendRequest(fragment.friends.get(sheet.position).getSendAccessKey());
     }
 }

@@ -15,6 +15,6 @@ class UnfriendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         EmployeesFragment frag = this.holder.adapter.fragment;
-        frag.removeFriend(this.holder.adapter.fragment.friends.get(holder.position).getSendAccessKey());
+        frag.cancelRequest(this.holder.adapter.fragment.friends.get(holder.position).getSendAccessKey());
     }
 }

@@ -13,6 +13,6 @@ class UnfriendClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Unfriends the FriendsFragment items entry at the position captured by
         // ShowBottomSheetListener, with no confirmation step.
-        holder.holder.owner.UnfriendService(holder.holder.owner.items.get(holder.position).getAccessKey());
+        holder.holder.fragment.sendFriendRequest(holder.holder.fragment.items.get(holder.position).getSendAccessKey());
     }
 }

@@ -15,6 +15,6 @@ class UnfriendClickListener3 implements View.OnClickListener {
         FriendsFragment fragment = sheet.holder.fragment;
         // Unfriends immediately, with no confirmation, using the position captured when the sheet
         // opened.
-        FriendsFragment.removeFriend(fragment, fragment.items.get(sheet.position).getSendAccessKey());
+        fragment.removeFriend(fragment.items.get(sheet.position).getSendAccessKey());
     }
 }

@@ -12,6 +12,6 @@ class BlockConfirmListener2 implements DialogInterface.OnClickListener {
   @Override public void onClick(DialogInterface dialog, int which) {
     // Acts on the profile being viewed, taken from the activity's profileAccessKey, not on any
     // list position.
-    parent.holder.holder.activity.unfriendUser(parent.holder.holder.activity.profileAccessKey);
+    parent.holder.holder.activity.blockUser(parent.holder.holder.activity.profileAccessKey);
   }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * still index blockedUsers when the click happens.
  */
 class BlockUserItemClickListener implements android.view.View.OnClickListener {
-    final BlockUserActivity.Holder adapter;
+    final BlockUserActivity.BlockedUsersAdapter adapter;
     final int position;
 
-    BlockUserItemClickListener(BlockUserActivity.Holder holder, int i) {
+    BlockUserItemClickListener(BlockUserActivity.BlockedUsersAdapter holder, int i) {
         this.adapter = holder;
         this.position = i;
     }
@@ -18,6 +18,6 @@ class BlockUserItemClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         BlockUserActivity blockUserActivity = this.adapter.activity;
-        blockUserActivity.unblockUser(blockUserActivity.blockedUsers.get(this.position).getSendAccessKey());
+        blockUserActivity.searchBlockedUsers(blockUserActivity.blockedUsers.get(this.position).getSendAccessKey());
     }
 }

@@ -44,7 +44,7 @@ class BlockUserLoadCallback implements Callback<UserListResponse> {
                     activity.blockedUsers.addAll(activity.userList);
                     // A new adapter is built on every successful load and attached together with
                     // the layout manager.
-                    activity.adapter=activity.new BlockedUserAdapter();
+                    activity.adapter=activity.new BlockedUsersAdapter();
                     activity.recyclerView.setLayoutManager(activity.layoutManager);
                     activity.recyclerView.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();

@@ -125,6 +125,7 @@ public class BusinessListActivity extends AppCompatActivity implements View.OnCl
      * Adapter over businesses, not allBusinesses, so only that list is shown.
      */
     class BusinessListAdapter extends RecyclerView.Adapter<BusinessListAdapter.BusinessViewHolder> {
+        final BusinessListActivity activity = BusinessListActivity.this;
 
         @Override
         public int getItemCount() {

@@ -16,6 +16,6 @@ class BusinessListItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BusinessListActivity activity = holder.activity;
-        activity.onBusinessSelected(activity.businesses.get(position).getBusiAccessKey());
+        activity.searchBusinesses(activity.businesses.get(position).getBusiAccessKey());
     }
 }

@@ -19,9 +19,9 @@ class ChipCloseListener implements com.robertlevonyan.views.chip.OnCloseClickLis
     public void onCloseClick(View view) {
         // Both adds read the name before the remove. Removing first would shift the list, so
         // position would point at the next item or past the end.
-        owner.activity.suggestions.add(owner.activity.selectedTypes.get(position).getName());
+        owner.activity.suggestions.add(owner.activity.selectedTypes.get(position).getMedicalProfessional());
 
-        owner.activity.suggestionAdapter.add(owner.activity.selectedTypes.get(position).getName());
+        owner.activity.suggestionAdapter.add(owner.activity.selectedTypes.get(position).getMedicalProfessional());
 
         owner.activity.selectedTypes.remove(position);
         owner.activity.chipAdapter.notifyDataSetChanged();

@@ -222,7 +222,7 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
      * This removes a comment. The field this.postId names the post, while the parameter, which
      * shadows it, goes as the last argument to removePostComment.
      */
-    private void postComment(String postId) {
+    void postComment(String postId) {
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.showLoading();
 
@@ -240,6 +240,7 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
     }
 
     class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
+        final CommentListActivity activity = CommentListActivity.this;
 
         @Override
         public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -20,8 +20,8 @@ class CommentProfileClickListener implements View.OnClickListener {
         // position is fixed when the row is bound. displayedComments must still hold that index at
         // click time or get() throws.
         Intent intent = new Intent(this.activity.activity, MyProfileActivity.class);
-        intent.putExtra("send_accesskey", this.activity.activity.displayedComments.get(position).getAccessKey());
-        intent.putExtra("tolbar_name", this.activity.activity.displayedComments.get(position).getName());
+        intent.putExtra("send_accesskey", this.activity.activity.displayedComments.get(position).getSendAccessKey());
+        intent.putExtra("tolbar_name", this.activity.activity.displayedComments.get(position).getUserName());
 
         this.activity.activity.startActivity(intent);
     }

@@ -17,6 +17,6 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker arg0, int year, int month, int date) {
         // DatePicker months start at 0, hence the +1. Month 0 with day 5 gives "1/5/" followed by
         // the year.
-        owner.activity.countrySpinner.setText((month + 1) + "/" + date + "/" + year);
+        owner.activity.birthDateInput.setText((month + 1) + "/" + date + "/" + year);
     }
 }

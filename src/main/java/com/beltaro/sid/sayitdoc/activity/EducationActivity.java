@@ -56,7 +56,7 @@ public class EducationActivity extends AppCompatActivity implements AdapterView.
     String selectPrompt = "Select";
     String presentLabel = "Present";
     int selectedYear;
-    List<String> displayItems = new ArrayList();
+    ArrayList<String> displayItems = new ArrayList();
     ArrayList<String> suggestionNames = new ArrayList();
     ArrayList<String> yearList = new ArrayList();
     int yearPosition;

@@ -24,7 +24,7 @@ import retrofit2.Response;
 class EducationAddSaveCallback implements Callback<BaseResponse> {
 
     /**
-     * Package-private fields; the activity supplies collegeEditText as the Snackbar anchor and
+     * Package-private fields; the activity supplies et_eductionAddCollage as the Snackbar anchor and
      * handles navigation.
      */
     final EductionAddActivity activity;
@@ -68,7 +68,7 @@ class EducationAddSaveCallback implements Callback<BaseResponse> {
 
                 // Dismiss dialog and show error message from server
                 loadingDialog.dismiss();
-                Snackbar snackbar = Snackbar.make(activity.collegeEditText, response.body().getStatusCode(), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(activity.et_eductionAddCollage, response.body().getStatusCode(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 View sbView = snackbar.getView();
                 // The colours are set on this Snackbar's own view, so the styling affects only
@@ -87,7 +87,7 @@ class EducationAddSaveCallback implements Callback<BaseResponse> {
             loadingDialog.dismiss();
 
             // There is no body to read a message from
-            Snackbar snackbar = Snackbar.make(activity.collegeEditText, "", Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(activity.et_eductionAddCollage, "", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -107,7 +107,7 @@ class EducationAddSaveCallback implements Callback<BaseResponse> {
 
         // Dismiss the dialog and show a generic error Snackbar.
         loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(activity.collegeEditText, "", Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(activity.et_eductionAddCollage, "", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

@@ -58,12 +58,12 @@ class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
         if (response.body() != null && response.body().getStatusCode().equals("1")) {
 
             // Populate the activity's list with the successful data
-            activity.degreeItems = response.body().getData();
+            activity.universities = response.body().getData();
 
             // Loop to extract names from the object list for the spinner
-            for (int i = 0; i < activity.degreeItems.size(); i++) {
+            for (int i = 0; i < activity.universities.size(); i++) {
                 // Map the degree objects to a simple List<String> field in the activity
-                activity.degreeNames.add(activity.degreeItems.get(i).getName());
+                activity.degreeList.add(activity.universities.get(i).getDegree());
 
                 // Dismiss the dialog
                 loadingDialog.dismiss();
@@ -71,16 +71,16 @@ class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
 
             // Set up the ArrayAdapter with the populated data
             ArrayAdapter<String> designationSpinnerArrayAdapter = new ArrayAdapter<String>(activity,
-                    android.R.layout.simple_spinner_item, activity.degreeNames);
+                    android.R.layout.simple_spinner_item, activity.degreeList);
             // The closed spinner uses simple_spinner_item and the open list uses the dropdown
             // layout; without this call the dropdown rows reuse the closed layout.
             designationSpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
             // Apply the adapter to the spinner and set up the click listener
-            activity.degreeSpinner.setAdapter(designationSpinnerArrayAdapter);
+            activity.spinnerDegree.setAdapter(designationSpinnerArrayAdapter);
             // The listener gets this callback, not the activity, so it works through the activity
             // and loadingDialog fields.
-            activity.degreeSpinner.setOnItemSelectedListener(new EducationSpinnerListener2(EducationAddSpinnerLoadCallback.this));
+            activity.spinnerDegree.setOnItemSelectedListener(new EducationSpinnerListener2(EducationAddSpinnerLoadCallback.this));
 
         } else {
             // --- STATUS FALSE / ERROR PATH ---
@@ -88,7 +88,7 @@ class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
             loadingDialog.dismiss();
 
             // Show a Snackbar with the server-provided error message, or a generic one without a body
-            Snackbar snackbar = Snackbar.make(activity.degreeSpinner,
+            Snackbar snackbar = Snackbar.make(activity.spinnerDegree,
                     response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!",
                     Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
@@ -119,7 +119,7 @@ class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
         loadingDialog.dismiss();
 
         // Show a generic network error Snackbar
-        Snackbar snackbar = Snackbar.make(activity.degreeSpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(activity.spinnerDegree, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         // Retrofit lands here when no usable response exists, such as a network or conversion
         // error, so there is no server message and the fixed text is used.
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));

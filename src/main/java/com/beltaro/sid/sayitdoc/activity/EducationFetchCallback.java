@@ -34,17 +34,17 @@ class EducationFetchCallback implements Callback<SummaryListResponse> {
     public void onResponse(Call<SummaryListResponse> call, Response<SummaryListResponse> response) {
 
         if (response.body() != null && response.body().getStatusCode().equals("1")) {
-            activity.degreeIds = new ArrayList<String>();
-            activity.summaries = response.body().getData();
+            activity.suggestionNames = new ArrayList<String>();
+            activity.degreeList = response.body().getData();
 
 
-            // activity.index is a field used as the loop counter, so it holds summaries.size()
+            // activity.yearPosition is a field used as the loop counter, so it holds degreeList.size()
             // after the loop.
-            for (activity.index = 0; activity.index < activity.summaries.size(); activity.index++) {
+            for (activity.yearPosition = 0; activity.yearPosition < activity.degreeList.size(); activity.yearPosition++) {
 
 
                 // degreeNames is appended to here and is not cleared in this method.
-                activity.degreeNames.add(activity.summaries.get(activity.index).a());
+                activity.suggestionNames.add(activity.degreeList.get(activity.yearPosition).getDegree());
 
                 // The dialog is dismissed only inside the loop, so with an empty data list it
                 // stays open on this path.
@@ -52,12 +52,12 @@ class EducationFetchCallback implements Callback<SummaryListResponse> {
 
             }
             ArrayAdapter<String> spinnerDegreeArrayAdapter = new ArrayAdapter<String>(activity,
-                    android.R.layout.simple_spinner_item, activity.degreeNames); //selected item will look like a spinner set from XML
+                    android.R.layout.simple_spinner_item, activity.suggestionNames); //selected item will look like a spinner set from XML
             spinnerDegreeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            activity.degreeSpinner.setAdapter(spinnerDegreeArrayAdapter);
+            activity.spDegree.setAdapter(spinnerDegreeArrayAdapter);
             // The listener is attached after the adapter, so selections index the freshly loaded
             // list.
-            activity. degreeSpinner.setOnItemSelectedListener(new EducationSpinnerListener(this));
+            activity. spDegree.setOnItemSelectedListener(new EducationSpinnerListener(this));
 
 
         } else {
@@ -67,7 +67,7 @@ class EducationFetchCallback implements Callback<SummaryListResponse> {
             // The Snackbar is anchored to the degree spinner, with white text on a black
             // background.
             Snackbar snackbar = Snackbar
-                    .make(activity.degreeSpinner, response.body() != null ? response.body().getMessage()
+                    .make(activity.spDegree, response.body() != null ? response.body().getMessage()
                             : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View snackbarView = snackbar.getView();
@@ -87,7 +87,7 @@ class EducationFetchCallback implements Callback<SummaryListResponse> {
     public void onFailure(Call<SummaryListResponse> call, Throwable t) {
         progressHelper.dismiss();
         Snackbar snackbar = Snackbar
-                .make(activity.degreeSpinner, "Something went wrong,please try again...!!",
+                .make(activity.spDegree, "Something went wrong,please try again...!!",
                         Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
 

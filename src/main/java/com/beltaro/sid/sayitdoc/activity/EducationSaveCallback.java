@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Handles the reply to saving education details. Success moves on to
- * ProfessionalBackgroundActivity with the access key; failure shows a snackbar on collegeEditText.
+ * ProfessionalBackgroundActivity with the access key; failure shows a snackbar on et_eClgUniv.
  */
 class EducationSaveCallback implements Callback<BaseResponse> {
     final EducationActivity educationActivity;
@@ -52,7 +52,7 @@ class EducationSaveCallback implements Callback<BaseResponse> {
                 loader.dismiss();
                 // For a status other than "1", the server message is shown without a fallback
                 // text.
-                Snackbar snackbar = Snackbar.make(educationActivity.collegeEditText, response.body().getMessage(), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(educationActivity.et_eClgUniv, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
                 View snackFrameLayout = snackbar.getView();
                 snackFrameLayout.setBackgroundColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
@@ -66,7 +66,7 @@ class EducationSaveCallback implements Callback<BaseResponse> {
         } else {
             loader.dismiss();
             // The fixed text is used when response.body() is null.
-            Snackbar snackbar = Snackbar.make(educationActivity.collegeEditText, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(educationActivity.et_eClgUniv, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
             View snackFrameLayout = snackbar.getView();
             snackFrameLayout.setBackgroundColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
@@ -80,7 +80,7 @@ class EducationSaveCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         loader.dismiss();
-        Snackbar snackbar = Snackbar.make(educationActivity.collegeEditText, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(educationActivity.et_eClgUniv, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));
         View snackFrameLayout = snackbar.getView();
         snackFrameLayout.setBackgroundColor(ContextCompat.getColor(educationActivity, R.color.colorBlack));

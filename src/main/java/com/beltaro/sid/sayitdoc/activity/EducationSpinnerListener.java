@@ -16,8 +16,8 @@ class EducationSpinnerListener implements AdapterView.OnItemSelectedListener {
         String item = (String) adapterView.getItemAtPosition(position);
         // Every position, 0 included, indexes degreeList, so the spinner items must follow
         // degreeList's order exactly.
-        parent.activity.selectedDegreeId = parent.activity.degreeList.get(position).getGradId();
-        Log.e("id", parent.activity.selectedDegreeId);
+        parent.activity.educationId = parent.activity.degreeList.get(position).getGradId();
+        Log.e("id", parent.activity.educationId);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class EducationSpinnerListener2 implements AdapterView.OnItemSelectedListener {
-    final EductionAddSpinnerLoadCallback owner;
+    final EducationAddSpinnerLoadCallback owner;
 
-    EducationSpinnerListener2(EductionAddSpinnerLoadCallback owner) {
+    EducationSpinnerListener2(EducationAddSpinnerLoadCallback owner) {
         this.owner = owner;
     }
 
@@ -19,10 +19,10 @@ class EducationSpinnerListener2 implements AdapterView.OnItemSelectedListener {
 
         // The position indexes degrees directly, so spinner items must match degrees in order.
         // Every position, 0 included, sets the id from b().
-        owner.activity.selectedDegreeId = owner.activity. degrees.get(position).b();
+        owner.activity.degree = owner.activity. universities.get(position).getGradId();
 
         // The chosen id is logged at error level.
-        Log.e("id", owner.activity. selectedDegreeId);
+        Log.e("id", owner.activity. degree);
     }
 
     @Override

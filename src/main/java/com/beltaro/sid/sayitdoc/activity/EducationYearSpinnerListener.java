@@ -20,16 +20,16 @@ class EducationYearSpinnerListener implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // parseInt throws NumberFormatException if the selected item is not a plain integer.
-        educationActivity.fromYear = Integer.parseInt(educationActivity.fromYearSpinner.getSelectedItem().toString());
-        educationActivity.toYearItems.clear();
+        educationActivity.selectedYear = Integer.parseInt(educationActivity.spEFromYear.getSelectedItem().toString());
+        educationActivity.displayItems.clear();
         int start = maxValue;
         // Years run downward from maxValue to fromYear inclusive; e.g. 2020 and 2017 give 2020,
         // 2019, 2018, 2017. If fromYear exceeds maxValue, the list stays empty.
-        while (start >= educationActivity.fromYear) {
-            educationActivity.toYearItems.add(Integer.toString(start));
+        while (start >= educationActivity.selectedYear) {
+            educationActivity.displayItems.add(Integer.toString(start));
             start = start - 1;
         }
-        educationActivity.toYearSpinner.setAdapter(new EducationYearListAdapter(educationActivity, android.R.layout.simple_spinner_dropdown_item, educationActivity.toYearItems, educationActivity.previousToYear));
+        educationActivity.spEToYear.setAdapter(new EducationYearListAdapter(educationActivity, android.R.layout.simple_spinner_dropdown_item, educationActivity.displayItems, educationActivity.presentLabel));
 
     }
 

@@ -39,7 +39,7 @@ public class EductionAddActivity extends AppCompatActivity implements View.OnCli
     Toolbar toolbar;
     private String selectPrompt = "Select";
     String presentLabel = "Present";
-    List<String> displayItems = new ArrayList();
+    ArrayList<String> displayItems = new ArrayList();
     ArrayList<String> degreeList = new ArrayList();
     ArrayList<String> yearList = new ArrayList();
     TextView txtEduction;
@@ -48,7 +48,7 @@ public class EductionAddActivity extends AppCompatActivity implements View.OnCli
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
         // The same degree request as the other education screens, but with its own callback.
-        ApiClientHolder.getRetrofit().create(ApiService.class).getDegreeList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU").enqueue(new EductionAddSpinnerLoadCallback(this, progressDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).getDegreeList("U0oTEEB9RYZhGZF8RYkotPBNBVCoU").enqueue(new EducationAddSpinnerLoadCallback(this, progressDialog));
     }
 
     private void initViews() {
@@ -75,7 +75,7 @@ public class EductionAddActivity extends AppCompatActivity implements View.OnCli
         progressDialog.show();
         // preferences must be assigned before this runs, and onCreate does that before any click
         // can arrive. degree is sent as it stands at click time.
-        ApiClientHolder.getRetrofit().create(ApiService.class).addEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", "next", this.preferences.getString("access_key", ""), this.et_eductionAddCollage.getText().toString(), this.degree, this.spEductionAddFromYear.getSelectedItem().toString(), this.spEductionAddToYear.getSelectedItem().toString(), this.et_eductionAddAddress.getText().toString()).enqueue(new EductionAddSaveCallback(this, progressDialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).addEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", "next", this.preferences.getString("access_key", ""), this.et_eductionAddCollage.getText().toString(), this.degree, this.spEductionAddFromYear.getSelectedItem().toString(), this.spEductionAddToYear.getSelectedItem().toString(), this.et_eductionAddAddress.getText().toString()).enqueue(new EducationAddSaveCallback(this, progressDialog));
     }
 
     @Override

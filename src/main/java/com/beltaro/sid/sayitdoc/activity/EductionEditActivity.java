@@ -41,7 +41,7 @@ public class EductionEditActivity extends AppCompatActivity implements View.OnCl
     Spinner spinnerDegree;
     SharedPreferences preferences;
     TextView nameOfToolbar;
-    List<String> displayItems = new ArrayList();
+    ArrayList<String> displayItems = new ArrayList();
     List<Degree> eductionList;
     ArrayList<String> degreeList = new ArrayList();
     ArrayList<String> yearList = new ArrayList();
@@ -116,7 +116,7 @@ public class EductionEditActivity extends AppCompatActivity implements View.OnCl
         // The saved from-year is passed where the other screens pass a "Select" prompt.
         this.spEductionEditFromYear.setAdapter(new EducationYearListAdapter(this, android.R.layout.simple_spinner_dropdown_item, this.yearList, this.fromYear));
         // The listener receives the current year as the upper bound for the to-year list.
-        this.spEductionEditFromYear.setOnItemSelectedListener(new EditionItemSelectedListener(this, startYear));
+        this.spEductionEditFromYear.setOnItemSelectedListener(new EductionEditItemSelectedListener(this, startYear));
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadDegrees();
         } else {

@@ -45,9 +45,9 @@ class EductionEditCallback implements Callback<BaseResponse> {
                 activity.finish();
             }else {
                 loadingDialog.dismissLoader();
-                // The Snackbar is anchored to collegeEditText, so that view must still be in the
+                // The Snackbar is anchored to et_eductionEditCollage, so that view must still be in the
                 // activity's layout when the reply arrives.
-                snackbar = Snackbar.make(activity.collegeEditText,response.body().getMessage(),
+                snackbar = Snackbar.make(activity.et_eductionEditCollage,response.body().getMessage(),
                         Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
                 View sbView = snackbar.getView();
@@ -61,7 +61,7 @@ class EductionEditCallback implements Callback<BaseResponse> {
             loadingDialog.dismissLoader();
         }else {
             loadingDialog.dismissLoader();
-            snackbar = Snackbar.make(activity.collegeEditText,"Something went wrong,please try again...!!",
+            snackbar = Snackbar.make(activity.et_eductionEditCollage,"Something went wrong,please try again...!!",
                     Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
             View sbView = snackbar.getView();
@@ -78,7 +78,7 @@ class EductionEditCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable throwable) {
         loadingDialog.dismissLoader();
-        Snackbar snackbar = Snackbar.make(activity.collegeEditText,"Something went wrong,please try again...!!",
+        Snackbar snackbar = Snackbar.make(activity.et_eductionEditCollage,"Something went wrong,please try again...!!",
                 Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorBlack));
         View sbView = snackbar.getView();

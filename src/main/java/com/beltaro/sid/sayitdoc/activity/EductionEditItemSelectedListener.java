@@ -16,16 +16,16 @@ class EductionEditItemSelectedListener implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The "from" year is read from the spinner's selected item, not from i, and must parse as
         // an integer.
-        activity.fromYear = Integer.parseInt(activity.fromYearSpinner.getSelectedItem().toString());
+        activity.selectedYear = Integer.parseInt(activity.spEductionEditFromYear.getSelectedItem().toString());
         // Refill the "to" years, counting down to the selected "from" year
-        activity.yearItems.clear();
+        activity.displayItems.clear();
         // The list counts down from the fixed upper year to fromYear. For example, 10 and 7 give
         // "10", "9", "8", "7". If fromYear is greater than the upper year, the list is empty.
-        for (int j = position; j >= activity.fromYear; j--) {
+        for (int j = position; j >= activity.selectedYear; j--) {
             int toYear = j;
-            activity.yearItems.add(Integer.toString(toYear));
+            activity.displayItems.add(Integer.toString(toYear));
         }
-        activity.toYearSpinner.setAdapter(new EducationYearListAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.yearItems, activity.previousYear));
+        activity.spEductionEditToYear.setAdapter(new EducationYearListAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.displayItems, activity.toYear));
     }
 
     @Override

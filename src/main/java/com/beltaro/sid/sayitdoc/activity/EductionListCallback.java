@@ -44,7 +44,7 @@ class EductionListCallback implements Callback<BriefListResponse> {
                     activity.adapterItems.addAll(activity.educationItems);
                     // The adapter is an inner class of the activity and reads adapterItems from
                     // it, so adapterItems must be filled before the adapter is attached.
-                    activity.adapter = activity.new EductionListAdapter();
+                    activity.adapter = activity.new EducationAdapter();
                     activity.recyclerView.setLayoutManager(activity.layoutManager);
                     activity.recyclerView.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();

@@ -34,23 +34,23 @@ class EductionLoadCallback implements Callback<SummaryListResponse> {
             // degreeNames is appended to without clearing, so it has to start empty for positions
             // to match eductionList.
             for (int i=0;i<activity.eductionList.size();i++){
-                activity.degreeNames.add(activity.eductionList.get(i).getDegree());
+                activity.degreeList.add(activity.eductionList.get(i).getDegree());
                 // hideLoader runs once per entry. An empty list leaves the loader showing.
                 loader.hideLoader();
             }
             // Creating adapter for spinner
 
-            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, activity.degreeNames);
+            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, activity.degreeList);
             // Drop down layout style - list view with radio button
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             // attaching data adapter to spinner
-            activity.degreeSpinner.setAdapter(dataAdapter);
-            activity.degreeSpinner.setOnItemSelectedListener(new EductionSpinnerListener(this));
+            activity.spinnerDegree.setAdapter(dataAdapter);
+            activity.spinnerDegree.setOnItemSelectedListener(new EductionSpinnerListener(this));
         }else {
             loader.hideLoader();
             // The server message is shown only when response.body() exists. Otherwise the fixed retry
             // text is used.
-            Snackbar snackBar = Snackbar.make(activity.degreeSpinner, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+            Snackbar snackBar = Snackbar.make(activity.spinnerDegree, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
             View snackView = snackBar.getView();
             snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));
@@ -62,7 +62,7 @@ class EductionLoadCallback implements Callback<SummaryListResponse> {
     @Override
     public void onFailure(Call<SummaryListResponse> call, Throwable throwable) {
         loader.hideLoader();
-        Snackbar snackBar = Snackbar.make(activity.degreeSpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
+        Snackbar snackBar = Snackbar.make(activity.spinnerDegree, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackBar.setActionTextColor(ContextCompat.getColor(activity,R.color.colorwhite));
         View snackView = snackBar.getView();
         snackView.setBackgroundColor(ContextCompat.getColor(activity,R.color.colorBlack));

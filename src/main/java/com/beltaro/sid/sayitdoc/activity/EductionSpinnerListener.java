@@ -18,7 +18,7 @@ class EductionSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // On selecting a spinner item
         String item = (String) adapterView.getItemAtPosition(i);
-        this.parentCallback.activity.selectedDegree = parentCallback.activity.eductionList.get(i).getGradId();
+        this.parentCallback.activity.degree = parentCallback.activity.eductionList.get(i).getGradId();
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.model.CityInfo;
 import app.model.CityListResponse;
 import app.model.Country;
 import app.model.RecordListResponse;
+import app.model.StateListResponse;
 import app.model.StateInfo;
 import app.network.ApiClientHolder;
 import app.network.ApiService;
@@ -88,7 +89,7 @@ public class ImportantDatActivity extends AppCompatActivity implements View.OnCl
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.showLoading();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
-        Call<app.model.StateListResponse> call = apiService.getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", countryId);
+        Call<StateListResponse> call = apiService.getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", countryId);
         call.enqueue(new ImportantDatSpinnerCallback(ImportantDatActivity.this, loadingDialog));
     }
 

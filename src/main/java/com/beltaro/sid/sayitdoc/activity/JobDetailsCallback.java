@@ -33,19 +33,19 @@ class JobDetailsCallback implements Callback<JobDetail> {
         // Success requires a non-null body whose status code is the string "1". Anything else,
         // including a null body, leaves the views unchanged and shows a snackbar.
         if(response.body() != null && response.body().getStatusCode().equals("1")) {
-            this.activity.companyNameView.setText(response.body().getCompanyName());
-            this.activity.designationView.setText(response.body().getDesignation());
-            this.activity.requirementView.setText(response.body().getRequirements());
-            this.activity.locationView.setText(response.body().getJobLocation());
-            this.activity.descriptionView.setText(response.body().getDescription());
-            this.activity.linkView.setText(response.body().getLink());
+            this.activity.companyNameTextView.setText(response.body().getCompanyName());
+            this.activity.designationTextView.setText(response.body().getDesignation());
+            this.activity.requirementSkilltextView.setText(response.body().getRequirements());
+            this.activity.locationTextView.setText(response.body().getJobLocation());
+            this.activity.descriptionTextView.setText(response.body().getDescription());
+            this.activity.tvLink.setText(response.body().getLink());
 
             this.progressDialog.hideLoading();
         } else {
             this.progressDialog.hideLoading();
             // The server's message is shown when a body exists. Otherwise a fixed text is used.
             final Snackbar snackbar = Snackbar.make(
-                    this.activity.companyNameView,
+                    this.activity.companyNameTextView,
                     response.body() != null ? response.body().getMessage() : "Something wrong...",
                     Snackbar.LENGTH_LONG
             );
@@ -62,7 +62,7 @@ class JobDetailsCallback implements Callback<JobDetail> {
     public void onFailure(Call<JobDetail> call, Throwable t) {
         this.progressDialog.hideLoading();
         final Snackbar snackbar = Snackbar.make(
-                this.activity.companyNameView,
+                this.activity.companyNameTextView,
                 "Something wrong...",
                 Snackbar.LENGTH_LONG
         );

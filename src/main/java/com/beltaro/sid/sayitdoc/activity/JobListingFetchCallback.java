@@ -44,7 +44,7 @@ class JobListingFetchCallback implements Callback<ArticleListResponse> {
                     activity.jobList.addAll(activity.allJobs);
                     // A new adapter is built on each successful reply instead of reusing the
                     // previous one.
-                    activity.adapter = activity.new JobListingAdapter();
+                    activity.adapter = activity.new JobAdapter();
                     activity.jobRecyclerView.setLayoutManager(activity.layoutManager);
                     activity.jobRecyclerView.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();

@@ -19,9 +19,9 @@ class LikeProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.activity, MyProfileActivity.class);
-        intent.putExtra("send_accesskey", adapter.activity.likeItems.get(position).getAccessKey());
+        intent.putExtra("send_accesskey", adapter.activity.likeItems.get(position).getSendAccessKey());
         // The key must match what MyProfileActivity reads, including the spelling "tolbar_name".
-        intent.putExtra("tolbar_name", adapter.activity.likeItems.get(position).getName());
+        intent.putExtra("tolbar_name", adapter.activity.likeItems.get(position).getUserName());
         adapter.activity.startActivity(intent);
     }
 }

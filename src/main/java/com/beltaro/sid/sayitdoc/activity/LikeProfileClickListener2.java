@@ -19,10 +19,10 @@ class LikeProfileClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // position is fixed when the row is bound. likeItems must still hold that index at click
         // time or get() throws.
-        Intent intent = new Intent(this.activity.likeTotalActivity, MyProfileActivity.class);
-        intent.putExtra("send_accesskey", this.activity.likeTotalActivity.likeItems.get(position).getAccessKey());
-        intent.putExtra("tolbar_name", this.activity.likeTotalActivity.likeItems.get(position).getName());
+        Intent intent = new Intent(this.activity.activity, MyProfileActivity.class);
+        intent.putExtra("send_accesskey", this.activity.activity.likeItems.get(position).getSendAccessKey());
+        intent.putExtra("tolbar_name", this.activity.activity.likeItems.get(position).getUserName());
 
-        this.activity.likeTotalActivity.startActivity(intent);
+        this.activity.activity.startActivity(intent);
     }
 }

@@ -103,6 +103,7 @@ public class LikeTotalActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     class LikeAdapter extends RecyclerView.Adapter<LikeAdapter.LikeViewHolder> {
+        final LikeTotalActivity activity = LikeTotalActivity.this;
         @Override
         public LikeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_like_list_layout, parent, false);

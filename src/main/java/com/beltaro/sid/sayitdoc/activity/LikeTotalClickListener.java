@@ -13,6 +13,6 @@ class LikeTotalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always uses the first post's id, so posts must hold at least one entry.
-        this.holder.activity.startActivity(new Intent(this.holder.activity, LikeTotalActivity.class).putExtra("post_id", this.holder.activity.posts.get(0).getPostId()));
+        this.holder.activity.startActivity(new Intent(this.holder.activity, LikeTotalActivity.class).putExtra("post_id", this.holder.activity.postList.get(0).getPostId()));
     }
 }

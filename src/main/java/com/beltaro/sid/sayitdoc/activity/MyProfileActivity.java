@@ -50,9 +50,9 @@ public class MyProfileActivity extends android.support.v7.app.AppCompatActivity 
     String myAccessKey, profileAccessKey;
     private String encodedImage;
     SharedPreferences prefs;
-    int index = 0;
-    ImageView imageView;
-    LinearLayout container;
+    int unusedCounter = 0;
+    ImageView unusedImageView;
+    LinearLayout containerLayout;
 
     Button secondaryButton, thirdButton, fourthButton;
     Button friendStatusButton;
@@ -68,18 +68,18 @@ public class MyProfileActivity extends android.support.v7.app.AppCompatActivity 
         progressDialog.show();
 
         ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
-        apiInterface.getProfileDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).enqueue(new MyProfileCallback(this, progressDialog));
+        apiInterface.getPersonalInformation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).enqueue(new ActivityProfileCallback(this, progressDialog));
     }
 
-    private void fetchCoverDetails(String accessKey) {
+    void blockUser(String accessKey) {
         final LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
         ApiService apiInterface = ApiClientHolder.getRetrofit().create(ApiService.class);
-        apiInterface.getCoverDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).enqueue(new MyProfileLoadCallback(this, progressDialog));
+        apiInterface.blockFriend("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), accessKey).enqueue(new MyProfileLoadCallback(this, progressDialog));
     }
 
-    private void showFragment(android.support.v4.app.Fragment fragment) {
+    void showFragment(android.support.v4.app.Fragment fragment) {
         android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, fragment);
         fragmentTransaction.commit();

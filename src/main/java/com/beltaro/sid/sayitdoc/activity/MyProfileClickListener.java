@@ -12,7 +12,7 @@ class MyProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        owner.sheetHolder.activity.unblockUser(owner.sheetHolder.activity.profileAccessKey);
+        owner.sheetHolder.activity.sendFriendRequest(owner.sheetHolder.activity.profileAccessKey);
     }
 
 }

@@ -14,7 +14,7 @@ class MyProfileConfirmDialogListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // Reaches the activity through the holder chain and rejects the request for
         // profileAccessKey.
-        MyProfileActivity activity = dialogHolder.holder.callback.activity;
+        MyProfileActivity activity = dialogHolder.holder.owner.activity;
         activity.rejectFriendRequest(activity.profileAccessKey);
     }
 }

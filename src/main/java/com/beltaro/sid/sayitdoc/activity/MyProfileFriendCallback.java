@@ -36,7 +36,7 @@ class MyProfileFriendCallback implements Callback<BaseResponse> {
         // On success the button is set to "Add Friend" and the profile reloaded before the loader
         // closes and the tabs are hidden.
         activity.friendStatusButton.setText("Add Friend");
-        activity.refreshProfile();
+        activity.loadProfileData();
         loader.dismiss();
         activity.tabListener.hide();
 

@@ -29,7 +29,7 @@ class OtpCountDownTimer2 extends CountDownTimer {
     public void onFinish() {
 
         // When the countdown ends, the resend control replaces the timer text.
-        callback.activity.resendView.setVisibility(View.VISIBLE);
+        callback.activity.resendText.setVisibility(View.VISIBLE);
         callback.activity.timerText.setVisibility(View.GONE);
     }
 }

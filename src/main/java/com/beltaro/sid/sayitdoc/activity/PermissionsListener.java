@@ -21,7 +21,7 @@ class PermissionsListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // These are two separate ifs, not if/else, so each outcome is checked on its own.
         if (report.areAllPermissionsGranted()) {
-            profileActivity.onPermissionsGranted();
+            profileActivity.openCoverCamera();
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
             profileActivity.showPermissionSettingsDialog();

@@ -23,10 +23,10 @@ class PhotoPermissionListener implements MultiplePermissionsListener {
         // The two checks are separate, not an else-if. If some permissions are denied but none
         // permanently, neither branch runs and nothing happens.
         if (report.areAllPermissionsGranted()){
-            activity.pickImage();
+            activity.showImagePickerOptions();
         }
         if (report.isAnyPermissionPermanentlyDenied()){
-            activity.showPermissionDialog();
+            activity.showSettingsDialog();
         }
     }
 

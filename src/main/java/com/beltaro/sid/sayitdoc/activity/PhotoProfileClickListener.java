@@ -15,6 +15,6 @@ class PhotoProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.requestPermissions();
+        activity.checkPermissions();
     }
 }

@@ -16,7 +16,7 @@ class PollOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 32768 is FLAG_ACTIVITY_CLEAR_TASK. The poll id
         // and this row's option id go along before this screen finishes.
-        this.adapter.activity.startActivity(new Intent(this.adapter.activity, PollsViewActivity.class).putExtra("poll_id", this.adapter.activity.selectedOption).putExtra("poll_opt", this.adapter.activity.displayedPolls.get(this.position).getOptionId()).addFlags(67108864).addFlags(32768));
+        this.adapter.activity.startActivity(new Intent(this.adapter.activity, PollsViewActivity.class).putExtra("poll_id", this.adapter.activity.selectedOption).putExtra("poll_opt", this.adapter.activity.displayedPolls.get(this.position).getPollOpt()).addFlags(67108864).addFlags(32768));
         this.adapter.activity.finish();
     }
 }

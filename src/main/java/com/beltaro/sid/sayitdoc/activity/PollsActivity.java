@@ -102,6 +102,7 @@ public class PollsActivity extends AppCompatActivity {
      * An inner class that reads displayedPolls from the enclosing activity.
      */
     class PollsAdapter extends RecyclerView.Adapter<PollsAdapter.PollViewHolder> {
+        final PollsActivity activity = PollsActivity.this;
 
 
         @Override

@@ -21,7 +21,7 @@ class PrivatePracticeEditClickListener implements View.OnClickListener {
     // The practice is read from practices at click time with the position captured at bind time.
     // The list must not have shifted since.
     Intent intent = new Intent(adapter.activity, PrivatePracticeEditActivity.class);
-    intent.putExtra("private_clinic_name", adapter.activity.practices.get(position).getClinicName());
+    intent.putExtra("private_clinic_name", adapter.activity.practices.get(position).getClinic());
     intent.putExtra("private_country", adapter.activity.practices.get(position).getCountry());
     intent.putExtra("private_state", adapter.activity.practices.get(position).getState());
     intent.putExtra("private_city", adapter.activity.practices.get(position).getCity());
@@ -29,7 +29,7 @@ class PrivatePracticeEditClickListener implements View.OnClickListener {
     intent.putExtra("private_website", adapter.activity.practices.get(position).getWebsite());
     intent.putExtra("private_description", adapter.activity.practices.get(position).getDescription());
     // A receiver reading any other key name gets nothing for that field.
-    intent.putExtra("private_id", adapter.activity.practices.get(position).getId());
+    intent.putExtra("private_id", adapter.activity.practices.get(position).getPpdId());
 
     adapter.activity.startActivity(intent);
   }

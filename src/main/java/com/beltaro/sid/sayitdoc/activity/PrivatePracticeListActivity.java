@@ -43,7 +43,7 @@ public class PrivatePracticeListActivity extends AppCompatActivity {
     /**
      * The delete request carries the stored access_key and the practice's id.
      */
-    private void deletePractice(String practiceId) {
+    void deletePractice(String practiceId) {
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
 
@@ -109,6 +109,7 @@ public class PrivatePracticeListActivity extends AppCompatActivity {
     }
 
     class PrivatePracticeAdapter extends RecyclerView.Adapter<PrivatePracticeAdapter.PrivatePracticeViewHolder> {
+        final PrivatePracticeListActivity activity = PrivatePracticeListActivity.this;
 
         @Override
         public int getItemCount() {

@@ -44,7 +44,7 @@ class PrivatePracticeListCallback implements Callback<FeedListResponse> {
                     activity.practices.addAll(activity.allPractices);
                     // The adapter is an inner class of the activity and reads practices from it,
                     // so practices must be filled before the adapter is attached.
-                    activity.adapter = activity.new PracticeListAdapter();
+                    activity.adapter = activity.new PrivatePracticeAdapter();
                     activity.practiceRecycler.setLayoutManager(activity.layoutManager);
                     activity.practiceRecycler.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();

@@ -27,13 +27,13 @@ class ProfessionalBackEditClickListener implements View.OnClickListener {
         // "profession_Location" must stay as written unless the reader changes too.
         intent.putExtra("profession_desination", this.adapter.activity.professions.get(this.position).getDesignation());
         intent.putExtra("profession_company", this.adapter.activity.professions.get(this.position).getCompany());
-        intent.putExtra("profession_Location", this.adapter.activity.professions.get(this.position).getLocation());
-        intent.putExtra("profession_from_year", this.adapter.activity.professions.get(this.position).getFromYear());
-        intent.putExtra("profession_to_year", this.adapter.activity.professions.get(this.position).getToYear());
+        intent.putExtra("profession_Location", this.adapter.activity.professions.get(this.position).getAddress());
+        intent.putExtra("profession_from_year", this.adapter.activity.professions.get(this.position).getStart());
+        intent.putExtra("profession_to_year", this.adapter.activity.professions.get(this.position).getEnd());
         intent.putExtra("profession_description", this.adapter.activity.professions.get(this.position).getDescription());
         // Values are read from the list at click time, so a list that has since shrunk makes get
         // throw.
-        intent.putExtra("profession_id", this.adapter.activity.professions.get(this.position).getId());
+        intent.putExtra("profession_id", this.adapter.activity.professions.get(this.position).getProBackId());
 
         this.adapter.activity.startActivity(intent);
     }

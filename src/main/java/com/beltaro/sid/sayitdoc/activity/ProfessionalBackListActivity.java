@@ -117,6 +117,7 @@ public class ProfessionalBackListActivity extends AppCompatActivity {
 	 * single source for what is shown.
 	 */
 	class ProfessionalBackAdapter extends RecyclerView.Adapter<ProfessionalBackAdapter.ProfessionalBackViewHolder> {
+		final ProfessionalBackListActivity activity = ProfessionalBackListActivity.this;
 		@Override
 		public int getItemCount() {
 			return professions.size();

@@ -15,6 +15,6 @@ class ProfileDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        holder.sheet.owner.activity.confirmProfileAction(holder.sheet.owner.activity.profileAccessKey);
+        holder.sheet.owner.activity.blockUser(holder.sheet.owner.activity.profileAccessKey);
     }
 }

@@ -20,8 +20,8 @@ class ProfileOpenListener implements View.OnClickListener {
 		Intent commentIntent = new Intent(adapter.activity, MyProfileActivity.class);
 		// Keys "send_accesskey" and "tolbar_name" must match what MyProfileActivity reads. They
 		// carry that comment's getStatusCode and getUserid values.
-		commentIntent.putExtra("send_accesskey", adapter.activity.displayedComments.get(position).getStatusCode());
-		commentIntent.putExtra("tolbar_name", adapter.activity.displayedComments.get(position).getUserid());
+		commentIntent.putExtra("send_accesskey", adapter.activity.displayedComments.get(position).getSendAccessKey());
+		commentIntent.putExtra("tolbar_name", adapter.activity.displayedComments.get(position).getUserName());
 		adapter.activity.startActivity(commentIntent);
 	}
 }

@@ -43,7 +43,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity {
     List<MemberInfo> filteredItems;
     SharedPreferences userPrefs;
 
-    private void search(String searchTerm) {
+    void search(String searchTerm) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         // The saved access key is sent with the term, or "" if none was saved.
@@ -93,6 +93,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity {
      * Reads the outer activity's filteredItems, not allItems, for both count and binding.
      */
     class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchViewHolder> {
+        final SearchActivity activity = SearchActivity.this;
         public class SearchViewHolder extends RecyclerView.ViewHolder {
             ImageView searchImage;
             TextView titleText;

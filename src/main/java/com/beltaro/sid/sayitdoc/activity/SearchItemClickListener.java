@@ -20,16 +20,16 @@ class SearchItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is captured at bind time, so filteredItems must keep that row in place
         // until the click. A null or non-numeric type throws NumberFormatException.
-        this.holder.itemType = Integer.parseInt(this.adapter.activity.filteredItems.get(this.position).getUserType());
+        this.holder.itemType = Integer.parseInt(this.adapter.activity.filteredItems.get(this.position).getRole());
         // Type 1 leads to a personal profile.
         if (this.holder.itemType == 1) {
             Intent intent = new Intent(this.adapter.activity, MyProfileActivity.class);
-            intent.putExtra("send_accesskey", this.adapter.activity.filteredItems.get(this.position).getAccessKey());
+            intent.putExtra("send_accesskey", this.adapter.activity.filteredItems.get(this.position).getSendAccessKey());
             intent.putExtra("tolbar_name", this.adapter.activity.filteredItems.get(this.position).getName());
             this.adapter.activity.startActivity(intent);
         } else if (this.holder.itemType == 2) {
             Intent intent = new Intent(this.adapter.activity, BusinessProfileActivity.class);
-            intent.putExtra("busi_access_key", this.adapter.activity.filteredItems.get(this.position).getBusinessAccessKey());
+            intent.putExtra("busi_access_key", this.adapter.activity.filteredItems.get(this.position).getBusiAccessKey());
             intent.putExtra("tolbar_name", this.adapter.activity.filteredItems.get(this.position).getName());
             intent.putExtra("user_tag", "user_tag");
             this.adapter.activity.startActivity(intent);

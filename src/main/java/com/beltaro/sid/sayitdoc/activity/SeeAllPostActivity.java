@@ -85,7 +85,7 @@ public class SeeAllPostActivity extends AppCompatActivity {
      * Uses the postId parameter, not the field. Each fetch shows its own loading dialog and hands
      * it to its callback.
      */
-    private void fetchLikes(String postId) {
+    void likePost(String postId) {
 
         final LoadingDialog dialog = new LoadingDialog(this);
         dialog.showLoading();
@@ -94,7 +94,7 @@ public class SeeAllPostActivity extends AppCompatActivity {
         String accessKey = prefs.getString("access_key", "");
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
-        apiService.getPostLikes(headerKey, accessKey, postId)
+        apiService.addPostLike(headerKey, accessKey, postId)
                 .enqueue(new SeeAllPostSilentCallback(this, dialog));
     }
 
@@ -107,11 +107,11 @@ public class SeeAllPostActivity extends AppCompatActivity {
         String accessKey = prefs.getString("access_key", "");
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
-        apiService.getPostShares(headerKey, accessKey, postId)
+        apiService.removePostLike(headerKey, accessKey, postId)
                 .enqueue(new SeeAllPostQuietCallback(this, dialog));
     }
 
-    private void fetchComments(String postId) {
+    void deletePost(String postId) {
 
         final LoadingDialog dialog = new LoadingDialog(this);
         dialog.showLoading();
@@ -120,7 +120,7 @@ public class SeeAllPostActivity extends AppCompatActivity {
         String accessKey = prefs.getString("access_key", "");
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
 
-        apiService.getPostComments(headerKey, accessKey, postId)
+        apiService.removePost(headerKey, accessKey, postId)
                 .enqueue(new SeeAllPostExitCallback(this, dialog));
     }
 

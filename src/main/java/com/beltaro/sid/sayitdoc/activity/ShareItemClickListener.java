@@ -23,8 +23,8 @@ class ShareItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent profile = new Intent(adapter.shareListActivity,MyProfileActivity.class);
-        profile.putExtra("send_accesskey",adapter.shareListActivity.shareList.get(position).getAccessKey());
-        profile.putExtra("tolbar_name",adapter.shareListActivity.shareList.get(position).getName());
+        profile.putExtra("send_accesskey",adapter.shareListActivity.shareList.get(position).getSendAccessKey());
+        profile.putExtra("tolbar_name",adapter.shareListActivity.shareList.get(position).getUserName());
         adapter.shareListActivity.startActivity(profile);
     }
 }

@@ -113,6 +113,7 @@ public class ShareListActivity extends AppCompatActivity {
      * RecyclerView shows them.
      */
     class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.LikeViewHolder> {
+        final ShareListActivity shareListActivity = ShareListActivity.this;
 
         @Override
         public LikeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -57,6 +57,7 @@ public class TypeOfMedicalActivity extends AppCompatActivity implements View.OnC
     }
 
     public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder> {
+        final TypeOfMedicalActivity activity = TypeOfMedicalActivity.this;
 
         @Override
         public ChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -20,8 +20,8 @@ class TypeOfMedicalChipRemoveListener implements OnCloseClickListener {
     public void onCloseClick(View v) {
         // The name is read twice before remove(position), because afterwards position no longer
         // points at that entry.
-        adapter.activity.typeNames.add(adapter.activity.selectedTypes.get(position).getName());
-        adapter.activity.typeAdapter.add(adapter.activity.selectedTypes.get(position).getName());
+        adapter.activity.typeNames.add(adapter.activity.selectedTypes.get(position).getMedicalProfessional());
+        adapter.activity.typeAdapter.add(adapter.activity.selectedTypes.get(position).getMedicalProfessional());
         // position was fixed when the listener was built, so it must still match the chip's index
         // in selectedTypes.
         adapter.activity.selectedTypes.remove(position);

@@ -96,6 +96,7 @@ public class TypeOfMedicalEditActivity extends AppCompatActivity implements View
      * Rows read the activity's selectedTypes directly, so that list's size is the row count.
      */
     class MedicalTypeAdapter extends RecyclerView.Adapter<MedicalTypeAdapter.ChipViewHolder> {
+        final TypeOfMedicalEditActivity activity = TypeOfMedicalEditActivity.this;
 
         public class ChipViewHolder extends RecyclerView.ViewHolder {
             public Chip chip;

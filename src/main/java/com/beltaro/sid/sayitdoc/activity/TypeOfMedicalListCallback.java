@@ -45,7 +45,7 @@ class TypeOfMedicalListCallback implements Callback<MedicalListResponse> {
             this.activity.selectedTypes.addAll(this.activity.allTypes);
             // The chip adapter is created only here. Code that can run before this reply must
             // check chipAdapter for null.
-            this.activity.chipAdapter = this.activity.new SelectedTypeAdapter();
+            this.activity.chipAdapter = this.activity.new MedicalTypeAdapter();
             this.activity.chipRecycler.setAdapter(this.activity.chipAdapter);
             this.loader.dismissLoader();
             return;

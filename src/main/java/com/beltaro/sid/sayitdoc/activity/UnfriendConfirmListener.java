@@ -14,7 +14,7 @@ class UnfriendConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Deletes the practice at the captured position, so practices must still hold that index
         // when the dialog is confirmed.
-        holder.adapter.practiceListActivity.deletePractice
-                (holder.adapter.practiceListActivity.practices.get(holder.position).getId());
+        holder.adapter.activity.deletePractice
+                (holder.adapter.activity.practices.get(holder.position).getPpdId());
     }
 }

@@ -67,6 +67,7 @@ public class VideoSeeFullPostActivity extends AppCompatActivity {
     }
 
     public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+        final VideoSeeFullPostActivity videoSeeFullPostActivity = VideoSeeFullPostActivity.this;
         Context context;
 
         /**

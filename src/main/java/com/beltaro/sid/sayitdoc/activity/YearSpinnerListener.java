@@ -20,17 +20,17 @@ class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-        activity.fromYear = Integer.parseInt(activity.fromYearSpinner.getSelectedItem().toString());
-        activity. yearItems.clear();
+        activity.fromYearIndex = Integer.parseInt(activity.spEductionAddFromYear.getSelectedItem().toString());
+        activity. displayItems.clear();
         // Counts down from startYear to the chosen year inclusive: startYear 2020 and from 2017
         // give 2020, 2019, 2018, 2017. A from year after startYear leaves the list empty.
-        for (int i = startYear; i >= activity.fromYear; i--) {
+        for (int i = startYear; i >= activity.fromYearIndex; i--) {
 
-            activity.yearItems.add(Integer.toString(i));
+            activity.displayItems.add(Integer.toString(i));
         }
 
         // A new adapter is set on each change, passing the current toYear.
-        activity.toYearSpinner.setAdapter(new EducationYearListAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.yearItems, activity.toYear));
+        activity.spEductionAddToYear.setAdapter(new EducationYearListAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.displayItems, activity.presentLabel));
 
 
     }

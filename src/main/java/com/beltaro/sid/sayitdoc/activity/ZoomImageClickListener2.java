@@ -14,6 +14,6 @@ class ZoomImageClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Always opens the first post's image. posts must be non-empty and that post must carry
         // image media.
-        this.holder.activity.startActivity(new Intent(this.holder.activity, ZoomImageActivity.class).putExtra("link", this.holder.activity.posts.get(0).getMedia().getImage().getUrl()));
+        this.holder.activity.startActivity(new Intent(this.holder.activity, ZoomImageActivity.class).putExtra("link", this.holder.activity.postList.get(0).getMedia().getImage().getImage()));
     }
 }

@@ -56,7 +56,7 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
      * Same request as loadComments but narrowed to one tag. Like every request here, it creates
      * its own LoadingDialog and hands it to the callback.
      */
-    private void loadCommentsForTag(final String tag) {
+    void deleteComment(final String tag) {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessCommentListActivity.this);
         loadingDialog.showProgress();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
@@ -170,6 +170,10 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
      * combinations below, so other rows keep whatever listeners a recycled holder already had.
      */
     class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
+
+        // Enclosing activity, reached by the row click listeners
+        final BusinessCommentListActivity activity = BusinessCommentListActivity.this;
+
         @Override
         public long getItemId(int pos) {
             return super.getItemId(pos);

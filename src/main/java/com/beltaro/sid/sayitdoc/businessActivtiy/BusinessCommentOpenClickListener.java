@@ -19,8 +19,8 @@ class BusinessCommentOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i=new Intent(adapter.activity,BusinessProfileActivity.class);
-        i.putExtra("busi_access_key",adapter.activity.comments.get(position).getAccessKey());
-        i.putExtra("tolbar_name",adapter.activity.comments.get(position).getName());
+        i.putExtra("busi_access_key",adapter.activity.comments.get(position).getSendAccessKey());
+        i.putExtra("tolbar_name",adapter.activity.comments.get(position).getUserName());
         i.putExtra("user_tag","business_tag");
         adapter.activity.startActivity(i);
 

@@ -86,6 +86,10 @@ public class BusinessLikeListActivity extends AppCompatActivity {
 
     class LikeAdapter extends RecyclerView.Adapter<LikeAdapter.LikeViewHolder>
     {
+
+    // Enclosing activity, reached by the row click listeners
+    final BusinessLikeListActivity activity = BusinessLikeListActivity.this;
+
     @Override
     public LikeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_like_list_layout,parent,false);

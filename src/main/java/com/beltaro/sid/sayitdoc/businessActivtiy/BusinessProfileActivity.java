@@ -56,12 +56,12 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
     String businessAccessKey;
     private String accessKey;
     String userTag;
-    private void loadProfile(final String businessAccessKey) {
+    void followBusiness(final String businessAccessKey) {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class)
                 .addBusinessFollow("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), businessAccessKey)
-                .enqueue(new FollowBusinessCallback(this, loadingDialog));
+                .enqueue(new FollowResultCallback(this, loadingDialog));
     }
     private void setupViews() {
         coverImage=findViewById(R.id.ivBussinesCoverImageProfile);
@@ -255,7 +255,7 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
     /**
      * Unlike the main activity, this fragment is not added to the back stack.
      */
-    private void showFragment(Fragment fragment){
+    void showFragment(Fragment fragment){
         FragmentTransaction fragtr =getSupportFragmentManager().beginTransaction();
         fragtr.replace(R.id.fragment_container,fragment);
         fragtr.commit();
@@ -269,12 +269,12 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
                 .uploadBusinessCoverPhoto("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",businessAccessKey,encodedImage)
                 .enqueue(new ProfileActionCallback (this, loadingDialog));
     }
-    final void toggleFriendStatus(String businessId) {
+    final void unfollowBusiness(String businessId) {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class)
                 .removeBusinessFollow("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",userPrefs.getString("access_key",""), businessId)
-                .enqueue(new UnfollowBusinessCallback(this, loadingDialog));
+                .enqueue(new UnfollowResultCallback(this, loadingDialog));
     }
 
 

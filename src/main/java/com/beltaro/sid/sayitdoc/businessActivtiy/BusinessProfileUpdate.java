@@ -42,7 +42,7 @@ public class BusinessProfileUpdate extends AppCompatActivity implements View.OnC
     List<String> categoryNames = new ArrayList<>();
     List<String> countryNames = new ArrayList<>();
     List<String> stateNames = new ArrayList<>();
-    List<String> cityNames = new ArrayList<>();
+    List<String> categoryNameList = new ArrayList<>();
     /**
      * Uses selectedCountryId, so a country must be chosen before this is called.
      */

@@ -18,8 +18,8 @@ class LikeBusinessNameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.activity, BusinessProfileActivity.class);
-        intent.putExtra("busi_access_key", adapter.activity.likes.get(position).getAccessKey());
-        intent.putExtra("tolbar_name", adapter.activity.likes.get(position).getName());
+        intent.putExtra("busi_access_key", adapter.activity.likes.get(position).getSendAccessKey());
+        intent.putExtra("tolbar_name", adapter.activity.likes.get(position).getUserName());
         intent.putExtra("user_tag","business_tag");
         adapter.activity.startActivity(intent);
 

@@ -20,8 +20,8 @@ class LikeUserProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.activity, MyProfileActivity.class);
-        intent.putExtra("send_accesskey", adapter.activity.likes.get(position).getAccessKey());
-        intent.putExtra("tolbar_name", adapter.activity.likes.get(position).getName());
+        intent.putExtra("send_accesskey", adapter.activity.likes.get(position).getSendAccessKey());
+        intent.putExtra("tolbar_name", adapter.activity.likes.get(position).getUserName());
         adapter.activity.startActivity(intent);
     }
 }

@@ -15,7 +15,7 @@ class OptionThreeSelectedListener implements AdapterView.OnItemSelectedListener 
         String selectedItem = (String) adapterView.getItemAtPosition(i);
         // Every position, including 0, is looked up in cities, so cities needs one entry per
         // spinner item in the same order.
-        this.owner.activity.selectedCityId = this.owner.activity.cities.get(i).getId();
+        this.owner.update.selectedCityId = this.owner.update.cities.get(i).getCityId();
     }
 
     @Override

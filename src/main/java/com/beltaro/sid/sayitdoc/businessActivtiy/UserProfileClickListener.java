@@ -21,8 +21,8 @@ class UserProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i=new Intent(adapter.activity,MyProfileActivity.class);
-        i.putExtra("send_accesskey",adapter.activity.comments.get(position).getAccessKey());
-        i.putExtra("tolbar_name",adapter.activity.comments.get(position).getName());
+        i.putExtra("send_accesskey",adapter.activity.comments.get(position).getSendAccessKey());
+        i.putExtra("tolbar_name",adapter.activity.comments.get(position).getUserName());
 
         adapter.activity.startActivity(i);
 
