@@ -18,7 +18,7 @@ class BlockClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder first = new AlertDialog.Builder(parent.holder.fragment.getActivity());
         first.setTitle("Confirm Block");
-        first.setMessage("Are you sure you want to block " + parent.holder.fragment.displayedFriends.get(parent.position).getSendAccessKey() + "?");
+        first.setMessage("Are you sure you want to block " + parent.holder.fragment.displayedFriends.get(parent.position).getName() + "?");
         first.setPositiveButton("Block", new BlockConfirmListener(this));
         first.setNegativeButton("Cancel", new CancelBlockListener(this));
         first.show();

@@ -17,6 +17,6 @@ class BlockConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         ShowBlockSheetClickListener sheetListener = parent.parent;
         // remember the chosen friend on the view holder before blocking it
-        sheetListener.holder.fragment.blockUser(sheetListener.viewHolder.tag = sheetListener.post.getProfilePhoto());
+        sheetListener.holder.fragment.blockUser(sheetListener.viewHolder.tag = sheetListener.post.getSendAccessKey());
     }
 }

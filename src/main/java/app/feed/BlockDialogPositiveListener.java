@@ -13,10 +13,10 @@ class BlockDialogPositiveListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Like the unfriend button, it stores the profile photo value in the holder tag before
+     * Like the unfriend button, it stores the user's access key in the holder tag before
      * blockUser receives it.
      */
     public void onClick(DialogInterface dialog, int id) {
-        parent.parent.holder.fragment.blockUser(parent.parent.viewHolder.tag = parent.parent.post.getProfilePhoto());
+        parent.parent.holder.fragment.blockUser(parent.parent.viewHolder.tag = parent.parent.post.getSendAccessKey());
     }
 }

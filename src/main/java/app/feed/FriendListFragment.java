@@ -192,17 +192,17 @@ public class FriendListFragment extends Fragment {
             // The item is looked up by the holder's current adapter position, not by the position
             // argument.
             final UserCard friend = displayedFriends.get(holder.getAdapterPosition());
-            holder.nameText.setText(friend.getSendAccessKey());
-            holder.userTagText.setText(friend.getStatus());
-            // The user tag must be an integer string. Integer.parseInt throws
+            holder.nameText.setText(friend.getName());
+            holder.userTagText.setText(friend.getUserTag());
+            // The status must be an integer string. Integer.parseInt throws
             // NumberFormatException otherwise, including on null.
-            holder.status = Integer.parseInt(friend.getUserTag());
-            // This block runs only when getName() is non-null. Otherwise holder.avatar keeps
+            holder.status = Integer.parseInt(friend.getStatus());
+            // This block runs only when getProfilePhoto() is non-null. Otherwise holder.avatar keeps
             // whatever a previous bind set on this recycled holder.
-            if(friend.getName() !=null)
+            if(friend.getProfilePhoto() !=null)
             {
                 com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.with(getActivity())
-                        .load(friend.getName());
+                        .load(friend.getProfilePhoto());
                 load.placeholder(R.drawable.ms_doctor);
                 load.into(holder.avatar);
             }

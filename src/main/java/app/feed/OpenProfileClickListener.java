@@ -22,7 +22,7 @@ class OpenProfileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(owner.fragment.getActivity(), MyProfileActivity.class);
 
-        intent.putExtra("send_accesskey", owner.fragment.displayedFriends.get(position).getProfilePhoto());
+        intent.putExtra("send_accesskey", owner.fragment.displayedFriends.get(position).getSendAccessKey());
         intent.putExtra("tolbar_name", owner.fragment.displayedFriends.get(position).getName());
         owner.fragment.startActivity(intent);
     }

@@ -19,7 +19,7 @@ class OpenProfileTapListener implements View.OnClickListener {
         // Same as OpenProfileClickListener. The position is fixed at construction and indexed into
         // displayedFriends only when the click happens.
         Intent intent = new Intent(owner.fragment.getActivity(), MyProfileActivity.class);
-        intent.putExtra("send_accesskey", owner.fragment.displayedFriends.get(position).getProfilePhoto());
+        intent.putExtra("send_accesskey", owner.fragment.displayedFriends.get(position).getSendAccessKey());
         intent.putExtra("tolbar_name", owner.fragment.displayedFriends.get(position).getName());
         owner.fragment.startActivity(intent);
     }

@@ -94,7 +94,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showProgress();
         ApiClientHolder.getRetrofit().create(ApiService.class)
-                .deleteEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPreferences.getString("access_key", ""), id)
+                .deleteProfessionalBackground("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPreferences.getString("access_key", ""), id)
                 .enqueue(new ShareResultCallback(this, dialog));
     }
 
@@ -102,7 +102,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.showProgress();
         ApiClientHolder.getRetrofit().create(ApiService.class)
-                .deleteProfessionalBackground("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPreferences.getString("access_key", ""), id)
+                .deleteEducation("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPreferences.getString("access_key", ""), id)
                 .enqueue(new LikeResultCallback(this, dialog));
     }
 

@@ -30,7 +30,7 @@ class ProfileOpenClickListener2 implements View.OnClickListener {
         switch (viewHolder.authorStatus) {
             case 1:
                 Intent first = (new Intent(holder.fragment.getActivity(), MyProfileActivity.class));
-                // The author's getProfilePhoto value goes in the access-key extra and getUserTag
+                // The author's getSendAccessKey value goes in the access-key extra and getUserName
                 // in tolbar_name.
                 first.putExtra("send_accesskey", post.getAuthor().getSendAccessKey());
                 first.putExtra("tolbar_name", post.getAuthor().getUserName());

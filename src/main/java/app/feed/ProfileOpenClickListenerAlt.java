@@ -23,7 +23,7 @@ class ProfileOpenClickListenerAlt implements View.OnClickListener {
         Intent intent = new Intent(context, MyProfileActivity.class);
         // The profile photo value goes out as the access key. The position must still be within
         // displayedFriends at click time, or get throws.
-        intent.putExtra("send_accesskey", this.holder.fragment.displayedFriends.get(this.position).getProfilePhoto());
+        intent.putExtra("send_accesskey", this.holder.fragment.displayedFriends.get(this.position).getSendAccessKey());
         intent.putExtra("tolbar_name", this.holder.fragment.displayedFriends.get(this.position).getName());
         this.holder.fragment.startActivity(intent);
     }

@@ -17,6 +17,6 @@ class RemoveFriendConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, int which) {
         ShowBlockSheetClickListener sheetListener = parent.parent;
         // remember the chosen friend on the view holder before removing it
-        sheetListener.holder.fragment.removeFriend(sheetListener.viewHolder.tag = sheetListener.post.getProfilePhoto());
+        sheetListener.holder.fragment.removeFriend(sheetListener.viewHolder.tag = sheetListener.post.getSendAccessKey());
     }
 }

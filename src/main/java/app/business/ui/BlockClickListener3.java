@@ -19,7 +19,7 @@ class BlockClickListener3 implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.holder.fragment.getActivity());
         builder.setTitle("Confirm Block");
         builder.setMessage("Are you sure you want to block "+holder.holder.fragment.items.get(holder.position).getName()+"?");
-        // Only "Block" leads to BlockService; "Cancel" just closes the dialog.
+        // Only "Block" goes on to BlockConfirmListener2; "Cancel" just closes the dialog.
         builder.setPositiveButton("Block", new BlockConfirmListener2(BlockClickListener3.this));
         builder.setNegativeButton("Cancel", new DialogCancelListener(BlockClickListener3.this));
         builder.show();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button handler that sends the access key of the item at the parent listener's position to
- * confirmDelete.
+ * the fragment.
  */
 class ConfirmDeleteClick implements DialogInterface.OnClickListener {
     final BlockConfirmListener holder;

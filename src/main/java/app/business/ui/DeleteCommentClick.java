@@ -3,7 +3,7 @@ package app.business.ui;
 import android.view.View;
 
 /**
- * Passes the access key of the item at the menu's position to deleteComment, looked up at click
+ * Passes the access key of the item at the menu's position to the fragment, looked up at click
  * time.
  */
 class DeleteCommentClick implements View.OnClickListener {

@@ -10,7 +10,7 @@ import app.business.model.PostListResponse;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
 /**
- * Handles the first load of the timeline. Unlike EmployeePageCallback, it builds a new PostAdapter
+ * Handles the first load of the timeline. Unlike EmployeePageCallback, it builds a new BusinessPostAdapter
  * and attaches it together with the layout manager.
  */
 class FriendsPageCallback implements retrofit2.Callback<PostListResponse> {

@@ -3,7 +3,7 @@ package app.business.ui;
 import android.view.View;
 
 /**
- * Passes the access key of the item at the menu's position to hideComment, read from items at
+ * Passes the access key of the item at the menu's position to the fragment, read from items at
  * click time.
  */
 class HideCommentClick implements View.OnClickListener {

@@ -29,8 +29,8 @@ class LikeToggleListener implements View.OnClickListener {
         // getLikedCount() must parse as an int, or this throws NumberFormatException.
         this.viewHolder.likeCount = Integer.parseInt(post.getLikedCount());
         PostViewHolder current = this.viewHolder;
-        // First pass. A count of 0 gives "You liked this". For count 3, likeState 0 gives "3 liked
-        // this", and a nonzero likeState stores othersCount "2" and gives "You and 2 liked this".
+        // First pass. A count of 0 gives "You liked this". For count 3, likedByMe 0 gives "3 liked
+        // this", and a nonzero likedByMe stores otherLikes "2" and gives "You and 2 liked this".
         if (current.likeCount == 0) {
             current.likeTotalView.setVisibility(View.VISIBLE);
             this.viewHolder.likeTotalView.setText("You liked this");
@@ -56,7 +56,7 @@ class LikeToggleListener implements View.OnClickListener {
             countText.setText(builder.append(count).append(" liked this").toString());
         }
         PostViewHolder updated = this.viewHolder;
-        // When likeCount > 0, this second pass overwrites the first. For count 3, likeState 0
+        // When likeCount > 0, this second pass overwrites the first. For count 3, likedByMe 0
         // gives "You and 3 liked this" and a nonzero state gives "You and 2 liked this". Count 1
         // with a nonzero state gives "You liked this".
         if (updated.likeCount > 0) {

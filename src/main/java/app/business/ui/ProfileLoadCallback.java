@@ -30,7 +30,7 @@ class ProfileLoadCallback implements Callback<BusinessDetail> {
     public void onResponse(Call<BusinessDetail> call, Response<BusinessDetail> response) {
 
         if (response.body() != null){
-            if (response.body().getStatus().equals("1")){
+            if (response.body().getStatusCode().equals("1")){
 
                 fragment.dateText.setText(response.body().getStartDate());
                 fragment.liveInText.setText(response.body().getCity());

@@ -30,8 +30,8 @@ class ShowBottomSheetListener implements View.OnClickListener {
 
         holder.fragment.tabPendingButton = (Button) view1.findViewById(R.id.btnBlock);
         holder.fragment.emptyLayout = (LinearLayout) view1.findViewById(R.id.llConfirm);
-        // llConfirm is hidden. btnUnfriend is relabelled "Friend Request Sent" but still calls
-        // UnfriendService through UnfriendClickListener2.
+        // llConfirm is hidden. btnUnfriend is relabelled "Friend Request Sent" and is handled by
+        // UnfriendClickListener2.
         holder.fragment.emptyLayout.setVisibility(View.GONE);
         holder.fragment.tabAllButton = (Button) view1.findViewById(R.id.btnUnfriend);
         holder.fragment.tabAllButton.setText("Friend Request Sent");

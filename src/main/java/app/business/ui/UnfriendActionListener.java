@@ -13,7 +13,7 @@ class UnfriendActionListener implements View.OnClickListener {
     public void onClick(View view) {
         SentRequestMenuListener sheet = owner;
         EmployeesFragment fragment = sheet.outer.fragment;
-        // Unfriends at once, with no confirmation, using the position stored in
+        // Acts at once, with no confirmation, using the position stored in
         // SentRequestMenuListener.
         fragment.sendFriendRequest(fragment.friends.get(sheet.position).getSendAccessKey());
     }

@@ -11,7 +11,7 @@ class UnfriendClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Unfriends the FriendsFragment items entry at the position captured by
+        // Acts on the FriendsFragment items entry at the position captured by
         // ShowBottomSheetListener, with no confirmation step.
         holder.holder.fragment.sendFriendRequest(holder.holder.fragment.items.get(holder.position).getSendAccessKey());
     }

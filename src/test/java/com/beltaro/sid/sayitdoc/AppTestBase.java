@@ -39,6 +39,7 @@ public abstract class AppTestBase {
             throw new IllegalStateException(e);
         }
         System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty("places.base.url", server.placesUrl());
     }
 
     protected static Context context() {

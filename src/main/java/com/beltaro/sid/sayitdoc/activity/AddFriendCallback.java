@@ -37,7 +37,7 @@ class AddFriendCallback implements Callback<BaseResponse> {
             if (response.body().getStatusCode().equals("1")) {
                 loadingDialog.hideLoading();
                 activity.loadProfileData();
-                activity.friendStatusButton.setText("Add Friend");
+                activity.friendStatusButton.setText("Friend");
                 activity.tabListener.hide();
                 // Returns early because the dialog is already hidden, so the shared hideLoading at
                 // the end is skipped.

@@ -98,7 +98,7 @@ public class EducationActivity extends AppCompatActivity implements AdapterView.
         try {
             // URL-encoding the input keeps spaces and reserved characters from breaking the query
             // string.
-            conn = (HttpURLConnection) new URL("https://maps.googleapis.com/maps/api/place/autocomplete/json?key=YOUR_PLACES_API_KEY&components=country:gr" + ("&input=" + URLEncoder.encode(input, "utf8"))).openConnection();
+            conn = (HttpURLConnection) new URL(System.getProperty("places.base.url", "https://maps.googleapis.com/") + "maps/api/place/autocomplete/json?key=YOUR_PLACES_API_KEY&components=country:gr" + ("&input=" + URLEncoder.encode(input, "utf8"))).openConnection();
             // The reader uses the platform default charset.
             InputStreamReader reader = new InputStreamReader(conn.getInputStream());
             char[] buff = new char[1024];

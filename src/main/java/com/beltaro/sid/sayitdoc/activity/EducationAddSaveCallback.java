@@ -50,7 +50,7 @@ class EducationAddSaveCallback implements Callback<BaseResponse> {
         if (response.body() != null) {
 
             // Check if the API returned a success status code 1 (Success)
-            if (response.body().getMessage().equals("1")) {
+            if (response.body().getStatusCode().equals("1")) {
 
                 // --- SUCCESS: Navigate to the next screen ---
                 Intent toNextScreen = new Intent(activity, EductionListActivity.class)
@@ -68,7 +68,7 @@ class EducationAddSaveCallback implements Callback<BaseResponse> {
 
                 // Dismiss dialog and show error message from server
                 loadingDialog.dismiss();
-                Snackbar snackbar = Snackbar.make(activity.et_eductionAddCollage, response.body().getStatusCode(), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(activity.et_eductionAddCollage, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 View sbView = snackbar.getView();
                 // The colours are set on this Snackbar's own view, so the styling affects only

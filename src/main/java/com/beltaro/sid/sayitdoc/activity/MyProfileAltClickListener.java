@@ -3,7 +3,7 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.view.View;
 
 /**
- * Calls acceptFriendRequest with profileAccessKey, which is read from the activity at click time.
+ * Calls rejectFriendRequest with profileAccessKey, which is read from the activity at click time.
  */
 class MyProfileAltClickListener implements View.OnClickListener {
     final MyProfileBottomSheetClickListener holder;
@@ -14,6 +14,6 @@ class MyProfileAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-       holder.parent.activity.acceptFriendRequest(holder.parent.activity.profileAccessKey);
+       holder.parent.activity.rejectFriendRequest(holder.parent.activity.profileAccessKey);
     }
 }

@@ -3,7 +3,7 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.view.View;
 
 /**
- * Sends a friend request using profileAccessKey, which is read from the activity at click time.
+ * Confirms the friend request from profileAccessKey, which is read from the activity at click time.
  */
 class MyProfileClickListener2 implements View.OnClickListener {
     final MyProfileBottomSheetClickListener holder;
@@ -14,6 +14,6 @@ class MyProfileClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.parent.activity.sendFriendRequest(holder.parent.activity.profileAccessKey);
+        holder.parent.activity.acceptFriendRequest(holder.parent.activity.profileAccessKey);
     }
 }

@@ -8,7 +8,7 @@ import app.feed.ProfileFragment;
 import app.feed.TimelineFragment;
 
 /**
- * Builds a fragment only when a tab is reselected. Selecting or unselecting a tab does nothing
+ * Builds a fragment when a tab is selected or reselected. Unselecting a tab does nothing
  * here.
  */
 class MyProfileTabListener implements TabLayout.OnTabSelectedListener {
@@ -30,7 +30,7 @@ class MyProfileTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-
+        onTabReselected(tab);
     }
 
     @Override

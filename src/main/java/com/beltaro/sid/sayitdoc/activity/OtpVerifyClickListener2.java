@@ -3,7 +3,7 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's verifyOtp; it keeps no state of its own.
+ * Click handler that only forwards to the activity's resendOtp; it keeps no state of its own.
  */
 class OtpVerifyClickListener2 implements View.OnClickListener {
     final OtpVerifyActivity activity;
@@ -14,6 +14,6 @@ class OtpVerifyClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.verifyOtp();
+        this.activity.resendOtp();
     }
 }

@@ -12,8 +12,8 @@ class ProfileFriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Accepts the friend request from the profile whose access key the activity currently
+        // Cancels the friend request sent to the profile whose access key the activity currently
         // holds.
-        holder.holder.activity.acceptFriendRequest(holder.holder.activity.profileAccessKey);
+        holder.holder.activity.rejectFriendRequest(holder.holder.activity.profileAccessKey);
     }
 }

@@ -14,7 +14,7 @@ class ProfileImagePickerListener implements ImagePickerActivity.ImagePickerListe
 
     @Override
     public void onCameraSelected() {
-        profileActivity.openCoverCamera();
+        profileActivity.openCoverPicker();
     }
 
     @Override

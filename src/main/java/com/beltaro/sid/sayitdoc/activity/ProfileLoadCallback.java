@@ -35,8 +35,8 @@ class ProfileLoadCallback implements Callback<StatusResponse> {
                 // NumberFormatException, and then no button and no dialog is updated.
                 activity.unusedCounter = Integer.parseInt(response.body().getStatus());
 
-                // Codes 0 to 3 relabel friendStatusButton, and code 5 changes secondaryButton
-                // instead. Code 4 and any other number leave both buttons as they were.
+                // Codes 0 to 3 and 5 relabel friendStatusButton and set its click action.
+                // Code 4 and any other number leave it as it was.
                 if (activity.unusedCounter == 0) { //if add friend in view
 
                     activity.friendStatusButton.setText("Add Friend");
@@ -59,8 +59,8 @@ class ProfileLoadCallback implements Callback<StatusResponse> {
                 } else if (activity.unusedCounter == 4) {
                 } else if (activity.unusedCounter == 5) {//if blocked
 
-                    activity.secondaryButton.setText("Blocked");
-                    activity.secondaryButton.setOnClickListener(new BlockUserClickListener(this));
+                    activity.friendStatusButton.setText("Blocked");
+                    activity.friendStatusButton.setOnClickListener(new BlockUserClickListener(this));
                 }
             } else {
                 // A status other than "1" shows the server's own message.

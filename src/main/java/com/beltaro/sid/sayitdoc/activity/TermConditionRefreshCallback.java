@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Used when the terms are reloaded. Text is replaced in place, and visibility is left as it is.
+ * Loads the privacy policy text into termText, showing it as the terms and about pages do.
  */
 class TermConditionRefreshCallback implements Callback<DetailResponse> {
   final LoadingDialog loadingDialog;
@@ -32,7 +32,7 @@ class TermConditionRefreshCallback implements Callback<DetailResponse> {
       // Only "1" is success; other codes show the server's message.
       if (response.body().getStatusCode().equals("1")) {
         if (response.body().getData() != null) {
-          // Visibility is not set here, unlike the first load.
+          activity.termText.setVisibility(View.VISIBLE);
           activity.termText.setText(response.body().getData());
           loadingDialog.dismiss();
         } else {

@@ -32,17 +32,10 @@ class TypeOfMedicalListCallback implements Callback<MedicalListResponse> {
     @Override
     public void onResponse(Call<MedicalListResponse> call, Response<MedicalListResponse> response) {
         if (response.body() != null && response.body().getStatusCode().equals("1")) {
-            this.activity.allTypes = new ArrayList<>();
-            this.activity.allTypes.clear();
-            // allTypes ends up as the response list itself.
-            this.activity.allTypes = response.body().getData();
-            for (int i = 0; i < this.activity.allTypes.size(); i++) {
-                this.activity.suggestions.add(this.activity.allTypes.get(i).getMedicalProfessional());
-            }
-            // Every loaded type starts out selected, because selectedTypes is a new list holding
-            // all of allTypes.
+            // The user's own types become the chips; allTypes and the suggestions stay the full
+            // list that TypeOfMedicalAutoCompleteCallback loads.
             this.activity.selectedTypes = new ArrayList<>();
-            this.activity.selectedTypes.addAll(this.activity.allTypes);
+            this.activity.selectedTypes.addAll(response.body().getData());
             // The chip adapter is created only here. Code that can run before this reply must
             // check chipAdapter for null.
             this.activity.chipAdapter = this.activity.new MedicalTypeAdapter();

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Lists the comments on one business post and posts new ones. postId and userTag come from the
  * launching intent, and busi_access_key in the BusinessDetail prefs identifies the viewing
- * business.
+ * business; a visitor (user_tag) acts with the user's access_key on the user endpoints.
  */
 public class BusinessCommentListActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -53,16 +53,17 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
     String businessAccessKey;
 
     /**
-     * Same request as loadComments but narrowed to one tag. Like every request here, it creates
-     * its own LoadingDialog and hands it to the callback.
+     * Removes the comment with this id; BusinessCommentListCallback reloads the list. Like every
+     * request here, it creates its own LoadingDialog and hands it to the callback.
      */
     void deleteComment(final String tag) {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessCommentListActivity.this);
         loadingDialog.showProgress();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
+        (userTag.equals("user_tag") ? apiService.removePostComment("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key",""), postId, tag) :
         apiService.removeBusinessPostComment("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 businessPrefs.getString("busi_access_key",""),
-                postId,tag).enqueue(new BusinessCommentListCallback(BusinessCommentListActivity.this,loadingDialog));
+                postId,tag)).enqueue(new BusinessCommentListCallback(BusinessCommentListActivity.this,loadingDialog));
     }
 
     /**
@@ -72,7 +73,8 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessCommentListActivity.this);
         loadingDialog.showProgress();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
-        apiService.getBusinessPostComments("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key",""), postId)
+        (userTag.equals("user_tag") ? apiService.getPostComments("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key",""), postId) :
+        apiService.getBusinessPostComments("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key",""), postId))
                 .enqueue(new CommentListCallback(BusinessCommentListActivity.this,loadingDialog));
     }
 
@@ -96,9 +98,10 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
         loadingDialog.showProgress();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // The EditText text is sent unchanged, and nothing here checks it for emptiness.
+        (userTag.equals("user_tag") ? apiService.addPostComment("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key",""), postId, commentText.getText().toString()) :
         apiService.addBusinessPostComment("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 businessPrefs.getString("busi_access_key",""),
-                postId,commentText.getText().toString())
+                postId,commentText.getText().toString()))
                 .enqueue(new CommentSendCallback(BusinessCommentListActivity.this,loadingDialog));
     }
 
@@ -149,7 +152,7 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
         // Read once here. The adapter compares comment senders against this cached value, so a key
         // stored later is not seen until the activity is created again.
         businessAccessKey =   businessPrefs.getString("busi_access_key","");
-        checkBusinessAccess();
+        if (!userTag.equals("user_tag")) checkBusinessAccess();
         initViews();
 
     }

@@ -39,14 +39,15 @@ public class BusinessLikeListActivity extends AppCompatActivity {
     LikeAdapter adapter;
     String userTag;
     /**
-     * busi_access_key is read from BusinessDetail at call time. An absent key is sent as an empty
-     * string.
+     * busi_access_key (a visitor, user_tag: access_key) is read at call time. An absent key is
+     * sent as an empty string.
      */
     private void loadLikes() {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessLikeListActivity.this);
         loadingDialog.showProgress();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
-        apiService.getBusinessPostLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key",""),postId)
+        (userTag.equals("user_tag") ? apiService.getPostLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", getSharedPreferences("userDetail",0).getString("access_key",""), postId) :
+        apiService.getBusinessPostLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key",""),postId))
                 .enqueue(new LikeListCallback(BusinessLikeListActivity.this,loadingDialog));
     }
     List<Member> allLikes,likes;

@@ -83,6 +83,7 @@ public class BusinessProfileUpdate extends AppCompatActivity implements View.OnC
         categories = new ArrayList<>();
         countries = new ArrayList<>();
         states = new ArrayList<>();
+        cities = new ArrayList<>();
         findViewById(R.id.btnBusinessUpdate).setOnClickListener(this);
 
         companyNameEdit = findViewById(R.id.etBeditCompanyName);
@@ -116,10 +117,10 @@ public class BusinessProfileUpdate extends AppCompatActivity implements View.OnC
     private void submitUpdate() {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        // Argument order follows the service signature rather than the form: name, city, date,
-        // state, country, category. Unselected ids are sent as null.
+        // Argument order follows the service signature: name, category, date, country, state, city;
+        // selectedStateId holds the country id and selectedCountryId the state id. Unset ids go as null.
         ApiClientHolder.getRetrofit().create(ApiService.class)
-                .editBusinessDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key", ""), companyNameEdit.getText().toString(), selectedCityId, dateEdit.getText().toString(), selectedStateId, selectedCountryId, selectedCategoryId, addressEdit.getText().toString(), websiteEdit.getText().toString(), descriptionEdit.getText().toString())
+                .editBusinessDetails("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key", ""), companyNameEdit.getText().toString(), selectedCategoryId, dateEdit.getText().toString(), selectedStateId, selectedCountryId, selectedCityId, addressEdit.getText().toString(), websiteEdit.getText().toString(), descriptionEdit.getText().toString())
                 .enqueue(new ProfileUpdateCallback(this, loadingDialog));
     }
     @Override

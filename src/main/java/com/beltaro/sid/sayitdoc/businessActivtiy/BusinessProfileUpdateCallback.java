@@ -51,9 +51,9 @@ class BusinessProfileUpdateCallback implements Callback<CityListResponse> {
                     loading.dismiss();
 
                 }
-                // The spinner adapter is given stateNames and selectedCategoryId. The selection
+                // The spinner adapter is given stateNames and the stored city name. The selection
                 // listener is attached only after the adapter is set.
-                update.citySpinner.setAdapter(new EducationYearSpinnerAdapter(update, android.R.layout.simple_spinner_dropdown_item, (ArrayList) update.stateNames, update.selectedCategoryId));
+                update.citySpinner.setAdapter(new EducationYearSpinnerAdapter(update, android.R.layout.simple_spinner_dropdown_item, (ArrayList) update.stateNames, update.cityName));
                 update.citySpinner.setOnItemSelectedListener(new OptionThreeSelectedListener(this));
 
 

@@ -19,9 +19,9 @@ class CategorySpinnerListener implements AdapterView.OnItemSelectedListener {
         if(position!=0){
             // position indexes categories directly, so the list must line up one-to-one with the
             // spinner entries.
-            owner.activity.selectedCityId = owner.activity.categories.get(position).getCategoryId();
+            owner.activity.selectedCategoryId = owner.activity.categories.get(position).getCategoryId();
 
-            owner.activity.loadCities();
+            // the place spinners keep their own values
         }
     }
 

@@ -1,0 +1,465 @@
+package com.beltaro.sid.sayitdoc;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.beltaro.sid.sayitdoc.activity.LoginActivity;
+import com.beltaro.sid.sayitdoc.activity.MainActivity;
+import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessMainActivity;
+import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessProfileActivity;
+import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessProfileUpdate;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.karumi.dexter.DexterActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import app.business.ui.BusinessNotificationFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10-J17: a business's page, follow, photos, details, timeline, people, notifications and menu. */
+public class BusinessPageJobsTest extends AppTestBase {
+
+    private static final String T = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
+    private static int count;
+
+    // ---- J10 business page ----
+
+    @Test
+    public void j10_ownerSeesEditIconsAndThreeTabsWithProfileDetails() {
+        String owner = newUser("Olga");
+        String busi = newBusiness(owner, "Owned Clinic");
+        signIn(owner, busi);
+        BusinessProfileActivity page = openPage(busi, "business_tag");
+
+        assertEquals("Owned Clinic", text(page, R.id.tvBussinessCompanyName));
+        assertEquals(View.GONE, page.findViewById(R.id.btnBFriendStatus).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ivBCoverImageChange).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ivBUserProfileChange).getVisibility());
+        TabLayout tabs = page.findViewById(R.id.TabBusinessProfile);
+        assertEquals(3, tabs.getTabCount());
+        waitUntil(() -> "Mumbai".equals(text(page, R.id.tvBusinessLivein)));
+        assertEquals("12 Harbour Road", text(page, R.id.tvBusinessAddress));
+    }
+
+    @Test
+    public void j10_visitorSeesFourTabsFollowButtonAndEachTab() {
+        String owner = newUser("Otto");
+        String busi = newBusiness(owner, "Visited Lab");
+        String visitor = newUser("Vera");
+        signIn(visitor, null);
+        BusinessProfileActivity page = openPage(busi, "user_tag");
+
+        assertEquals("Follow", ((Button) page.findViewById(R.id.btnBFriendStatus)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.ivBCoverImageChange).getVisibility());
+        TabLayout tabs = page.findViewById(R.id.TabBusinessProfile);
+        assertEquals(4, tabs.getTabCount());
+        // the Profile tab fills for a visitor who does not follow (status 0)
+        waitUntil(() -> "Mumbai".equals(text(page, R.id.tvBusinessLivein)));
+
+        tabs.getTabAt(1).select();
+        waitUntil(() -> page.findViewById(R.id.rvTimeLineBusiness) != null);
+        tabs.getTabAt(2).select();
+        waitUntil(() -> page.findViewById(R.id.tvFollowersTotal) != null);
+        tabs.getTabAt(3).select();
+        waitUntil(() -> page.findViewById(R.id.tvEmployeesTotal) != null);
+    }
+
+    @Test
+    public void j10_unknownBusinessShowsTheServerMessage() {
+        signIn(newUser("Uma"), null);
+        Intent intent = new Intent(context(), BusinessProfileActivity.class)
+                .putExtra("busi_access_key", "no-such-key").putExtra("user_tag", "user_tag");
+        BusinessProfileActivity page = Robolectric.buildActivity(BusinessProfileActivity.class, intent).setup().get();
+        waitUntil(() -> "Invalid business key".equals(snackbar(page)));
+    }
+
+    // ---- J11 follow / unfollow ----
+
+    @Test
+    public void j11_followThenUnfollow() {
+        String busi = newBusiness(newUser("Fred"), "Follow Pharmacy");
+        String visitor = newUser("Fay");
+        signIn(visitor, null);
+        BusinessProfileActivity page = openPage(busi, "user_tag");
+        Button button = page.findViewById(R.id.btnBFriendStatus);
+
+        button.performClick();
+        waitUntil(() -> "You are following Follow Pharmacy".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", details(visitor, busi).get("status").getAsString());
+        waitUntil(() -> "Following".equals(button.getText().toString()));
+
+        button.performClick();
+        waitUntil(() -> "You unfollowed Follow Pharmacy".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", details(visitor, busi).get("status").getAsString());
+        waitUntil(() -> "Follow".equals(button.getText().toString()));
+    }
+
+    // ---- J12 avatar and cover ----
+
+    @Test
+    public void j12_ownerChangesAvatarAndCover() throws Exception {
+        String owner = newUser("Paula");
+        String busi = newBusiness(owner, "Photo Clinic");
+        signIn(owner, busi);
+        BusinessProfileActivity page = openPage(busi, "business_tag");
+
+        pickImage(page, R.id.ivBUserProfileChange);
+        waitUntil(() -> !details(owner, busi).get("image").isJsonNull());
+        pickImage(page, R.id.ivBCoverImageChange);
+        waitUntil(() -> !details(owner, busi).get("cover").isJsonNull());
+    }
+
+    // ---- J13 edit details ----
+
+    @Test
+    public void j13_editSendsEachSpinnerValueAndTheCity() {
+        String owner = newUser("Edna");
+        String busi = newBusiness(owner, "Edit Hospital");
+        signIn(owner, busi);
+        // the Profile tab caches the form's values
+        BusinessProfileActivity page = openPage(busi, "business_tag");
+        waitUntil(() -> "Mumbai".equals(text(page, R.id.tvBusinessLivein)));
+
+        BusinessProfileUpdate edit = Robolectric.buildActivity(BusinessProfileUpdate.class).setup().get();
+        assertEquals("Edit Hospital", text(edit, R.id.etBeditCompanyName));
+        Spinner country = edit.findViewById(R.id.spBCountry);
+        Spinner state = edit.findViewById(R.id.spBState);
+        Spinner city = edit.findViewById(R.id.spBCity);
+        Spinner category = edit.findViewById(R.id.spBCompanyCat);
+        waitUntil(() -> country.getCount() == 4 && category.getCount() == 7);
+
+        choose(country, 2);                                   // United States
+        waitUntil(() -> state.getCount() == 3);
+        choose(state, 1);                                     // California
+        waitUntil(() -> city.getCount() == 3);
+        choose(city, 2);                                      // San Francisco
+        choose(category, 3);                                  // Pharmacy
+        assertEquals(2, city.getSelectedItemPosition());
+        assertEquals(1, state.getSelectedItemPosition());
+
+        edit.findViewById(R.id.btnBusinessUpdate).performClick();
+        waitUntil(() -> "Business details updated".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject now = details(owner, busi);
+        assertEquals("Pharmacy", now.get("category").getAsString());
+        assertEquals("United States", now.get("country").getAsString());
+        assertEquals("California", now.get("state").getAsString());
+        assertEquals("San Francisco", now.get("city").getAsString());
+    }
+
+    // ---- J14 timeline as a visitor ----
+
+    @Test
+    public void j14_visitorLikesAndUnlikesAPostOnTheTimeline() {
+        String busi = newBusiness(newUser("Tom"), "Timeline Supplies");
+        post("business/posts_add.php", "token", T, "busi_access_key", busi, "contain", "Open on Sunday");
+        String visitor = newUser("Tina");
+        signIn(visitor, null);
+        BusinessProfileActivity page = openPage(busi, "user_tag");
+        ((TabLayout) page.findViewById(R.id.TabBusinessProfile)).getTabAt(1).select();
+        waitUntil(() -> visibleTexts(page).contains("Open on Sunday"));
+
+        page.findViewById(R.id.ivBPostLikeImage).performClick();
+        waitUntil(() -> "1".equals(firstPost(visitor, busi).get("like").getAsString()));
+        assertTrue(visibleTexts(page).contains(" You liked this"));
+
+        page.findViewById(R.id.ivBPostBlueCancel).performClick();
+        waitUntil(() -> "0".equals(firstPost(visitor, busi).get("like").getAsString()));
+    }
+
+    // ---- J15 followers and employees ----
+
+    @Test
+    public void j15_addFriendFromFollowersAndBlockAfterConfirm() {
+        String busi = newBusiness(newUser("Ben"), "People Clinic");
+        String follower = newUser("Carl");
+        post("business_follow_add.php", "token", T, "access_key", follower, "busi_access_key", busi);
+        String friend = newUser("Dora");
+        post("business_follow_add.php", "token", T, "access_key", friend, "busi_access_key", busi);
+        String visitor = newUser("Vic");
+        befriend(visitor, friend);
+        signIn(visitor, null);
+        BusinessProfileActivity page = openPage(busi, "user_tag");
+        ((TabLayout) page.findViewById(R.id.TabBusinessProfile)).getTabAt(2).select();
+        waitUntil(() -> visibleTexts(page).contains("Add Friend") && visibleTexts(page).contains("Friend"));
+
+        rowButton(page, R.id.rvFollowersList, "Add Friend").performClick();
+        sheetButton(R.id.btnUnfriend).performClick();              // "Friend Request Sent"
+        waitUntil(() -> "2".equals(status(visitor, follower)));
+
+        waitUntil(() -> visibleTexts(page).contains("Friend"));
+        rowButton(page, R.id.rvFollowersList, "Friend").performClick();
+        sheetButton(R.id.btnBlock).performClick();
+        assertEquals("2", status(visitor, friend).equals("1") ? "2" : "x");   // nothing sent before the confirmation
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "5".equals(status(visitor, friend)));
+    }
+
+    @Test
+    public void j15_employeeRequestsAreConfirmedUnfriendedAndCancelled() {
+        String busi = newBusiness(newUser("Eve"), "Staff Hospital");
+        String asker = employee("Gil", "Staff Hospital");
+        String visitor = newUser("Hal");
+        post("friend_request_send.php", "token", T, "access_key", asker, "send_access_key", visitor);
+        signIn(visitor, null);
+        BusinessProfileActivity page = openPage(busi, "user_tag");
+        ((TabLayout) page.findViewById(R.id.TabBusinessProfile)).getTabAt(3).select();
+
+        waitUntil(() -> visibleTexts(page).contains("Response"));
+        rowButton(page, R.id.rvEmployeesList, "Response").performClick();
+        sheetButton(R.id.btnConfirm).performClick();
+        waitUntil(() -> "1".equals(status(visitor, asker)));
+
+        waitUntil(() -> visibleTexts(page).contains("Friend"));
+        rowButton(page, R.id.rvEmployeesList, "Friend").performClick();
+        sheetButton(R.id.btnUnfriend).performClick();
+        waitUntil(() -> "0".equals(status(visitor, asker)));
+
+        waitUntil(() -> visibleTexts(page).contains("Add Friend"));
+        rowButton(page, R.id.rvEmployeesList, "Add Friend").performClick();
+        sheetButton(R.id.btnUnfriend).performClick();
+        waitUntil(() -> "2".equals(status(visitor, asker)));
+        waitUntil(() -> visibleTexts(page).contains("Request sent"));
+        rowButton(page, R.id.rvEmployeesList, "Request sent").performClick();
+        sheetButton(R.id.btnUnfriend).performClick();              // "Cancel Friend Request"
+        waitUntil(() -> "0".equals(status(visitor, asker)));
+    }
+
+    // ---- J16 notifications ----
+
+    @Test
+    public void j16_notificationsListAndNextPageOnScroll() {
+        String busi = newBusiness(newUser("Nina"), "Busy Clinic");
+        String fan = newUser("Ned");
+        for (int i = 0; i < 12; i++) {
+            post("business/posts_add.php", "token", T, "busi_access_key", busi, "contain", "post " + i);
+        }
+        JsonArray posts = json(post("business_timeline_user_side.php", "token", T, "access_key", fan,
+                "busi_access_key", busi, "start", "0", "end", "20")).getAsJsonArray("data");
+        for (int i = 0; i < posts.size(); i++) {
+            post("posts_likes_add.php", "token", T, "access_key", fan,
+                    "postid", posts.get(i).getAsJsonObject().get("post_id").getAsString());
+        }
+        signIn(newUser("Nora"), busi);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BusinessNotificationFragment fragment = new BusinessNotificationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = host.findViewById(R.id.rvBNotification);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        assertTrue(visibleTexts(host).contains("Liked"));
+
+        list.scrollToPosition(9);
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            list.scrollBy(0, 1);
+            return list.getAdapter().getItemCount() == 12;
+        });
+    }
+
+    // ---- J17 menu ----
+
+    @Test
+    public void j17_switchToThePersonalAccount() {
+        String owner = newUser("Sam");
+        String busi = newBusiness(owner, "Switch Clinic");
+        signIn(owner, busi);
+        BusinessMainActivity main = openMenu();
+
+        main.findViewById(R.id.llSwitchMainAc).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(prefs("BusinessDetail").getString("busi_access_key", null));
+        assertEquals(owner, prefs("userDetail").getString("access_key", null));
+    }
+
+    @Test
+    public void j17_logoutAsksThenSignsOut() {
+        String owner = newUser("Lea");
+        signIn(owner, newBusiness(owner, "Logout Clinic"));
+        BusinessMainActivity main = openMenu();
+
+        main.findViewById(R.id.llBLogout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(owner, prefs("userDetail").getString("access_key", null));
+
+        main.findViewById(R.id.llBLogout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> prefs("userDetail").getString("access_key", null) == null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    private static String newUser(String name) {
+        String email = name.toLowerCase() + (++count) + "." + System.nanoTime() + "@example.org";
+        return json(post("register.php", "token", T, "fname", name, "lname", "Test", "email", email,
+                "password", "secret1", "birthday", "01/02/1980", "gender", "Female")).get("access_key").getAsString();
+    }
+
+    private static String newBusiness(String owner, String name) {
+        return json(post("business/registrator.php", "token", T, "access_key", owner, "company_name", name,
+                "company_category", "2", "date", "01/01/2000", "country", "1", "state", "1", "city", "1",
+                "address", "12 Harbour Road", "website", "clinic.example", "description", "A place"))
+                .get("busi_access_key").getAsString();
+    }
+
+    private static String employee(String name, String company) {
+        String key = newUser(name);
+        post("professional_background.php", "token", T, "tag", "next", "access_key", key, "designation", "Nurse",
+                "company", company, "from_year", "2010", "to_year", "Present", "location", "Mumbai", "description", "");
+        return key;
+    }
+
+    private static void befriend(String a, String b) {
+        post("friend_request_send.php", "token", T, "access_key", a, "send_access_key", b);
+        post("friend_request_confirm.php", "token", T, "access_key", b, "send_access_key", a);
+    }
+
+    private static String status(String viewer, String other) {
+        return json(post("friend_status.php", "token", T, "access_key", viewer, "send_access_key", other))
+                .get("status").getAsString();
+    }
+
+    private static JsonObject details(String viewer, String busi) {
+        return json(post("business_details.php", "token", T, "access_key", viewer, "busi_access_key", busi));
+    }
+
+    private static JsonObject firstPost(String viewer, String busi) {
+        return json(post("business_timeline_user_side.php", "token", T, "access_key", viewer,
+                "busi_access_key", busi, "start", "0", "end", "10")).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return context().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    private static void signIn(String access, String busi) {
+        prefs("userDetail").edit().clear().putString("access_key", access).putBoolean("isMembership", true).commit();
+        SharedPreferences.Editor business = prefs("BusinessDetail").edit().clear();
+        if (busi != null) {
+            business.putString("busi_access_key", busi);
+        }
+        business.commit();
+    }
+
+    private static BusinessProfileActivity openPage(String busi, String tag) {
+        Intent intent = new Intent(context(), BusinessProfileActivity.class)
+                .putExtra("busi_access_key", busi).putExtra("user_tag", tag);
+        BusinessProfileActivity page = Robolectric.buildActivity(BusinessProfileActivity.class, intent).setup().get();
+        waitUntil(() -> text(page, R.id.tvBussinessCompanyName).length() > 0);
+        return page;
+    }
+
+    private static BusinessMainActivity openMenu() {
+        BusinessMainActivity main = Robolectric.buildActivity(BusinessMainActivity.class).setup().get();
+        ((com.roughike.bottombar.BottomBar) main.findViewById(R.id.bottomBarBusiness)).selectTabWithId(R.id.ic_user_business);
+        waitUntil(() -> main.findViewById(R.id.llBLogout) != null);
+        return main;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String snackbar(Activity activity) {
+        TextView view = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Picks a spinner entry as a person does, then lets the selection and its replies arrive. */
+    private static void choose(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitUntil(() -> spinner.getSelectedItemPosition() == position);
+    }
+
+    /** The row button with this text in the list. */
+    private static Button rowButton(Activity activity, int listId, String label) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Button button = list.getChildAt(i).findViewById(R.id.btnMyFriend);
+            if (button == null) {
+                button = firstButton(list.getChildAt(i));
+            }
+            if (button != null && label.equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE) {
+                return button;
+            }
+        }
+        throw new AssertionError("no row button " + label);
+    }
+
+    private static Button firstButton(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Button found = firstButton(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Button sheetButton(int id) {
+        Button button = ShadowDialog.getLatestDialog().findViewById(id);
+        assertNotNull(button);
+        return button;
+    }
+
+    /** Taps an edit icon, allows camera and storage, takes a photo and returns it to the page. */
+    private static void pickImage(BusinessProfileActivity page, int icon) throws Exception {
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(icon).performClick();
+        Intent dexter = shadowOf(page).getNextStartedActivity();
+        if (dexter != null && DexterActivity.class.getName().equals(dexter.getComponent().getClassName())) {
+            Robolectric.buildActivity(DexterActivity.class, dexter).setup();
+        }
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // "Take a photo"
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        File file = new File(page.getCacheDir(), "picked" + (++count) + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(file)));
+    }
+}
