@@ -192,7 +192,7 @@ class Store {
         List<Object> videos = new ArrayList<>();
         if (!p.youtube.isEmpty())
             for (String y : p.youtube.split(","))
-                videos.add(m("video_formate", "youtube", "video_url", "https://www.youtube.com/embed/" + y, "vpost_id", p.id));
+                videos.add(m("video_formate", "youtube", "video_url", "https://youtube.com/embed/" + y, "vpost_id", p.id));
         return m("conatin", m("conatin", p.text, "youtube", p.youtube), "image", m("image", p.image),
                 "video", videos, "url", new ArrayList<>());
     }

@@ -199,11 +199,12 @@ final class UserApi {
             return ok("Medical professional types saved");
         });
 
-        // ---- lookups and static pages (a placeholder row first where spinners skip index 0) ----
-        routes.put("country.php", r -> ok("Countries", "data", lookup(Store.COUNTRIES, null, "country", "Select Country")));
-        routes.put("states.php", r -> ok("States", "data", lookup(Store.STATES, r.s("country_id"), "state", "Select State")));
-        routes.put("city.php", r -> ok("Cities", "data", lookup(Store.CITIES, r.s("state_id"), "city", "Select City")));
-        routes.put("business/category.php", r -> ok("Categories", "data", lookup(Store.CATEGORIES, null, "category", "Select Category")));
+        // ---- lookups and static pages (a placeholder row "select" first: spinners skip index 0, and
+        // PrivatePracticeAddActivity and BusinessDetailsActivity test for exactly that text) ----
+        routes.put("country.php", r -> ok("Countries", "data", lookup(Store.COUNTRIES, null, "country", "select")));
+        routes.put("states.php", r -> ok("States", "data", lookup(Store.STATES, r.s("country_id"), "state", "select")));
+        routes.put("city.php", r -> ok("Cities", "data", lookup(Store.CITIES, r.s("state_id"), "city", "select")));
+        routes.put("business/category.php", r -> ok("Categories", "data", lookup(Store.CATEGORIES, null, "category", "select")));
         routes.put("education_degree_list.php", r -> {
             List<Object> data = new ArrayList<>();
             for (String[] d : Store.DEGREES) data.add(m("grad_id", d[0], "degree", d[1]));

@@ -15,6 +15,6 @@ class ActionClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         CommentMenuClickListener clickListener = parent.menuClickListener;
-        clickListener.commentAdapter.fragment.fetchVideos(clickListener.comment.getPostId());
+        clickListener.commentAdapter.fragment.deletePost(clickListener.comment.getPostId());
     }
 }

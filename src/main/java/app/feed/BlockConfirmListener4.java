@@ -10,9 +10,9 @@ class BlockConfirmListener4 implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Confirming passes the post author's profile photo value to the fragment's location method.
+     * Confirming blocks the post's author by the author's access key.
      */
     public void onClick(DialogInterface dialog, int id) {
-        menuHandler.popupHolder.holder.fragment.fetchComments(menuHandler.popupHolder.comment.getAuthor().getSendAccessKey());
+        menuHandler.popupHolder.holder.fragment.blockAuthor(menuHandler.popupHolder.comment.getAuthor().getSendAccessKey());
     }
 }

@@ -26,7 +26,7 @@ class CommentMenuClickListener2 implements View.OnClickListener {
         MenuInflater menuInflater;
         int menuResource;
 
-        // A null accessKey throws here. A match with the author's profile photo value gives the
+        // A null accessKey throws here. A match with the author's access key gives the
         // delete menu; otherwise the block menu is shown.
         if (this.holder.fragment.accessKey.equals(this.comment.getAuthor().getSendAccessKey())) {
             menuInflater = popup.getMenuInflater();

@@ -17,7 +17,7 @@ class CommentsOpenClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the comment list for the captured post. The author's profile photo value is sent as
+     * Opens the comment list for the captured post. The author's access key is sent as
      * post_access_key.
      */
     public void onClick(View view) {

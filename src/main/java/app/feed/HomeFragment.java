@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
     List<VideoItem> videoItems;
     List<VideoItem> adapterVideoItems;
 
-    void fetchUserPosts(String id) {
+    void deletePost(String id) {
         // The dialog is local and passed to the callback, which holds the only reference once this
         // method returns. The feed and profile requests show no dialog.
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment {
                 .enqueue(new FeedCallback2(this));
     }
 
-    void fetchComments(String userId) {
+    void blockAuthor(String userId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).blockFriend("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), userId)
@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment {
                 .enqueue(new CoverImageCallback(this));
     }
 
-    void fetchSharedPosts(String postId) {
+    void sharePost(String postId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).sharePost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
@@ -144,14 +144,14 @@ public class HomeFragment extends Fragment {
             NetworkUtils.showNoConnection(getActivity());
     }
 
-    void fetchLikes(String userId) {
+    void likePost(String postId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ApiClientHolder.getRetrofit().create(ApiService.class).addPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), userId)
+        ApiClientHolder.getRetrofit().create(ApiService.class).addPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), postId)
                 .enqueue(new StatusCallback(this, loadingDialog));
     }
 
-    void fetchPollResults(String postId) {
+    void unlikePost(String postId) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).removePostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",

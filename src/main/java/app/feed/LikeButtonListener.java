@@ -24,7 +24,7 @@ class LikeButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // The request is sent before the UI changes. The count shown comes from
         // post.getLikedCount(), which this method never updates.
-        adapter.fragment.fetchPollResults(post.getPostId());
+        adapter.fragment.unlikePost(post.getPostId());
         holder.unlikeImage.setVisibility(View.GONE);
         holder.likeImage.setVisibility(View.VISIBLE);
         // getLikedCount must be a decimal integer string, otherwise Integer.parseInt throws
@@ -38,7 +38,7 @@ class LikeButtonListener implements View.OnClickListener {
         } else {
             TextView textView;
             StringBuilder stringBuilder;
-            if (holder.userLiked == 0) {
+            if (holder.likeStatus == 0) {
                 holder.likeTotal.setVisibility(View.VISIBLE);
                 textView = holder.likeTotal;
                 stringBuilder = new StringBuilder();
@@ -49,7 +49,7 @@ class LikeButtonListener implements View.OnClickListener {
             } else {
                 holder.likeTotal.setVisibility(View.VISIBLE);
                 holder.totalLikes = Integer.parseInt(post.getLikedCount());
-                // Example: with a count of "5" and userLiked nonzero, this gives "You and 4 liked
+                // Example: with a count of "5" and likeStatus nonzero, this gives "You and 4 liked
                 // this".
                 holder.otherLikes = String.valueOf(holder.totalLikes - 1);
                 textView = holder.likeTotal;
@@ -61,10 +61,10 @@ class LikeButtonListener implements View.OnClickListener {
             }
         }
 
-        // This pass sets the final label. With userLiked nonzero the "You and" prefix is dropped,
+        // This pass sets the final label. With likeStatus nonzero the "You and" prefix is dropped,
         // so a count of 5 ends as "4 liked this".
         if (holder.likeCount > 0) {
-            if (holder.userLiked == 0) {
+            if (holder.likeStatus == 0) {
                 holder.likeTotal.setVisibility(View.VISIBLE);
                 TextView textView = holder.likeTotal;
                 StringBuilder stringBuilder = new StringBuilder();

@@ -21,7 +21,7 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.fetchComments(post.getPostId());
+        adapter.fragment.likePost(post.getPostId());
         viewHolder.likeCancelButton.setVisibility(View.VISIBLE);
         viewHolder.likeButton.setVisibility(View.GONE);
 

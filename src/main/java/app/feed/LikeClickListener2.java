@@ -21,7 +21,7 @@ class LikeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.fetchUserTimeline(friend.getPostId());
+        adapter.fragment.unlikePost(friend.getPostId());
         holder.likeCancelButton.setVisibility(View.GONE);
         holder.likeButton.setVisibility(View.VISIBLE);
         // The count comes from the post object, not from the removal's reply. It must be an

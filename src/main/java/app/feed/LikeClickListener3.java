@@ -6,7 +6,7 @@ import app.model.Post;
 
 /**
  * Handles a like tap on a feed row. The text is derived from the post's liked count string and the
- * holder's userLiked.
+ * holder's likeStatus.
  */
 class LikeClickListener3 implements View.OnClickListener {
     final HomeFragment.FeedAdapter adapter;
@@ -21,7 +21,7 @@ class LikeClickListener3 implements View.OnClickListener {
 
     public void onClick(View view) {
         // Marks the post as liked and rewrites the like summary text
-        this.adapter.fragment.fetchLikes(this.post.getPostId());
+        this.adapter.fragment.likePost(this.post.getPostId());
         this.viewHolder.unlikeImage.setVisibility(View.VISIBLE);
         this.viewHolder.likeImage.setVisibility(View.GONE);
         // parseInt throws on a null or non-numeric liked count.
@@ -31,7 +31,7 @@ class LikeClickListener3 implements View.OnClickListener {
             this.viewHolder.likeTotal.setVisibility(View.VISIBLE);
             this.viewHolder.likeTotal.setText("You liked this");
         } else {
-            if (this.viewHolder.userLiked == 0) {
+            if (this.viewHolder.likeStatus == 0) {
                 this.viewHolder.likeTotal.setVisibility(View.VISIBLE);
                 this.viewHolder.likeTotal.setText(new StringBuilder().append(this.post.getLikedCount()).append(" liked this").toString());
             } else {
@@ -42,15 +42,15 @@ class LikeClickListener3 implements View.OnClickListener {
             }
         }
         // For a positive count, this block sets the final text over the one above. With count "3",
-        // userLiked 0 gives "You and 3 liked this" and userLiked 1 gives "You and 2 liked this".
-        // With count "1", userLiked 1 gives "You liked this".
+        // likeStatus 0 gives "You and 3 liked this" and likeStatus 1 gives "You and 2 liked this".
+        // With count "1", likeStatus 1 gives "You liked this".
         if (this.viewHolder.likeCount > 0) {
-            if (this.viewHolder.userLiked > 0) {
+            if (this.viewHolder.likeStatus > 0) {
                 this.viewHolder.likeTotal.setVisibility(View.VISIBLE);
 
                 this.viewHolder.likeTotal.setText("You liked this");
             }
-            if (this.viewHolder.userLiked == 0) {
+            if (this.viewHolder.likeStatus == 0) {
                 this.viewHolder.likeTotal.setVisibility(View.VISIBLE);
                 this.viewHolder.totalLikes = Integer.parseInt(this.post.getLikedCount());
 

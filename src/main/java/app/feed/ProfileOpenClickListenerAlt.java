@@ -21,7 +21,7 @@ class ProfileOpenClickListenerAlt implements View.OnClickListener {
     public void onClick(View view) {
         Context context = this.holder.fragment.getActivity();
         Intent intent = new Intent(context, MyProfileActivity.class);
-        // The profile photo value goes out as the access key. The position must still be within
+        // The user's access key goes out as send_accesskey. The position must still be within
         // displayedFriends at click time, or get throws.
         intent.putExtra("send_accesskey", this.holder.fragment.displayedFriends.get(this.position).getSendAccessKey());
         intent.putExtra("tolbar_name", this.holder.fragment.displayedFriends.get(this.position).getName());

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * "Delete" in the own-post dialog: deletes the post the menu was opened on (posts_remove.php,
- * through HomeFragment.fetchUserPosts).
+ * through HomeFragment.deletePost).
  */
 class RemovePostClickListener implements DialogInterface.OnClickListener {
     final PostMenuItemListener menuHandler;
@@ -14,6 +14,6 @@ class RemovePostClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        menuHandler.popupHolder.holder.fragment.fetchUserPosts(menuHandler.popupHolder.comment.getPostId());
+        menuHandler.popupHolder.holder.fragment.deletePost(menuHandler.popupHolder.comment.getPostId());
     }
 }

@@ -15,6 +15,6 @@ class ShareConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Shares the post bound when the row's share listener was built.
-        holder.holder.fragment.fetchFollowers(holder.post.getPostId());
+        holder.holder.fragment.sharePost(holder.post.getPostId());
     }
 }

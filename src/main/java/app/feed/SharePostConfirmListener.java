@@ -14,6 +14,6 @@ class SharePostConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, int which) {
-        parent.holder.fragment.fetchSharedPosts(parent.post.getPostId());
+        parent.holder.fragment.sharePost(parent.post.getPostId());
     }
 }

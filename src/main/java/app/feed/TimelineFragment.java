@@ -492,7 +492,7 @@ public class TimelineFragment extends Fragment {
 	 * Each fetch shows a loading dialog and passes it to its callback to hide. The access key
 	 * comes from prefs, with "" as the default.
 	 */
-	void fetchFollowers(String key) {
+	void sharePost(String key) {
 		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = app.network.ApiClientHolder.getRetrofit();
@@ -500,7 +500,7 @@ public class TimelineFragment extends Fragment {
 		apiService.sharePost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), key)
 				.enqueue(new RefreshOnSuccessCallback(this, dialog));
 	}
-	void fetchVideos(String key) {
+	void deletePost(String key) {
 		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
@@ -518,7 +518,7 @@ public class TimelineFragment extends Fragment {
 		apiService.getProfileWall("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", key, prefs.getString("access_key", ""), offset + "", limit + "")
 				.enqueue(new PostsResponseCallback(this, dialog));
 	}
-	void fetchComments(String key) {
+	void likePost(String key) {
 		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
@@ -526,7 +526,7 @@ public class TimelineFragment extends Fragment {
 		apiService.addPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key",""), key)
 				.enqueue(new ActionResponseCallback2(this, dialog));
 	}
-	void fetchUserTimeline(String key) {
+	void unlikePost(String key) {
 		final LoadingDialog dialog = new LoadingDialog(getActivity());
 		dialog.showLoading();
 		Retrofit retrofit = ApiClientHolder.getRetrofit();

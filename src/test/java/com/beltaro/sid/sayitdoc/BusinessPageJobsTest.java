@@ -9,10 +9,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -28,6 +28,7 @@ import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,12 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
-
-import app.business.ui.BusinessNotificationFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -116,12 +113,24 @@ public class BusinessPageJobsTest extends AppTestBase {
         button.performClick();
         waitUntil(() -> "You are following Follow Pharmacy".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", details(visitor, busi).get("status").getAsString());
-        waitUntil(() -> "Following".equals(button.getText().toString()));
+        waitUntil(() -> "Following".equals(button.getText().toString()) && !loading());
 
         button.performClick();
         waitUntil(() -> "You unfollowed Follow Pharmacy".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", details(visitor, busi).get("status").getAsString());
-        waitUntil(() -> "Follow".equals(button.getText().toString()));
+        waitUntil(() -> "Follow".equals(button.getText().toString()) && !loading());
+    }
+
+    @Test
+    public void j11_refusedFollowShowsTheServerMessage() {
+        String busi = newBusiness(newUser("Rita"), "Refusing Clinic");
+        signIn("no-such-user", null);
+        BusinessProfileActivity page = openPage(busi, "user_tag");
+
+        page.findViewById(R.id.btnBFriendStatus).performClick();
+        waitUntil(() -> "Invalid access key".equals(snackbar(page)));
+        assertEquals(0, json(post("business_follow_list.php", "token", T, "access_key", "no-such-user",
+                "busi_access_key", busi)).getAsJsonArray("data").size());
     }
 
     // ---- J12 avatar and cover ----
@@ -156,7 +165,12 @@ public class BusinessPageJobsTest extends AppTestBase {
         Spinner state = edit.findViewById(R.id.spBState);
         Spinner city = edit.findViewById(R.id.spBCity);
         Spinner category = edit.findViewById(R.id.spBCompanyCat);
-        waitUntil(() -> country.getCount() == 4 && category.getCount() == 7);
+        waitUntil(() -> country.getCount() == 4 && category.getCount() == 7 && city.getAdapter() != null);
+        // each spinner first shows the business's own value
+        assertEquals("India", shown(country));
+        assertEquals("Maharashtra", shown(state));
+        assertEquals("Mumbai", shown(city));
+        assertEquals("Clinic", shown(category));
 
         choose(country, 2);                                   // United States
         waitUntil(() -> state.getCount() == 3);
@@ -199,6 +213,7 @@ public class BusinessPageJobsTest extends AppTestBase {
     // ---- J15 followers and employees ----
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void j15_addFriendFromFollowersAndBlockAfterConfirm() {
         String busi = newBusiness(newUser("Ben"), "People Clinic");
         String follower = newUser("Carl");
@@ -219,12 +234,13 @@ public class BusinessPageJobsTest extends AppTestBase {
         waitUntil(() -> visibleTexts(page).contains("Friend"));
         rowButton(page, R.id.rvFollowersList, "Friend").performClick();
         sheetButton(R.id.btnBlock).performClick();
-        assertEquals("2", status(visitor, friend).equals("1") ? "2" : "x");   // nothing sent before the confirmation
+        assertEquals("1", status(visitor, friend));                // nothing sent before the confirmation
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "5".equals(status(visitor, friend)));
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void j15_employeeRequestsAreConfirmedUnfriendedAndCancelled() {
         String busi = newBusiness(newUser("Eve"), "Staff Hospital");
         String asker = employee("Gil", "Staff Hospital");
@@ -270,9 +286,9 @@ public class BusinessPageJobsTest extends AppTestBase {
                     "postid", posts.get(i).getAsJsonObject().get("post_id").getAsString());
         }
         signIn(newUser("Nora"), busi);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BusinessNotificationFragment fragment = new BusinessNotificationFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        BusinessMainActivity host = Robolectric.buildActivity(BusinessMainActivity.class).setup().get();
+        host.findViewById(R.id.tab_notification_business).performClick();
+        waitUntil(() -> host.findViewById(R.id.rvBNotification) != null);
         RecyclerView list = host.findViewById(R.id.rvBNotification);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertTrue(visibleTexts(host).contains("Liked"));
@@ -387,7 +403,7 @@ public class BusinessPageJobsTest extends AppTestBase {
 
     private static BusinessMainActivity openMenu() {
         BusinessMainActivity main = Robolectric.buildActivity(BusinessMainActivity.class).setup().get();
-        ((com.roughike.bottombar.BottomBar) main.findViewById(R.id.bottomBarBusiness)).selectTabWithId(R.id.ic_user_business);
+        main.findViewById(R.id.ic_user_business).performClick();
         waitUntil(() -> main.findViewById(R.id.llBLogout) != null);
         return main;
     }
@@ -396,9 +412,20 @@ public class BusinessPageJobsTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Whether a "Please wait..." dialog is still up. */
+    private static boolean loading() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
     private static String snackbar(Activity activity) {
         TextView view = activity.findViewById(android.support.design.R.id.snackbar_text);
         return view == null ? null : view.getText().toString();
+    }
+
+    /** The text a spinner shows for its first entry. */
+    private static String shown(Spinner spinner) {
+        View row = spinner.getAdapter().getView(0, null, spinner);
+        return ((TextView) row.findViewById(R.id.tv_spinner)).getText().toString();
     }
 
     /** Picks a spinner entry as a person does, then lets the selection and its replies arrive. */
@@ -453,8 +480,10 @@ public class BusinessPageJobsTest extends AppTestBase {
         if (dexter != null && DexterActivity.class.getName().equals(dexter.getComponent().getClassName())) {
             Robolectric.buildActivity(DexterActivity.class, dexter).setup();
         }
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // "Take a photo"
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView choices = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(null, 0, 0);                                 // "Take a photo"
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         File file = new File(page.getCacheDir(), "picked" + (++count) + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -2,14 +2,18 @@ package com.beltaro.sid.sayitdoc;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -47,16 +52,15 @@ public class OnboardingJobsTest extends AppTestBase {
     // ---- W0: routing by the step wizard's page tag ----
 
     @Test
-    public void loginRoutesNewUserToFirstStep() throws Exception {
+    public void loginRoutesNewUserToTheStepNotYetDone() throws Exception {
         String email = "w0." + System.nanoTime() + "@example.org";
         String key = newUser(email);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etEmialPhone)).setText(email);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret123");
-        login.findViewById(R.id.btnSignin).performClick();
-        Intent next = next(login);
+        Intent next = login(email);
         assertEquals(TypeOfMedicalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(key, next.getStringExtra("access_key"));
+        post("type_of_medical_professional.php", "token", "t", "access_key", key, "tag", "next", "check_list", "1");
+        post("education.php", "token", "t", "tag", "skip", "access_key", key);
+        assertEquals(ProfessionalBackgroundActivity.class.getName(), login(email).getComponent().getClassName());
     }
 
     @Test
@@ -99,6 +103,33 @@ public class OnboardingJobsTest extends AppTestBase {
         assertEquals(key, next.getStringExtra("access_key"));
         String saved = post("type_of_medical_professional_user_list.php", "token", "t", "access_key", key);
         assertTrue(saved, saved.contains("Nurse") && saved.contains("Dentist"));
+    }
+
+    @Test
+    public void closedChipGoesBackToSuggestionsAndNextNeedsOneChip() throws Exception {
+        TypeOfMedicalActivity screen = open(TypeOfMedicalActivity.class, newUser("w1c." + System.nanoTime() + "@example.org"));
+        AutoCompleteTextView box = screen.findViewById(R.id.actTypeOfMedical);
+        pick(box, "Nur", "Nurse");
+        ViewGroup chip = screen.findViewById(R.id.chip);
+        chip.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(visibleTexts(screen).contains("Nurse"));
+        screen.findViewById(R.id.btnTypeMedicalNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Select Type Of Medical !!", snackbar(screen));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        pick(box, "Nur", "Nurse");
+        assertTrue(visibleTexts(screen).contains("Nurse"));
+    }
+
+    @Test
+    public void refusedStepShowsServerMessageAndStays() throws Exception {
+        TypeOfMedicalActivity screen = open(TypeOfMedicalActivity.class, "no-such-key");
+        pick(screen.findViewById(R.id.actTypeOfMedical), "Doc", "Doctor");
+        screen.findViewById(R.id.btnTypeMedicalNext).performClick();
+        waitUntil(() -> snackbar(screen) != null);
+        assertEquals("Invalid access key", snackbar(screen));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     // ---- W2: education step ----
@@ -164,6 +195,32 @@ public class OnboardingJobsTest extends AppTestBase {
         assertEquals("Mysuru", row.getString("city"));
     }
 
+    @Test
+    public void practiceNextNeedsClinicThenAddress() throws Exception {
+        ImportantDatActivity screen = open(ImportantDatActivity.class, newUser("w4c." + System.nanoTime() + "@example.org"));
+        screen.findViewById(R.id.btnPracticeNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter Clinic Name !!", snackbar(screen));
+        ((EditText) screen.findViewById(R.id.etPracticeClinicName)).setText("Sunrise Clinic");
+        screen.findViewById(R.id.btnPracticeNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter Address !!", snackbar(screen));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void nextOfflineShowsNoInternetAndSendsNothing() throws Exception {
+        String key = newUser("off." + System.nanoTime() + "@example.org");
+        EducationActivity screen = open(EducationActivity.class, key);
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        screen.findViewById(R.id.btnEduNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No internet connection"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("medical_professional_type_user",
+                new JSONObject(post("step_wizard.php", "token", "t", "access_key", key)).getString("page_tag"));
+    }
+
     // ---- W5: About Me ----
 
     @Test
@@ -196,7 +253,7 @@ public class OnboardingJobsTest extends AppTestBase {
         Intent pickerIntent = next(screen);
         assertEquals(ImagePickerActivity.class.getName(), pickerIntent.getComponent().getClassName());
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pickerIntent).setup().get();
-        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Intent gallery = shadowOf(picker).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile())));
         shadowOf(screen).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -218,6 +275,15 @@ public class OnboardingJobsTest extends AppTestBase {
         return key;
     }
 
+    /** Signs in on the login screen; returns the screen the step wizard routes to. */
+    private static Intent login(String email) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etEmialPhone)).setText(email);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("secret123");
+        login.findViewById(R.id.btnSignin).performClick();
+        return next(login);
+    }
+
     private static <T extends Activity> T open(Class<T> screen, String key) {
         Intent intent = new Intent(context(), screen).putExtra("access_key", key);
         return Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true).get();
@@ -230,13 +296,16 @@ public class OnboardingJobsTest extends AppTestBase {
     }
 
     /** Types into a suggestion box and taps the suggestion in the list that drops down. */
-    private static void pick(AutoCompleteTextView box, String typed, String choice) {
+    private static void pick(AutoCompleteTextView box, String typed, String choice) throws Exception {
+        waitUntil(() -> box.getAdapter() != null);
         box.requestFocus();
         box.setText(typed);
         waitUntil(() -> filtered(box, typed) && indexOf(box, choice) >= 0);
         box.showDropDown();
-        box.setListSelection(indexOf(box, choice));
-        box.performCompletion();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ((ListPopupWindow) popup.get(box)).performItemClick(indexOf(box, choice));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

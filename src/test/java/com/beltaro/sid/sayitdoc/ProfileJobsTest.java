@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -53,6 +55,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.feed.MenuFragment;
+import app.network.ApiClientHolder;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,12 +118,24 @@ public class ProfileJobsTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Waits for the spinner's list, then picks the row showing that text. */
+    /**
+     * Waits for the screen's lookups (a pick starts the next one: country, state, city), then picks
+     * the row showing that text.
+     */
     private static void pick(Activity activity, int id, String text) {
         Spinner spinner = activity.findViewById(id);
+        settle();
         waitUntil(() -> spinner.getAdapter() != null && indexOf(spinner, text) >= 0);
         spinner.setSelection(indexOf(spinner, text));
-        waitUntil(() -> true);
+        settle();
+    }
+
+    /** Runs until no request is in flight and every reply has been handled. */
+    private static void settle() {
+        Dispatcher dispatcher = ((OkHttpClient) ApiClientHolder.getRetrofit().callFactory()).dispatcher();
+        for (int i = 0; i < 4; i++) {
+            waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        }
     }
 
     private static int indexOf(Spinner spinner, String text) {
@@ -229,10 +246,13 @@ public class ProfileJobsTest extends AppTestBase {
         pick(add, R.id.spDegreeAdd, "MD");
         type(add, R.id.etEductionAddCollage, "Athens Medical School");
         type(add, R.id.etEductionAddAddress, "Athens");
+        pick(add, R.id.spEductionAddFromYear, "2000");
+        pick(add, R.id.spEductionAddToYear, "2006");
         click(add, R.id.btnEductionAdd);
         EductionListActivity list = next(add, EductionListActivity.class);
         View first = row(list, R.id.rvEductionList, 0);
         assertEquals("\u2022 MD at Athens Medical School", ((TextView) first.findViewById(R.id.tvEductionClg)).getText().toString());
+        assertEquals(" 2000 - 2006", ((TextView) first.findViewById(R.id.tvEducationYear)).getText().toString());
 
         first.findViewById(R.id.ivEducationEdit).performClick();
         EductionEditActivity edit = next(list, EductionEditActivity.class);
@@ -336,7 +356,6 @@ public class ProfileJobsTest extends AppTestBase {
         click(add, R.id.btnsendOtp);
         OtpVerifyActivity verify = next(add, OtpVerifyActivity.class);
         assertEquals(number, ((TextView) verify.findViewById(R.id.tvContactNumber)).getText().toString());
-        String firstOtp = server.lastOtp(number);
 
         // Resend sends a new code and keeps the number.
         click(verify, R.id.tvResendOTp);
@@ -347,13 +366,8 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(number, contact.get("mobile").getAsString());
         assertEquals(View.VISIBLE, verify.findViewById(R.id.tvOtpTimer).getVisibility());
 
-        type(verify, R.id.etOtpVerify, firstOtp);
+        type(verify, R.id.etOtpVerify, server.lastOtp(number));
         click(verify, R.id.btnConfrimOtp);
-        if (!firstOtp.equals(server.lastOtp(number))) {
-            waitSnackbar(verify, "Invalid OTP");
-            type(verify, R.id.etOtpVerify, server.lastOtp(number));
-            click(verify, R.id.btnConfrimOtp);
-        }
         ContactNumberListActivity verified = next(verify, ContactNumberListActivity.class);
         TextView shown = verified.findViewById(R.id.tvContactNumberList);
         waitUntil(() -> number.equals(shown.getText().toString()));
@@ -510,6 +524,18 @@ public class ProfileJobsTest extends AppTestBase {
         click(verify, R.id.btnConfrimOtp);
         waitSnackbar(verify, "Invalid OTP");
         assertNull(shadowOf(verify).peekNextStartedActivity());
+    }
+
+    @Test
+    public void offlineSaveSendsNothing() {
+        String key = signIn();
+        ProfessinalBackAddActivity add = open(ProfessinalBackAddActivity.class);
+        type(add, R.id.etProfessinalBackDesignation, "Surgeon");
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        click(add, R.id.btnProfessionalAdd);
+        assertEquals("No internet connection. Please check your network and try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list("profession_background_list.php", key).size());
     }
 
     @Test

@@ -162,6 +162,8 @@ public class ShellJobsTest extends AppTestBase {
         assertTrue(shown(activity) instanceof NotificationFragment);
         tab(activity, R.id.ic_user);
         assertTrue(shown(activity) instanceof MenuFragment);
+        activity.findViewById(R.id.ivUserProfile).performClick();
+        waitUntil(() -> shown(activity) instanceof HomeFragment);
 
         activity.findViewById(R.id.searchView).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -215,27 +217,49 @@ public class ShellJobsTest extends AppTestBase {
     }
 
     // ---- J10 home feed ----
+    @Test
+    public void withoutNetworkTheListsLoadNothingAndSayWhy() {
+        String[] me = user("Zoe");
+        addPosts(me[0], "unseen post", 1);
+        signIn(me);
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        String notice = "No internet connection. Please check your network and try again.";
+        MainActivity activity = main();
+        assertEquals(notice, ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, count(list(activity.getWindow().getDecorView(), R.id.rvPostWall)));
+        for (int tab : new int[]{R.id.tab_friend_req, R.id.tab_notification}) {
+            ShadowToast.reset();
+            tab(activity, tab);
+            assertEquals(notice, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
 
     @Test
     public void homeFeedLoadsTheFirstPageThenTheNextOnScrollAndRefreshes() {
         String[] me = user("Dan");
         addPosts(me[0], "feed post", 12);
         signIn(me);
-        MainActivity activity = main();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(
+                MainActivity.class, new Intent(context(), MainActivity.class).putExtra("flag", "fb")).setup();
+        MainActivity activity = controller.get();
         RecyclerView feed = list(activity.getWindow().getDecorView(), R.id.rvPostWall);
         waitUntil(() -> count(feed) == 10);
+        // the wall also carries the stand-in's advert and job
+        String wall = post("posts_wall.php", "token", T1, "access_key", me[0], "start", "0", "end", "100");
+        int total = wall.split("\"post_type\"").length - 1;
         row(feed, 9);
-        try {
-            waitUntil(() -> count(feed) == 12);
-        } catch (AssertionError e) {
-            throw new AssertionError("count " + count(feed) + " " + feed.getAdapter());
-        }
+        waitUntil(() -> count(feed) == total);
 
         addPosts(me[0], "fresh post", 1);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipeContainer);
         refreshListener(swipe).onRefresh();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertFalse(swipe.isRefreshing());
+        MainActivity recreated = controller.get();
+        assertTrue(recreated != activity);
+        waitUntil(() -> visibleTexts(recreated).contains("fresh post 0"));
     }
 
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) {
@@ -394,8 +418,8 @@ public class ShellJobsTest extends AppTestBase {
     }
 
     private static Fragment profileTab(MyProfileActivity activity, int position) {
-        waitUntil(() -> activity.findViewById(R.id.ProfecnalDataNotFound) != null
-                && activity.findViewById(R.id.ProfecnalDataNotFound).getVisibility() == View.VISIBLE);
+        // the About tab's chain of replies ends with the professional list
+        waitUntil(() -> count(list(activity.getWindow().getDecorView(), R.id.rvProfessionalBackground)) >= 0);
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.TabProfile);
         tabs.getTabAt(position).select();
         waitUntil(() -> true);
@@ -435,6 +459,56 @@ public class ShellJobsTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(pal[0], next.getStringExtra("send_accesskey"));
+    }
+
+    private static void befriend(String[] a, String[] b) {
+        post("friend_request_send.php", "token", T1, "access_key", a[0], "send_access_key", b[0]);
+        post("friend_request_confirm.php", "token", T1, "access_key", b[0], "send_access_key", a[0]);
+    }
+
+    /** Taps the row's button, then the sheet's button, then the confirming dialog's positive button. */
+    private static String sheetAction(RecyclerView rows, String name, int sheetButton) {
+        row(rows, indexOf(rows, R.id.tvMyFriendName, name)).findViewById(R.id.btnMyFriend).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(sheetButton).performClick();
+        android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(confirm).getMessage().toString();
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        return message;
+    }
+
+    @Test
+    public void friendsTabRemoveAndBlockReachTheirEndpoints() {
+        String[] me = user("Ray");
+        String[] gone = user("Sam");
+        String[] blocked = user("Tia");
+        befriend(gone, me);
+        befriend(blocked, me);
+        signIn(me);
+        MyProfileActivity activity = profile(me);
+        RecyclerView rows = list(profileTab(activity, 1).getView(), R.id.rvFriendList);
+        waitUntil(() -> count(rows) == 2);
+
+        assertEquals("Do you want to remove friend?", sheetAction(rows, gone[1], R.id.btnUnfriend));
+        waitUntil(() -> count(rows) == 1);
+        assertFalse(post("friend_list.php", "token", T1, "access_key", me[0]).contains(gone[0]));
+
+        assertEquals("Are you sure you want to block " + blocked[1] + "?", sheetAction(rows, blocked[1], R.id.btnBlock));
+        waitUntil(() -> post("friend_blocked_list.php", "token", T1, "access_key", me[0]).contains(blocked[0]));
+    }
+
+    @Test
+    public void friendsTabSendsARequestToAFriendsFriend() {
+        String[] me = user("Una");
+        String[] other = user("Val");
+        String[] pal = user("Wim");
+        befriend(pal, other);
+        signIn(me);
+        MyProfileActivity activity = profile(other);
+        RecyclerView rows = list(profileTab(activity, 1).getView(), R.id.rvFriendList);
+        waitUntil(() -> count(rows) == 1);
+        row(rows, 0).findViewById(R.id.btnMyFriend).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnUnfriend).performClick();
+        waitUntil(() -> post("friend_request_list.php", "token", T1, "access_key", pal[0]).contains(me[0]));
     }
 
     @Test

@@ -79,9 +79,19 @@ public class SocialJobsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The last support AlertDialog shown (loading dialogs may open after it). */
+    private static android.support.v7.app.AlertDialog lastAlert() {
+        android.support.v7.app.AlertDialog alert = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.support.v7.app.AlertDialog) {
+                alert = (android.support.v7.app.AlertDialog) dialog;
+            }
+        }
+        return alert;
+    }
+
     private static void confirmSupportDialog() {
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static String snackbarText(Activity activity) {
@@ -235,9 +245,8 @@ public class SocialJobsTest extends AppTestBase {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(icon).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        android.widget.ListView choices = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        lastAlert().getListView().performItemClick(null, 0, 0);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -358,7 +367,8 @@ public class SocialJobsTest extends AppTestBase {
     public void applyAndCancelFromHomeJobCard() {
         String me = newUser("Feedreader");
         signIn(me);
-        Activity main = Robolectric.buildActivity(com.beltaro.sid.sayitdoc.activity.MainActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(com.beltaro.sid.sayitdoc.activity.MainActivity.class,
+                new Intent(context(), com.beltaro.sid.sayitdoc.activity.MainActivity.class).putExtra("flag", "fb")).setup().get();
         waitUntil(() -> main.findViewById(R.id.rvPostWall) != null);
         android.support.v7.widget.RecyclerView feed = main.findViewById(R.id.rvPostWall);
         View[] card = new View[1];
@@ -414,5 +424,66 @@ public class SocialJobsTest extends AppTestBase {
         list.findViewById(R.id.llCreateBusinessPage).performClick();
         assertEquals(com.beltaro.sid.sayitdoc.businessActivtiy.BusinessDetailsActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- checks and failure paths ----
+
+    @Test
+    public void failedFriendActionShowsServerMessageAndKeepsStatus() {
+        String me = newUser("Late");
+        String other = newUser("Yann");
+        friendAction("friend_request_send.php", other, me);
+        signIn(me);
+        MyProfileActivity activity = openProfile(other, "Yann", "Response");
+        friendAction("friend_request_remove.php", other, me);
+        openSheet(activity).findViewById(R.id.btnConfirm).performClick();
+        waitUntil(() -> snackbarText(activity).equals("No friend request from this user"));
+        assertEquals("Response", friendButton(activity).getText().toString());
+        assertEquals("0", status(me, other));
+    }
+
+    @Test
+    public void blockedListWithUnknownKeyShowsNoneAndTheServerMessage() {
+        signIn("no-such-key");
+        BlockUserActivity activity = Robolectric.buildActivity(BlockUserActivity.class).setup().get();
+        waitUntil(() -> snackbarText(activity).equals("Invalid access key"));
+        assertEquals("Blocked : 0", ((TextView) activity.findViewById(R.id.tvBlockUserTotal)).getText().toString());
+    }
+
+    @Test
+    public void unknownJobShowsTheServerMessage() {
+        signIn(newUser("Lost"));
+        Activity details = Robolectric.buildActivity(com.beltaro.sid.sayitdoc.activity.JobDetailsOpenActivity.class,
+                new Intent(context(), com.beltaro.sid.sayitdoc.activity.JobDetailsOpenActivity.class).putExtra("job_details_id", "999999")).setup().get();
+        waitUntil(() -> snackbarText(details).equals("Job not found"));
+    }
+
+    @Test
+    public void offlineScreensWarnAndSendNothing() {
+        String me = newUser("Offline");
+        String other = newUser("Zoe");
+        signIn(me);
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        String warning = "No internet connection. Please check your network and try again.";
+
+        Intent profile = new Intent(context(), MyProfileActivity.class).putExtra("send_accesskey", other).putExtra("tolbar_name", "Zoe");
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class, profile).setup().get();
+        assertEquals(warning, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvUserName)).getText().toString());
+
+        org.robolectric.shadows.ShadowToast.reset();
+        Robolectric.buildActivity(BlockUserActivity.class).setup();
+        assertEquals(warning, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        org.robolectric.shadows.ShadowToast.reset();
+        Intent vote = new Intent(context(), com.beltaro.sid.sayitdoc.activity.PollsViewActivity.class)
+                .putExtra("poll_id", "1").putExtra("poll_opt", "1");
+        Activity results = Robolectric.buildActivity(com.beltaro.sid.sayitdoc.activity.PollsViewActivity.class, vote).setup().get();
+        assertEquals(warning, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((android.support.v7.widget.RecyclerView) results.findViewById(R.id.rvPollsview)).getChildCount());
+
+        Robolectric.buildActivity(com.beltaro.sid.sayitdoc.activity.JobListingActivity.class).setup();
+        assertEquals(warning, ((TextView) lastAlert().findViewById(android.R.id.message)).getText().toString());
     }
 }

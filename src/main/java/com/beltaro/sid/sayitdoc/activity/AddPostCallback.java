@@ -37,7 +37,7 @@ class AddPostCallback implements Callback<ProfessionalListResponse> {
                 // Only the first entry is read below. The data must hold at least one item, or
                 // get(0) throws.
                 activity.postList = response.body().getData();
-                // The check is on getImage(), while the URL comes from getImageUrl(). When
+                // The photo loads from getImage(). When
                 // getImage() is null, userImageView keeps what it already shows.
                 if (activity.postList.get(0).getImage() != null) {
                     com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(activity).load(activity.postList.get(0).getImage());

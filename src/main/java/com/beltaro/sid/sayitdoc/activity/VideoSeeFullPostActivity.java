@@ -115,9 +115,8 @@ public class VideoSeeFullPostActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // Uses the activity's playlistId as it stands at click time, not this row's
-                // videoId or title.
-                Intent intent = YouTubeStandalonePlayer.createPlaylistIntent((Activity) context, "YOUR_YOUTUBE_API_KEY", playlistId);
+                // Plays this row's own video: title holds its id with the embed prefix removed.
+                Intent intent = YouTubeStandalonePlayer.createVideoIntent((Activity) context, "YOUR_YOUTUBE_API_KEY", title);
                 context.startActivity(intent);
             }
         }
