@@ -165,7 +165,7 @@ public class BusinessPageJobsTest extends AppTestBase {
         Spinner state = edit.findViewById(R.id.spBState);
         Spinner city = edit.findViewById(R.id.spBCity);
         Spinner category = edit.findViewById(R.id.spBCompanyCat);
-        waitUntil(() -> country.getCount() == 4 && category.getCount() == 7 && city.getAdapter() != null);
+        waitUntil(() -> country.getCount() == 4 && category.getCount() == 7 && city.getAdapter() != null && !loading());
         // each spinner first shows the business's own value
         assertEquals("India", shown(country));
         assertEquals("Maharashtra", shown(state));
@@ -173,9 +173,9 @@ public class BusinessPageJobsTest extends AppTestBase {
         assertEquals("Clinic", shown(category));
 
         choose(country, 2);                                   // United States
-        waitUntil(() -> state.getCount() == 3);
+        waitUntil(() -> state.getCount() == 3 && !loading());
         choose(state, 1);                                     // California
-        waitUntil(() -> city.getCount() == 3);
+        waitUntil(() -> city.getCount() == 3 && !loading());
         choose(city, 2);                                      // San Francisco
         choose(category, 3);                                  // Pharmacy
         assertEquals(2, city.getSelectedItemPosition());
@@ -293,14 +293,8 @@ public class BusinessPageJobsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertTrue(visibleTexts(host).contains("Liked"));
 
-        list.scrollToPosition(9);
-        waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
-            list.scrollBy(0, 1);
-            return list.getAdapter().getItemCount() == 12;
-        });
+        list.scrollToPosition(9);                               // a person scrolls to the last row
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
     // ---- J17 menu ----
@@ -414,7 +408,12 @@ public class BusinessPageJobsTest extends AppTestBase {
 
     /** Whether a "Please wait..." dialog is still up. */
     private static boolean loading() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String snackbar(Activity activity) {
@@ -432,7 +431,7 @@ public class BusinessPageJobsTest extends AppTestBase {
     private static void choose(Spinner spinner, int position) {
         spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        waitUntil(() -> spinner.getSelectedItemPosition() == position);
+        waitUntil(() -> spinner.getSelectedItemPosition() == position && !loading());
     }
 
     /** The row button with this text in the list. */
@@ -440,30 +439,11 @@ public class BusinessPageJobsTest extends AppTestBase {
         RecyclerView list = activity.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             Button button = list.getChildAt(i).findViewById(R.id.btnMyFriend);
-            if (button == null) {
-                button = firstButton(list.getChildAt(i));
-            }
-            if (button != null && label.equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE) {
+            if (label.equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE) {
                 return button;
             }
         }
         throw new AssertionError("no row button " + label);
-    }
-
-    private static Button firstButton(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                Button found = firstButton(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Button sheetButton(int id) {

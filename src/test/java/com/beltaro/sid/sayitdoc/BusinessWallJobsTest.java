@@ -95,10 +95,21 @@ public class BusinessWallJobsTest extends AppTestBase {
                 .getAsJsonArray("data");
     }
 
+    /** The text of the newest snackbar, once an earlier one has made way for it. */
     private static String snackbarText(Activity activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? "" : ((TextView) text).getText().toString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        return found.isEmpty() ? "" : ((TextView) found.get(found.size() - 1)).getText().toString();
+    }
+
+    private static void collect(View view, List<View> found) {
+        if (view.getId() == android.support.design.R.id.snackbar_text) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     private static List<String> visibleTexts(View view) {
@@ -171,10 +182,10 @@ public class BusinessWallJobsTest extends AppTestBase {
         postAs(business, "Zephyr news");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(context(), MainActivity.class).putExtra("flag", "fb")).setup().get();
-        waitUntil(() -> visibleTexts(main).contains("Zephyr news"));
+        waitUntil(() -> visibleTexts(main).contains("Zephyr Pharmacy"));
         RecyclerView feed = main.findViewById(R.id.rvPostWall);
         for (int i = 0; i < feed.getChildCount(); i++) {
-            if (visibleTexts(feed.getChildAt(i)).contains("Zephyr news")) {
+            if (visibleTexts(feed.getChildAt(i)).contains("Zephyr Pharmacy")) {
                 feed.getChildAt(i).findViewById(R.id.tvPostUserName).performClick();
             }
         }
