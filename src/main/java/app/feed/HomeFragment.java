@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).removePost("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
-                .enqueue(new DeleteResultCallback(this, loadingDialog));
+                .enqueue(new StatusCallback(this, loadingDialog));
     }
 
     void fetchJobs(String id) {
@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).addPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), postId)
-                .enqueue(new StatusCallback(this, loadingDialog));
+                .enqueue(new ResponseSnackbarCallback(this, loadingDialog));
     }
 
     void unlikePost(String postId) {
@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).removePostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 (prefs.getString("access_key", "")), postId)
-                .enqueue(new ResponseSnackbarCallback(this, loadingDialog));
+                .enqueue(new DeleteResultCallback(this, loadingDialog));
     }
 
     @Override

@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for a timeline action. A status code of "1" rebuilds the owner's views; any
+ * Retrofit callback for a timeline action. A status code of "1" reloads the owner's posts; any
  * other outcome shows a long snackbar on the timeline view.
  */
 class RefreshOnSuccessCallback implements Callback<BaseResponse> {
@@ -31,7 +31,7 @@ class RefreshOnSuccessCallback implements Callback<BaseResponse> {
         // A null body and a status other than "1" both count as failure. The status is read only
         // once the body is known to be non-null.
         if ( response.body()!=null && response.body().getStatusCode().equals("1")) {
-            owner.setupViews();
+            owner.loadPostsIfOnline();
             loadingDialog.dismiss();
         } else {
             loadingDialog.dismiss();

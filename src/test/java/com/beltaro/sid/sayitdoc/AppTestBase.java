@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.network.ApiClientHolder;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +65,14 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Runs until no request is in flight and every reply has been handled. */
+    protected static void awaitRequests() {
+        Dispatcher dispatcher = ((OkHttpClient) ApiClientHolder.getRetrofit().callFactory()).dispatcher();
+        for (int i = 0; i < 4; i++) {
+            waitUntil(() -> dispatcher.runningCallsCount() == 0);
         }
     }
 

@@ -231,6 +231,7 @@ public class BusinessPageJobsTest extends AppTestBase {
         sheetButton(R.id.btnUnfriend).performClick();              // "Friend Request Sent"
         waitUntil(() -> "2".equals(status(visitor, follower)));
 
+        awaitRequests();
         waitUntil(() -> visibleTexts(page).contains("Friend"));
         rowButton(page, R.id.rvFollowersList, "Friend").performClick();
         sheetButton(R.id.btnBlock).performClick();
@@ -255,6 +256,7 @@ public class BusinessPageJobsTest extends AppTestBase {
         sheetButton(R.id.btnConfirm).performClick();
         waitUntil(() -> "1".equals(status(visitor, asker)));
 
+        awaitRequests();
         waitUntil(() -> visibleTexts(page).contains("Friend"));
         rowButton(page, R.id.rvEmployeesList, "Friend").performClick();
         sheetButton(R.id.btnUnfriend).performClick();

@@ -230,7 +230,9 @@ public class BusinessWallJobsTest extends AppTestBase {
         ((Spinner) activity.findViewById(spinner)).setSelection(position);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         if (then != null) {
-            waitUntil(() -> visibleTexts(activity).contains(then) || spinnerHas(activity, then));
+            // A pick may ask for the next list more than once: wait until every load has come back.
+            waitUntil(() -> spinnerHas(activity, then) && ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d instanceof com.beltaro.sid.sayitdoc.custom.LoadingDialog && d.isShowing()));
         }
     }
 

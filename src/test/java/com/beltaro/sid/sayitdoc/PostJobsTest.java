@@ -92,6 +92,7 @@ public class PostJobsTest extends AppTestBase {
         shadowOf(add).clickMenuItem(R.id.menu_add_post);
         waitUntil(add::isFinishing);
         assertEquals(1, count(wall(me), "\"image\":\\{\"image\":\"http"));
+        assertEquals(View.VISIBLE, row(home(), "From the gallery").findViewById(R.id.ivPostSendImage).getVisibility());
 
         AddPostActivity camera = Robolectric.buildActivity(AddPostActivity.class).setup().get();
         camera.findViewById(R.id.llAddPostIamge).performClick();
@@ -117,12 +118,15 @@ public class PostJobsTest extends AppTestBase {
         TextView likes = row.findViewById(R.id.tvLikeTotal);
         assertEquals("1 liked this", likes.getText().toString());
         row.findViewById(R.id.btnLike).performClick();
+        finishRequests();
         assertEquals("You and 1 liked this", likes.getText().toString());
-        waitUntil(() -> likers(postId).contains(me));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivLikeBlueCancel).getVisibility());
+        assertTrue(likers(postId).contains(me));
         row.findViewById(R.id.ivLikeBlueCancel).performClick();
+        finishRequests();
         assertEquals("1 liked this", likes.getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnLike).getVisibility());
-        waitUntil(() -> !likers(postId).contains(me));
+        assertFalse(likers(postId).contains(me));
     }
 
     @Test
@@ -185,7 +189,9 @@ public class PostJobsTest extends AppTestBase {
         input.setText("Well said");
         assertEquals(View.VISIBLE, send.getVisibility());
         send.performClick();
-        waitUntil(() -> visibleTexts(comments).contains("Well said"));
+        RecyclerView list = comments.findViewById(R.id.rvCommentList);
+        waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("Well said", ((TextView) list.getChildAt(0).findViewById(R.id.tvCommentText)).getText().toString());
         assertEquals("", input.getText().toString());
     }
 
@@ -222,7 +228,11 @@ public class PostJobsTest extends AppTestBase {
         MyProfileActivity bobs = timeline(bob);
         row(bobs, "Share me from Bob's timeline").findViewById(R.id.ivTimeLineSharePost).performClick();
         confirm();
-        waitUntil(() -> post("posts_share_list.php", "token", "t", "postid", other).contains(me));
+        finishRequests();
+        assertTrue(post("posts_share_list.php", "token", "t", "postid", other).contains(me));
+        bobs.findViewById(R.id.rvPostTimeLine).requestLayout(); // the timeline still shows after its next layout
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(row(bobs, "Share me from Bob's timeline"));
     }
 
     @Test
@@ -532,8 +542,7 @@ public class PostJobsTest extends AppTestBase {
     private static MyProfileActivity timeline(String key) {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class,
                 new Intent(context(), MyProfileActivity.class).putExtra("send_accesskey", key)).setup().get();
-        // The Profile tab's requests run one after another; the Timeline tab is chosen after them.
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        finishRequests(); // the Profile tab's requests run one after another; the Timeline tab is chosen after them
         TabLayout tabs = profile.findViewById(R.id.TabProfile);
         tabs.getTabAt(2).select();
         waitUntil(() -> {
@@ -598,6 +607,12 @@ public class PostJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Lets the requests on screen finish (their loading dialogs close) and the lists lay out again. */
+    private static void finishRequests() {
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Taps an item of the popup menu that the last tap opened. */

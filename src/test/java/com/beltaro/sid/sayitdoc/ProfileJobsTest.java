@@ -55,9 +55,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.feed.MenuFragment;
-import app.network.ApiClientHolder;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,18 +121,10 @@ public class ProfileJobsTest extends AppTestBase {
      */
     private static void pick(Activity activity, int id, String text) {
         Spinner spinner = activity.findViewById(id);
-        settle();
+        awaitRequests();
         waitUntil(() -> spinner.getAdapter() != null && indexOf(spinner, text) >= 0);
         spinner.setSelection(indexOf(spinner, text));
-        settle();
-    }
-
-    /** Runs until no request is in flight and every reply has been handled. */
-    private static void settle() {
-        Dispatcher dispatcher = ((OkHttpClient) ApiClientHolder.getRetrofit().callFactory()).dispatcher();
-        for (int i = 0; i < 4; i++) {
-            waitUntil(() -> dispatcher.runningCallsCount() == 0);
-        }
+        awaitRequests();
     }
 
     private static int indexOf(Spinner spinner, String text) {
