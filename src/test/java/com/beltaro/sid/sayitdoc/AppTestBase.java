@@ -2,11 +2,18 @@ package com.beltaro.sid.sayitdoc;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -16,15 +23,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.network.ApiClientHolder;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import server.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric against the web-service stand-in, started once on a free port. */
@@ -32,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static StubServer server;
+    private static int emails;
 
     static {
         // On a device Retrofit sees the Dalvik VM and hands its callbacks to the main thread.
@@ -68,12 +80,29 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets a test's replies arrive before the next test starts, so none lands in another test. */
+    @After
+    public void awaitRepliesAfterTest() {
+        awaitRequests();
+    }
+
     /** Runs until no request is in flight and every reply has been handled. */
     protected static void awaitRequests() {
         Dispatcher dispatcher = ((OkHttpClient) ApiClientHolder.getRetrofit().callFactory()).dispatcher();
         for (int i = 0; i < 4; i++) {
             waitUntil(() -> dispatcher.runningCallsCount() == 0);
         }
+    }
+
+    /** The last support AlertDialog shown (loading dialogs may open after it). */
+    protected static android.support.v7.app.AlertDialog lastAlert() {
+        android.support.v7.app.AlertDialog alert = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.support.v7.app.AlertDialog) {
+                alert = (android.support.v7.app.AlertDialog) dialog;
+            }
+        }
+        return alert;
     }
 
     /** Every text shown in the activity's window, in order. */
@@ -119,5 +148,129 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Parses a JSON object text. */
+    protected static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    /** The string value of the first field with this name in a JSON text. */
+    protected static String field(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        assertTrue(name + " in " + json, m.find());
+        return m.group(1);
+    }
+
+    /** The app's preferences file of this name. */
+    protected static SharedPreferences prefs(String name) {
+        return context().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** An email address no other test uses. */
+    protected static String uniqueEmail(String prefix) {
+        return prefix + (++emails) + "." + System.nanoTime() + "@example.org";
+    }
+
+    /** Registers a user at the stand-in without verifying its OTP; returns its access key. */
+    protected static String register(String first, String last, String email, String password) {
+        return json(post("register.php", "token", "t", "fname", first, "lname", last, "email", email,
+                "password", password, "birthday", "01/02/1980", "gender", "Female")).get("access_key").getAsString();
+    }
+
+    /** Registers a user and verifies its OTP, as the register and OTP screens would; returns its access key. */
+    protected static String newUser(String first, String last, String email, String password) {
+        String key = register(first, last, email, password);
+        post("otp.php", "token", "t", "access_key", key, "otp", server.lastOtp(email));
+        return key;
+    }
+
+    /** Stores the signed-in session as after a login, with no business chosen; returns the key. */
+    protected static String signIn(String key) {
+        return signIn(key, null);
+    }
+
+    /** Stores the signed-in session as after a login, and the business entered (if not null); returns the key. */
+    protected static String signIn(String key, String business) {
+        prefs("userDetail").edit().clear().putString("access_key", key).putBoolean("isMembership", true).commit();
+        SharedPreferences.Editor stored = prefs("BusinessDetail").edit().clear();
+        if (business != null) {
+            stored.putString("busi_access_key", business);
+        }
+        stored.commit();
+        return key;
+    }
+
+    /** Sends a friend request from a and confirms it as b. */
+    protected static void befriend(String a, String b) {
+        post("friend_request_send.php", "token", "t", "access_key", a, "send_access_key", b);
+        post("friend_request_confirm.php", "token", "t", "access_key", b, "send_access_key", a);
+    }
+
+    /** The friend status the stand-in reports for viewer and other. */
+    protected static String friendStatus(String viewer, String other) {
+        return json(post("friend_status.php", "token", "t", "access_key", viewer, "send_access_key", other))
+                .get("status").getAsString();
+    }
+
+    /** Registers a business owned by owner; returns its business key. */
+    protected static String newBusiness(String owner, String name) {
+        return json(post("business/registrator.php", "token", "t", "access_key", owner, "company_name", name,
+                "company_category", "2", "date", "01/01/2000", "country", "1", "state", "1", "city", "1",
+                "address", "12 Harbour Road", "website", "clinic.example", "description", "A place"))
+                .get("busi_access_key").getAsString();
+    }
+
+    /** The text of the snackbar shown in the activity's window, or null. */
+    protected static String snackbar(Activity activity) {
+        View view = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    /** The text of the newest snackbar shown in the window, or null; earlier ones are let run out first. */
+    protected static String newestSnackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        String[] last = {null};
+        findSnackbar(activity.getWindow().getDecorView(), last);
+        return last[0];
+    }
+
+    private static void findSnackbar(View view, String[] last) {
+        if (view.getId() == android.support.design.R.id.snackbar_text && view.isShown()) {
+            last[0] = ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findSnackbar(((ViewGroup) view).getChildAt(i), last);
+            }
+        }
+    }
+
+    /** A small picture in the cache, readable through the content resolver, as a picker returns it. */
+    protected static android.net.Uri pictureFile() throws Exception {
+        java.io.File file = new java.io.File(context().getCacheDir(), "picked" + System.nanoTime() + ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.net.Uri uri = android.net.Uri.fromFile(file);
+        shadowOf(context().getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(file));
+        return uri;
+    }
+
+    /** Takes the network away, as with no connection. */
+    protected static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    /** Types the value into the activity's field with this id. */
+    protected static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** The text the activity's view with this id shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -2,9 +2,7 @@ package com.beltaro.sid.sayitdoc;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,7 +21,6 @@ import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessProfileActivity;
 import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessProfileUpdate;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
@@ -229,15 +226,15 @@ public class BusinessPageJobsTest extends AppTestBase {
 
         rowButton(page, R.id.rvFollowersList, "Add Friend").performClick();
         sheetButton(R.id.btnUnfriend).performClick();              // "Friend Request Sent"
-        waitUntil(() -> "2".equals(status(visitor, follower)));
+        waitUntil(() -> "2".equals(friendStatus(visitor, follower)));
 
         awaitRequests();
         waitUntil(() -> visibleTexts(page).contains("Friend"));
         rowButton(page, R.id.rvFollowersList, "Friend").performClick();
         sheetButton(R.id.btnBlock).performClick();
-        assertEquals("1", status(visitor, friend));                // nothing sent before the confirmation
+        assertEquals("1", friendStatus(visitor, friend));                // nothing sent before the confirmation
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "5".equals(status(visitor, friend)));
+        waitUntil(() -> "5".equals(friendStatus(visitor, friend)));
     }
 
     @Test
@@ -254,22 +251,22 @@ public class BusinessPageJobsTest extends AppTestBase {
         waitUntil(() -> visibleTexts(page).contains("Response"));
         rowButton(page, R.id.rvEmployeesList, "Response").performClick();
         sheetButton(R.id.btnConfirm).performClick();
-        waitUntil(() -> "1".equals(status(visitor, asker)));
+        waitUntil(() -> "1".equals(friendStatus(visitor, asker)));
 
         awaitRequests();
         waitUntil(() -> visibleTexts(page).contains("Friend"));
         rowButton(page, R.id.rvEmployeesList, "Friend").performClick();
         sheetButton(R.id.btnUnfriend).performClick();
-        waitUntil(() -> "0".equals(status(visitor, asker)));
+        waitUntil(() -> "0".equals(friendStatus(visitor, asker)));
 
         waitUntil(() -> visibleTexts(page).contains("Add Friend"));
         rowButton(page, R.id.rvEmployeesList, "Add Friend").performClick();
         sheetButton(R.id.btnUnfriend).performClick();
-        waitUntil(() -> "2".equals(status(visitor, asker)));
+        waitUntil(() -> "2".equals(friendStatus(visitor, asker)));
         waitUntil(() -> visibleTexts(page).contains("Request sent"));
         rowButton(page, R.id.rvEmployeesList, "Request sent").performClick();
         sheetButton(R.id.btnUnfriend).performClick();              // "Cancel Friend Request"
-        waitUntil(() -> "0".equals(status(visitor, asker)));
+        waitUntil(() -> "0".equals(friendStatus(visitor, asker)));
     }
 
     // ---- J16 notifications ----
@@ -334,16 +331,7 @@ public class BusinessPageJobsTest extends AppTestBase {
     // ---- helpers ----
 
     private static String newUser(String name) {
-        String email = name.toLowerCase() + (++count) + "." + System.nanoTime() + "@example.org";
-        return json(post("register.php", "token", T, "fname", name, "lname", "Test", "email", email,
-                "password", "secret1", "birthday", "01/02/1980", "gender", "Female")).get("access_key").getAsString();
-    }
-
-    private static String newBusiness(String owner, String name) {
-        return json(post("business/registrator.php", "token", T, "access_key", owner, "company_name", name,
-                "company_category", "2", "date", "01/01/2000", "country", "1", "state", "1", "city", "1",
-                "address", "12 Harbour Road", "website", "clinic.example", "description", "A place"))
-                .get("busi_access_key").getAsString();
+        return register(name, "Test", uniqueEmail(name.toLowerCase()), "secret1");
     }
 
     private static String employee(String name, String company) {
@@ -353,16 +341,6 @@ public class BusinessPageJobsTest extends AppTestBase {
         return key;
     }
 
-    private static void befriend(String a, String b) {
-        post("friend_request_send.php", "token", T, "access_key", a, "send_access_key", b);
-        post("friend_request_confirm.php", "token", T, "access_key", b, "send_access_key", a);
-    }
-
-    private static String status(String viewer, String other) {
-        return json(post("friend_status.php", "token", T, "access_key", viewer, "send_access_key", other))
-                .get("status").getAsString();
-    }
-
     private static JsonObject details(String viewer, String busi) {
         return json(post("business_details.php", "token", T, "access_key", viewer, "busi_access_key", busi));
     }
@@ -370,23 +348,6 @@ public class BusinessPageJobsTest extends AppTestBase {
     private static JsonObject firstPost(String viewer, String busi) {
         return json(post("business_timeline_user_side.php", "token", T, "access_key", viewer,
                 "busi_access_key", busi, "start", "0", "end", "10")).getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
-    private static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return context().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    private static void signIn(String access, String busi) {
-        prefs("userDetail").edit().clear().putString("access_key", access).putBoolean("isMembership", true).commit();
-        SharedPreferences.Editor business = prefs("BusinessDetail").edit().clear();
-        if (busi != null) {
-            business.putString("busi_access_key", busi);
-        }
-        business.commit();
     }
 
     private static BusinessProfileActivity openPage(String busi, String tag) {
@@ -404,10 +365,6 @@ public class BusinessPageJobsTest extends AppTestBase {
         return main;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Whether a "Please wait..." dialog is still up. */
     private static boolean loading() {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -416,11 +373,6 @@ public class BusinessPageJobsTest extends AppTestBase {
             }
         }
         return false;
-    }
-
-    private static String snackbar(Activity activity) {
-        TextView view = activity.findViewById(android.support.design.R.id.snackbar_text);
-        return view == null ? null : view.getText().toString();
     }
 
     /** The text a spinner shows for its first entry. */
@@ -462,9 +414,8 @@ public class BusinessPageJobsTest extends AppTestBase {
         if (dexter != null && DexterActivity.class.getName().equals(dexter.getComponent().getClassName())) {
             Robolectric.buildActivity(DexterActivity.class, dexter).setup();
         }
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        ListView choices = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        waitUntil(() -> lastAlert() != null && lastAlert().isShowing());
+        ListView choices = lastAlert().getListView();
         choices.performItemClick(null, 0, 0);                                 // "Take a photo"
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         File file = new File(page.getCacheDir(), "picked" + (++count) + ".png");

@@ -2,7 +2,6 @@ package com.beltaro.sid.sayitdoc;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -29,7 +28,6 @@ import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessProfileActivity;
 import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessUserPhotoUpload;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +41,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,35 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class BusinessWallJobsTest extends AppTestBase {
 
     private static final String TOKEN = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
-    private static int counter;
 
     // ---- helpers ----
 
-    private static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
-    }
-
     /** Registers and verifies a user named first + " Biz"; returns its access key. */
     private static String newUser(String first) {
-        String email = "bizwall" + (++counter) + "." + System.nanoTime() + "@example.org";
-        String key = json(post("register.php", "token", TOKEN, "fname", first, "lname", "Biz", "email", email,
-                "password", "secret1", "birthday", "01/01/1990", "gender", "1")).get("access_key").getAsString();
-        post("otp.php", "token", TOKEN, "access_key", key, "otp", server.lastOtp(email));
-        return key;
-    }
-
-    private static String newBusiness(String owner, String name) {
-        return json(post("business/registrator.php", "token", TOKEN, "access_key", owner, "company_name", name,
-                "company_category", "1", "date", "01/01/2020", "country", "1", "state", "1", "city", "1",
-                "address", "Main road", "website", "https://www.example.org", "description", "Clinic"))
-                .get("busi_access_key").getAsString();
-    }
-
-    private static void signIn(String user, String business) {
-        context().getSharedPreferences("userDetail", Context.MODE_PRIVATE).edit()
-                .putString("access_key", user).putBoolean("isMembership", true).commit();
-        context().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE).edit()
-                .putString("busi_access_key", business).commit();
+        return newUser(first, "Biz", uniqueEmail("bizwall"), "secret1");
     }
 
     private static void postAs(String business, String text) {
@@ -93,23 +69,6 @@ public class BusinessWallJobsTest extends AppTestBase {
     private static JsonArray comments(String postId) {
         return json(post("business/posts_comment_list.php", "token", TOKEN, "busi_access_key", "", "postid", postId))
                 .getAsJsonArray("data");
-    }
-
-    /** The text of the newest snackbar, once an earlier one has made way for it. */
-    private static String snackbarText(Activity activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), found);
-        return found.isEmpty() ? "" : ((TextView) found.get(found.size() - 1)).getText().toString();
-    }
-
-    private static void collect(View view, List<View> found) {
-        if (view.getId() == android.support.design.R.id.snackbar_text) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), found);
-        }
     }
 
     private static List<String> visibleTexts(View view) {
@@ -136,17 +95,6 @@ public class BusinessWallJobsTest extends AppTestBase {
         return rows;
     }
 
-    private static android.net.Uri pictureFile() throws Exception {
-        java.io.File file = new java.io.File(context().getCacheDir(), "bizpic" + System.nanoTime() + ".png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        android.net.Uri uri = android.net.Uri.fromFile(file);
-        shadowOf(context().getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(file));
-        return uri;
-    }
-
     private static void pickItem(int position) {
         ListView choices = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getChildAt(position), position, position);
@@ -154,7 +102,7 @@ public class BusinessWallJobsTest extends AppTestBase {
 
     @Before
     public void noBusinessStored() {
-        context().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE).edit().clear().commit();
+        prefs("BusinessDetail").edit().clear().commit();
     }
 
     // ---- J0: reach the business side ----
@@ -220,7 +168,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         rows.getChildAt(0).findViewById(R.id.ivBusinessLIstImage).performClick();
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(BusinessMainActivity.class.getName(), nextScreen(list));
-        assertEquals(first, context().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE)
+        assertEquals(first, prefs("BusinessDetail")
                 .getString("busi_access_key", ""));
     }
 
@@ -275,7 +223,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         form.findViewById(R.id.btnBusinessSubmit).performClick();
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(BusinessUserPhotoUpload.class.getName(), nextScreen(form));
-        String key = context().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE).getString("busi_access_key", "");
+        String key = prefs("BusinessDetail").getString("busi_access_key", "");
         JsonObject saved = json(post("business/business_details.php", "token", TOKEN, "access_key", me, "busi_access_key", key));
         assertEquals("Gamma Clinic", saved.get("business_name").getAsString());
         assertEquals("Clinic", saved.get("category").getAsString());
@@ -456,16 +404,16 @@ public class BusinessWallJobsTest extends AppTestBase {
         BusinessDetailsActivity form = openRegistration(newUser("Checker"));
         View submit = form.findViewById(R.id.btnBusinessSubmit);
         submit.performClick();
-        assertEquals("Enter Company Name!!", snackbarText(form));
+        assertEquals("Enter Company Name!!", newestSnackbar(form));
         ((EditText) form.findViewById(R.id.etBusinessCompanyName)).setText("Lambda Clinic");
         submit.performClick();
-        assertEquals("select Country !!", snackbarText(form));
+        assertEquals("select Country !!", newestSnackbar(form));
         choose(form, R.id.spBusinessCountry, 1, "Maharashtra");
         submit.performClick();
-        assertEquals("select State !!", snackbarText(form));
+        assertEquals("select State !!", newestSnackbar(form));
         choose(form, R.id.spBusinessState, 1, "Mumbai");
         submit.performClick();
-        assertEquals("select City !!", snackbarText(form));
+        assertEquals("select City !!", newestSnackbar(form));
         assertEquals(null, shadowOf(form).getNextStartedActivity());
     }
 
@@ -473,9 +421,9 @@ public class BusinessWallJobsTest extends AppTestBase {
     public void aRefusedAnswerShowsTheServerMessage() {
         signIn("no-such-user", "no-such-business");
         Activity list = Robolectric.buildActivity(BusinessListActivity.class).setup().get();
-        waitUntil(() -> snackbarText(list).equals("Invalid access key"));
+        waitUntil(() -> "Invalid access key".equals(newestSnackbar(list)));
         BusinessMainActivity main = Robolectric.buildActivity(BusinessMainActivity.class).setup().get();
-        waitUntil(() -> snackbarText(main).equals("Invalid business key"));
+        waitUntil(() -> "Invalid business key".equals(newestSnackbar(main)));
     }
 
     @Test
@@ -514,7 +462,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(visibleTexts(screen).contains("Great clinic"));
         assertEquals("Vera Biz", comments(postId).get(0).getAsJsonObject().get("user_name").getAsString());
-        assertEquals("", snackbarText(screen));
+        assertNull(newestSnackbar(screen));
         Intent likers = new Intent(context(), BusinessLikeListActivity.class)
                 .putExtra("post_id", postId).putExtra("user_tag", "user_tag");
         Activity likeList = Robolectric.buildActivity(BusinessLikeListActivity.class, likers).setup().get();

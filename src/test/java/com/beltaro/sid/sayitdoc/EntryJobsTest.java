@@ -1,21 +1,14 @@
 package com.beltaro.sid.sayitdoc;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.beltaro.sid.sayitdoc.activity.ChangePasswordActivty;
 import com.beltaro.sid.sayitdoc.activity.ForgotPasswordActivity;
@@ -53,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class EntryJobsTest extends AppTestBase {
 
     private static final String NO_INTERNET = "No internet connection. Please check your network and try again.";
-    private static int counter;
 
     // ---- J1 launch and routing ----
 
@@ -67,7 +59,7 @@ public class EntryJobsTest extends AppTestBase {
 
         // A member whose sign-up OTP is still open: Main at once, then the step wizard sends them to the OTP screen.
         prefs("BusinessDetail").edit().clear().commit();
-        String key = register(email());
+        String key = register(uniqueEmail("entry"));
         prefs("userDetail").edit().putString("access_key", key).commit();
         org.robolectric.shadows.ShadowActivity splash = launch();
         Intent main = splash.getNextStartedActivity();
@@ -95,9 +87,8 @@ public class EntryJobsTest extends AppTestBase {
 
     @Test
     public void logInStoresSessionSavesDeviceTokenAndRoutesByStepWizard() throws Exception {
-        String email = email();
-        String key = register(email);
-        post("otp.php", "token", "t", "access_key", key, "otp", server.lastOtp(email));
+        String email = uniqueEmail("entry");
+        String key = newUser("Ann", "Lee", email, "secret123");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.etEmialPhone, email);
@@ -129,13 +120,13 @@ public class EntryJobsTest extends AppTestBase {
 
     @Test
     public void logInWithWrongPasswordShowsServerMessage() {
-        String email = email();
+        String email = uniqueEmail("entry");
         register(email);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.etEmialPhone, email);
         type(login, R.id.etPassword, "wrong-password");
         login.findViewById(R.id.btnSignin).performClick();
-        waitUntil(() -> "Invalid email or password".equals(snackbar(login)));
+        waitUntil(() -> "Invalid email or password".equals(newestSnackbar(login)));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(prefs("userDetail").getBoolean("isMembership", false));
     }
@@ -144,7 +135,7 @@ public class EntryJobsTest extends AppTestBase {
 
     @Test
     public void forgotPasswordMailsANewPasswordAndReturnsToLogin() {
-        String email = email();
+        String email = uniqueEmail("entry");
         register(email);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tvForgotPass).performClick();
@@ -164,10 +155,10 @@ public class EntryJobsTest extends AppTestBase {
     public void forgotPasswordChecksEmailAndNetwork() {
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         forgot.findViewById(R.id.btnForgotSend).performClick();
-        assertEquals("Enter email...!!", snackbar(forgot));
+        assertEquals("Enter email...!!", newestSnackbar(forgot));
         type(forgot, R.id.etForgotEmail, "ann@example");
         forgot.findViewById(R.id.btnForgotSend).performClick();
-        assertEquals("Enter valid email...!!", snackbar(forgot));
+        assertEquals("Enter valid email...!!", newestSnackbar(forgot));
         offline();
         forgot.findViewById(R.id.btnForgotSend).performClick();
         assertEquals(NO_INTERNET, ShadowToast.getTextOfLatestToast());
@@ -197,7 +188,7 @@ public class EntryJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("05/06/1990", text(register, R.id.etRdateOfBirth));
 
-        String email = email();
+        String email = uniqueEmail("entry");
         fillRegister(register, "Ann", "Lee", 2, email, "secret123", "secret123", true);
         register.findViewById(R.id.btnRegister).performClick();
         waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
@@ -260,7 +251,7 @@ public class EntryJobsTest extends AppTestBase {
 
     @Test
     public void signUpOtpWrongCodeResendAndVerify() {
-        String email = email();
+        String email = uniqueEmail("entry");
         String key = register(email);
         OtpActivity otp = otpScreen(key, email);
         assertTrue(visibleTexts(otp).contains("We've sent a code to " + email));
@@ -268,7 +259,7 @@ public class EntryJobsTest extends AppTestBase {
         String first = server.lastOtp(email);
         type(otp, R.id.etOtp, first.equals("000000") ? "111111" : "000000");
         otp.findViewById(R.id.btnConfirmOtp).performClick();
-        waitUntil(() -> "Invalid OTP".equals(snackbar(otp)));
+        waitUntil(() -> "Invalid OTP".equals(newestSnackbar(otp)));
 
         otp.findViewById(R.id.tvResendOtp).performClick();
         waitUntil(() -> "OTP sent to your email".equals(ShadowToast.getTextOfLatestToast()));
@@ -299,7 +290,7 @@ public class EntryJobsTest extends AppTestBase {
     public void signUpOtpChecksEmptyCodeAndNetwork() {
         OtpActivity otp = otpScreen("k", "ann@example.org");
         otp.findViewById(R.id.btnConfirmOtp).performClick();
-        assertEquals("Enter Otp...!!", snackbar(otp));
+        assertEquals("Enter Otp...!!", newestSnackbar(otp));
         offline();
         type(otp, R.id.etOtp, "123456");
         otp.findViewById(R.id.btnConfirmOtp).performClick();
@@ -310,7 +301,7 @@ public class EntryJobsTest extends AppTestBase {
 
     @Test
     public void changePasswordThenBackToLogin() {
-        String email = email();
+        String email = uniqueEmail("entry");
         String key = register(email);
         prefs("userDetail").edit().putBoolean("isMembership", true).putString("access_key", key).commit();
         UserProfileSettingActivity settings = Robolectric.buildActivity(UserProfileSettingActivity.class).setup().get();
@@ -342,22 +333,9 @@ public class EntryJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static String email() {
-        return "entry" + (++counter) + "." + System.nanoTime() + "@example.org";
-    }
-
     /** Registers an account (password secret123) at the stand-in; returns its access key. */
     private static String register(String email) {
-        try {
-            return new JSONObject(post("register.php", "token", "t", "fname", "Ann", "lname", "Lee", "email", email,
-                    "password", "secret123", "birthday", "01/05/2000", "gender", "Female")).getString("access_key");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return context().getSharedPreferences(name, Context.MODE_PRIVATE);
+        return register("Ann", "Lee", email, "secret123");
     }
 
     /** Launches the splash, lets its delay run and taps Allow on the contacts request. */
@@ -378,45 +356,13 @@ public class EntryJobsTest extends AppTestBase {
         return Robolectric.buildActivity(OtpActivity.class, intent).setup().get();
     }
 
-    private static void offline() {
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the newest snackbar in the window, or null; earlier ones are let run out first. */
-    private static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        String[] last = {null};
-        findSnackbar(activity.getWindow().getDecorView(), last);
-        return last[0];
-    }
-
-    private static void findSnackbar(View view, String[] last) {
-        if (view.getId() == R.id.snackbar_text && view.isShown()) {
-            last[0] = ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                findSnackbar(((ViewGroup) view).getChildAt(i), last);
-            }
-        }
-    }
-
     private String loginSnackbar(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.etEmialPhone, email);
         type(login, R.id.etPassword, password);
         login.findViewById(R.id.btnSignin).performClick();
         assertNull(ShadowDialog.getLatestDialog());
-        return snackbar(login);
+        return newestSnackbar(login);
     }
 
     private static void fillRegister(Register register, String first, String last, int gender, String email,
@@ -434,7 +380,7 @@ public class EntryJobsTest extends AppTestBase {
                                            String password, String confirm, boolean terms) {
         fillRegister(register, first, last, gender, email, password, confirm, terms);
         register.findViewById(R.id.btnRegister).performClick();
-        return snackbar(register);
+        return newestSnackbar(register);
     }
 
     private static void fillChange(ChangePasswordActivty change, String current, String next, String retype) {
@@ -446,7 +392,7 @@ public class EntryJobsTest extends AppTestBase {
     private static String changeSnackbar(ChangePasswordActivty change, String current, String next, String retype) {
         fillChange(change, current, next, retype);
         change.findViewById(R.id.btnChangePassword).performClick();
-        return snackbar(change);
+        return newestSnackbar(change);
     }
 
     /** The device tokens the stand-in holds for an account (it has no endpoint that reads them). */

@@ -9,13 +9,11 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.beltaro.sid.sayitdoc.activity.AboutMeActivity;
 import com.beltaro.sid.sayitdoc.activity.AddPhotoProfileActivity;
@@ -268,11 +266,8 @@ public class OnboardingJobsTest extends AppTestBase {
     // ---- helpers ----
 
     /** Registers a user and verifies its OTP, as the register and OTP screens would; returns its key. */
-    private static String newUser(String email) throws Exception {
-        String key = new JSONObject(post("register.php", "token", "t", "fname", "Ann", "lname", "Lee", "email", email,
-                "password", "secret123", "birthday", "01/02/1990", "gender", "Female")).getString("access_key");
-        post("otp.php", "token", "t", "access_key", key, "otp", server.lastOtp(email));
-        return key;
+    private static String newUser(String email) {
+        return newUser("Ann", "Lee", email, "secret123");
     }
 
     /** Signs in on the login screen; returns the screen the step wizard routes to. */
@@ -334,11 +329,13 @@ public class OnboardingJobsTest extends AppTestBase {
 
     /** Selects the spinner row showing the text and lets its listener run. */
     private static void select(Spinner spinner, String text) {
+        awaitRequests(); // a late reply of an earlier lookup would replace the list picked from
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (text.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
                 spinner.setSelection(i);
                 // the selection reaches the listener on the next layout pass (a frame later)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                awaitRequests();
                 return;
             }
         }
@@ -375,11 +372,5 @@ public class OnboardingJobsTest extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** The text of the snackbar shown in the activity's window, or null. */
-    private static String snackbar(Activity activity) {
-        View view = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return view == null ? null : ((TextView) view).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.beltaro.sid.sayitdoc;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,8 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "w411dp-h4000dp")
 public class PostJobsTest extends AppTestBase {
-
-    private static int counter;
 
     // ---- the jobs ----
 
@@ -455,7 +450,7 @@ public class PostJobsTest extends AppTestBase {
         String postId = addPost(me, "Offline");
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class,
                 new Intent(context(), CommentListActivity.class).putExtra("post_id", postId)).setup().get();
-        shadowOf(context().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline();
         ((EditText) comments.findViewById(R.id.etCommentText)).setText("Lost words");
         comments.findViewById(R.id.imContactsend).performClick();
         assertEquals("No internet connection. Please check your network and try again.", ShadowToast.getTextOfLatestToast());
@@ -470,23 +465,7 @@ public class PostJobsTest extends AppTestBase {
 
     /** Registers and verifies a user on the stand-in; returns its access key. */
     private static String newUser(String first) {
-        String email = first.toLowerCase() + (++counter) + "." + System.nanoTime() + "@example.org";
-        String reply = post("register.php", "token", "t", "fname", first, "lname", "Doe", "email", email,
-                "password", "secret1", "birthday", "01/02/1980", "gender", "Female");
-        String key = field(reply, "access_key");
-        post("otp.php", "token", "t", "access_key", key, "otp", server.lastOtp(email));
-        return key;
-    }
-
-    /** The stored session, as after a login. */
-    private static String signIn(String key) {
-        context().getSharedPreferences("userDetail", Context.MODE_PRIVATE).edit().putString("access_key", key).commit();
-        return key;
-    }
-
-    private static void befriend(String a, String b) {
-        post("friend_request_send.php", "token", "t", "access_key", a, "send_access_key", b);
-        post("friend_request_confirm.php", "token", "t", "access_key", b, "send_access_key", a);
+        return newUser(first, "Doe", uniqueEmail(first.toLowerCase()), "secret1");
     }
 
     /** Posts as the user and returns the new post's id. */
@@ -512,12 +491,6 @@ public class PostJobsTest extends AppTestBase {
         return post("posts_likes.php", "token", "t", "postid", postId);
     }
 
-    private static String field(String json, String name) {
-        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
-        assertTrue(json, m.find());
-        return m.group(1);
-    }
-
     private static int count(String text, String regex) {
         Matcher m = Pattern.compile(regex).matcher(text);
         int n = 0;
@@ -535,6 +508,7 @@ public class PostJobsTest extends AppTestBase {
             RecyclerView wall = main.findViewById(R.id.rvPostWall);
             return wall != null && wall.getAdapter() != null && wall.getChildCount() > 0;
         });
+        awaitRequests(); // the wall loads again on resume; its reply must not redraw over a tap
         return main;
     }
 
@@ -643,23 +617,6 @@ public class PostJobsTest extends AppTestBase {
         android.widget.ListView list = ((android.support.v7.app.AlertDialog) dialog).getListView();
         list.performItemClick(list.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String snackbar(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts.isEmpty() ? null : texts.get(0);
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getId() == android.support.design.R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static byte[] png() {

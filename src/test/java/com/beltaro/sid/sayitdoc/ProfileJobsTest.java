@@ -5,12 +5,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -43,16 +39,12 @@ import com.beltaro.sid.sayitdoc.activity.UserProfileSettingActivity;
 import com.beltaro.sid.sayitdoc.custom.ImagePickerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import app.feed.MenuFragment;
 
@@ -69,16 +61,7 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** Registers and verifies a new user on the stand-in and signs the app in as that user. */
     private static String signIn() {
-        String email = "prof" + System.nanoTime() + "@example.org";
-        String key = json(post("register.php", "token", "t", "fname", "Ann", "lname", "Lee", "email", email,
-                "password", "secret123", "birthday", "1/2/1980", "gender", "female")).get("access_key").getAsString();
-        post("otp.php", "token", "t", "access_key", key, "otp", server.lastOtp(email));
-        context().getSharedPreferences("userDetail", 0).edit().putString("access_key", key).commit();
-        return key;
-    }
-
-    private static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
+        return signIn(newUser("Ann", "Lee", uniqueEmail("prof"), "secret123"));
     }
 
     private static JsonArray list(String path, String key) {
@@ -98,21 +81,12 @@ public class ProfileJobsTest extends AppTestBase {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     private static void waitSnackbar(Activity activity, String expected) {
         waitUntil(() -> expected.equals(snackbar(activity)));
     }
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /**
@@ -220,7 +194,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("5/20/1985", me.get("birthday").getAsString());
         assertEquals("Greece", me.get("country").getAsString());
         assertEquals("Athens", me.get("city").getAsString());
-        assertEquals("Cardiologist in Athens", context().getSharedPreferences("userDetail", 0).getString("descripation", ""));
+        assertEquals("Cardiologist in Athens", prefs("userDetail").getString("descripation", ""));
     }
 
     // ---------- P3-P6: education ----------
@@ -442,8 +416,8 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** Chooses "Take a photo" in the picker dialog and returns the picker screen it asks for. */
     private static Intent takePhoto(Activity activity) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        ListView items = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        waitUntil(() -> lastAlert() != null && lastAlert().isShowing());
+        ListView items = lastAlert().getListView();
         items.performItemClick(null, 0, 0);
         waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -453,11 +427,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     private static Intent pickedImage() throws Exception {
-        File file = new File(context().getCacheDir(), "picked" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new Intent().putExtra("path", Uri.fromFile(file));
+        return new Intent().putExtra("path", pictureFile());
     }
 
     private static String photo(String key, String field) {
@@ -503,7 +473,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertNull(shadowOf(edit).peekNextStartedActivity());
 
         // A wrong contact OTP.
-        String key = context().getSharedPreferences("userDetail", 0).getString("access_key", "");
+        String key = prefs("userDetail").getString("access_key", "");
         post("contact_number.php", "token", "t", "access_key", key, "tag", "add", "contact_number", "6900000001");
         Intent otp = new Intent(context(), OtpVerifyActivity.class).putExtra("contact_number", "6900000001");
         OtpVerifyActivity verify = Robolectric.buildActivity(OtpVerifyActivity.class, otp).setup().get();
@@ -520,8 +490,7 @@ public class ProfileJobsTest extends AppTestBase {
         String key = signIn();
         ProfessinalBackAddActivity add = open(ProfessinalBackAddActivity.class);
         type(add, R.id.etProfessinalBackDesignation, "Surgeon");
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         click(add, R.id.btnProfessionalAdd);
         assertEquals("No internet connection. Please check your network and try again.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list("profession_background_list.php", key).size());
@@ -530,7 +499,7 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void educationAddFailureShowsTheMessageNotTheCode() {
         signIn();
-        context().getSharedPreferences("userDetail", 0).edit().putString("access_key", "unknown-key").commit();
+        prefs("userDetail").edit().putString("access_key", "unknown-key").commit();
         EductionAddActivity add = open(EductionAddActivity.class);
         pick(add, R.id.spDegreeAdd, "MD");
         click(add, R.id.btnEductionAdd);

@@ -1,6 +1,5 @@
 package com.beltaro.sid.sayitdoc;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -65,22 +64,11 @@ public class ShellJobsTest extends AppTestBase {
     /** A verified user on the stand-in; returns {access key, full name}. */
     private static String[] user(String first) {
         String last = "Shell" + System.nanoTime() + (counter++);
-        String email = last.toLowerCase() + "@example.org";
-        String json = post("register.php", "token", T1, "fname", first, "lname", last, "email", email,
-                "password", "secret123", "birthday", "01/02/1980", "gender", "Male");
-        String key = field(json, "access_key");
-        post("otp.php", "token", T1, "access_key", key, "otp", server.lastOtp(email));
-        return new String[]{key, first + " " + last};
-    }
-
-    private static String field(String json, String name) {
-        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
-        assertTrue(name + " in " + json, m.find());
-        return m.group(1);
+        return new String[]{newUser(first, last, last.toLowerCase() + "@example.org", "secret123"), first + " " + last};
     }
 
     private static void signIn(String[] u) {
-        context().getSharedPreferences("userDetail", 0).edit().putBoolean("isMembership", true)
+        prefs("userDetail").edit().putBoolean("isMembership", true)
                 .putString("access_key", u[0]).putString("user_name", u[1]).putString("fcm_tokan", "device-1").commit();
     }
 
@@ -133,11 +121,6 @@ public class ShellJobsTest extends AppTestBase {
             }
         }
         return -1;
-    }
-
-    private static String snackbar(Activity activity) {
-        View v = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 
     private static Fragment shown(MainActivity activity) {
@@ -222,8 +205,7 @@ public class ShellJobsTest extends AppTestBase {
         String[] me = user("Zoe");
         addPosts(me[0], "unseen post", 1);
         signIn(me);
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         String notice = "No internet connection. Please check your network and try again.";
         MainActivity activity = main();
         assertEquals(notice, ShadowToast.getTextOfLatestToast());
@@ -392,7 +374,7 @@ public class ShellJobsTest extends AppTestBase {
         waitUntil(activity::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
-        assertFalse(context().getSharedPreferences("userDetail", 0).contains("access_key"));
+        assertFalse(prefs("userDetail").contains("access_key"));
     }
 
     @Test
@@ -401,12 +383,12 @@ public class ShellJobsTest extends AppTestBase {
         MainActivity activity = main();
         tab(activity, R.id.ic_user);
         waitUntil(() -> true);
-        context().getSharedPreferences("userDetail", 0).edit().putString("access_key", "unknown-key").commit();
+        prefs("userDetail").edit().putString("access_key", "unknown-key").commit();
         shown(activity).getView().findViewById(R.id.tvLogout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "Invalid access key".equals(snackbar(activity)));
         assertFalse(activity.isFinishing());
-        assertEquals("unknown-key", context().getSharedPreferences("userDetail", 0).getString("access_key", ""));
+        assertEquals("unknown-key", prefs("userDetail").getString("access_key", ""));
     }
 
     // ---- J15-J17 a profile's tabs ----
@@ -444,8 +426,7 @@ public class ShellJobsTest extends AppTestBase {
         String[] me = user("Rex");
         String[] other = user("Sue");
         String[] pal = user("Ted");
-        post("friend_request_send.php", "token", T1, "access_key", pal[0], "send_access_key", other[0]);
-        post("friend_request_confirm.php", "token", T1, "access_key", other[0], "send_access_key", pal[0]);
+        befriend(pal[0], other[0]);
         signIn(me);
         MyProfileActivity activity = profile(other);
         Fragment friends = profileTab(activity, 1);
@@ -459,11 +440,6 @@ public class ShellJobsTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(pal[0], next.getStringExtra("send_accesskey"));
-    }
-
-    private static void befriend(String[] a, String[] b) {
-        post("friend_request_send.php", "token", T1, "access_key", a[0], "send_access_key", b[0]);
-        post("friend_request_confirm.php", "token", T1, "access_key", b[0], "send_access_key", a[0]);
     }
 
     /** Taps the row's button, then the sheet's button, then the confirming dialog's positive button. */
@@ -481,8 +457,8 @@ public class ShellJobsTest extends AppTestBase {
         String[] me = user("Ray");
         String[] gone = user("Sam");
         String[] blocked = user("Tia");
-        befriend(gone, me);
-        befriend(blocked, me);
+        befriend(gone[0], me[0]);
+        befriend(blocked[0], me[0]);
         signIn(me);
         MyProfileActivity activity = profile(me);
         RecyclerView rows = list(profileTab(activity, 1).getView(), R.id.rvFriendList);
@@ -501,7 +477,7 @@ public class ShellJobsTest extends AppTestBase {
         String[] me = user("Una");
         String[] other = user("Val");
         String[] pal = user("Wim");
-        befriend(pal, other);
+        befriend(pal[0], other[0]);
         signIn(me);
         MyProfileActivity activity = profile(other);
         RecyclerView rows = list(profileTab(activity, 1).getView(), R.id.rvFriendList);
@@ -541,7 +517,7 @@ public class ShellJobsTest extends AppTestBase {
     public void pushBroadcastIsStoredAndNotified() {
         Intent push = new Intent().putExtra("title", "Hello").putExtra("message", "A message").putExtra("push_type", "1");
         new FirebasePushReceiver().onReceive(context(), push);
-        SharedPreferences stored = context().getSharedPreferences("pushDetail", 0);
+        SharedPreferences stored = prefs("pushDetail");
         assertEquals("Hello", stored.getString("pushTitle", null));
         assertEquals("A message", stored.getString("message", null));
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);

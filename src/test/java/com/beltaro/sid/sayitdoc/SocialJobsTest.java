@@ -2,7 +2,6 @@ package com.beltaro.sid.sayitdoc;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.beltaro.sid.sayitdoc.activity.BlockUserActivity;
 import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,31 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class SocialJobsTest extends AppTestBase {
 
     private static final String TOKEN = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
-    private static int counter;
 
     // ---- helpers ----
 
-    private static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
-    }
-
     /** Registers and verifies a user named first + " Soc"; returns its access key. */
     private static String newUser(String first) {
-        String email = "social" + (++counter) + "." + System.nanoTime() + "@example.org";
-        String key = json(post("register.php", "token", TOKEN, "fname", first, "lname", "Soc", "email", email,
-                "password", "secret1", "birthday", "01/01/1990", "gender", "1")).get("access_key").getAsString();
-        post("otp.php", "token", TOKEN, "access_key", key, "otp", server.lastOtp(email));
-        return key;
-    }
-
-    private static void signIn(String key) {
-        context().getSharedPreferences("userDetail", Context.MODE_PRIVATE).edit()
-                .putString("access_key", key).putBoolean("isMembership", true).commit();
-    }
-
-    private static String status(String viewer, String other) {
-        return json(post("friend_status.php", "token", TOKEN, "access_key", viewer, "send_access_key", other))
-                .get("status").getAsString();
+        return newUser(first, "Soc", uniqueEmail("social"), "secret1");
     }
 
     private static String friendAction(String endpoint, String from, String to) {
@@ -79,24 +58,8 @@ public class SocialJobsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The last support AlertDialog shown (loading dialogs may open after it). */
-    private static android.support.v7.app.AlertDialog lastAlert() {
-        android.support.v7.app.AlertDialog alert = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof android.support.v7.app.AlertDialog) {
-                alert = (android.support.v7.app.AlertDialog) dialog;
-            }
-        }
-        return alert;
-    }
-
     private static void confirmSupportDialog() {
         lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static String snackbarText(Activity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? "" : ((TextView) text).getText().toString();
     }
 
     // ---- job 15: another user's profile ----
@@ -128,7 +91,7 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals("Send Friend Request", send.getText().toString());
         send.performClick();
         waitUntil(() -> friendButton(activity).getText().toString().equals("Request sent"));
-        assertEquals("2", status(me, other));
+        assertEquals("2", friendStatus(me, other));
     }
 
     @Test
@@ -141,7 +104,7 @@ public class SocialJobsTest extends AppTestBase {
         Button cancel = openSheet(activity).findViewById(R.id.btnUnfriend);
         assertEquals("Cancel Friend Request", cancel.getText().toString());
         cancel.performClick();
-        waitUntil(() -> "0".equals(status(me, other)));
+        waitUntil(() -> "0".equals(friendStatus(me, other)));
         waitUntil(() -> friendButton(activity).getText().toString().equals("Add Friend"));
     }
 
@@ -153,7 +116,7 @@ public class SocialJobsTest extends AppTestBase {
         signIn(me);
         MyProfileActivity activity = openProfile(other, "Rita", "Response");
         openSheet(activity).findViewById(R.id.btnConfirm).performClick();
-        waitUntil(() -> friendButton(activity).getText().toString().equals("Friend") && "1".equals(status(me, other)));
+        waitUntil(() -> friendButton(activity).getText().toString().equals("Friend") && "1".equals(friendStatus(me, other)));
     }
 
     @Test
@@ -166,7 +129,7 @@ public class SocialJobsTest extends AppTestBase {
         Button delete = openSheet(activity).findViewById(R.id.btnUnfriend);
         assertEquals("Delete Request", delete.getText().toString());
         delete.performClick();
-        waitUntil(() -> "0".equals(status(other, me)));
+        waitUntil(() -> "0".equals(friendStatus(other, me)));
         waitUntil(() -> friendButton(activity).getText().toString().equals("Add Friend"));
     }
 
@@ -174,15 +137,14 @@ public class SocialJobsTest extends AppTestBase {
     public void unfriendFromProfileAfterConfirming() {
         String me = newUser("Unfriender");
         String other = newUser("Tara");
-        friendAction("friend_request_send.php", other, me);
-        friendAction("friend_request_confirm.php", me, other);
+        befriend(other, me);
         signIn(me);
         MyProfileActivity activity = openProfile(other, "Tara", "Friend");
         openSheet(activity).findViewById(R.id.btnUnfriend).performClick();
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to remove friend?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "0".equals(status(me, other)));
+        waitUntil(() -> "0".equals(friendStatus(me, other)));
         waitUntil(() -> friendButton(activity).getText().toString().equals("Add Friend"));
     }
 
@@ -195,7 +157,7 @@ public class SocialJobsTest extends AppTestBase {
         Dialog sheet = openSheet(activity);
         sheet.findViewById(R.id.btnBlock).performClick();
         confirmSupportDialog();
-        waitUntil(() -> "5".equals(status(me, other)) && !sheet.isShowing());
+        waitUntil(() -> "5".equals(friendStatus(me, other)) && !sheet.isShowing());
     }
 
     // ---- job 21: blocked list and unblock ----
@@ -217,13 +179,13 @@ public class SocialJobsTest extends AppTestBase {
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(R.id.btnblockuser).performClick();
         waitUntil(() -> total.getText().toString().equals("Blocked : 1"));
-        assertEquals("0", status(me, first));
+        assertEquals("0", friendStatus(me, first));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(R.id.tvblockUserName).performClick();
         confirmSupportDialog();
         waitUntil(() -> total.getText().toString().equals("Blocked : 0"));
-        assertEquals("0", status(me, second));
+        assertEquals("0", friendStatus(me, second));
     }
 
     @Test
@@ -248,17 +210,6 @@ public class SocialJobsTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         lastAlert().getListView().performItemClick(null, 0, 0);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static android.net.Uri pictureFile() throws Exception {
-        java.io.File file = new java.io.File(context().getCacheDir(), "picked" + System.nanoTime() + ".png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        android.net.Uri uri = android.net.Uri.fromFile(file);
-        shadowOf(context().getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(file));
-        return uri;
     }
 
     private static JsonObject profileOf(String key) {
@@ -393,13 +344,6 @@ public class SocialJobsTest extends AppTestBase {
 
     // ---- job 26: business list ----
 
-    private static String newBusiness(String owner, String name) {
-        return json(post("business/registrator.php", "token", TOKEN, "access_key", owner, "company_name", name,
-                "company_category", "1", "date", "01/01/2020", "country", "1", "state", "1", "city", "1",
-                "address", "Main road", "website", "https://www.example.org", "description", "Clinic"))
-                .get("busi_access_key").getAsString();
-    }
-
     @Test
     public void enterOneOfYourBusinesses() {
         String me = newUser("Owner");
@@ -413,7 +357,7 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(com.beltaro.sid.sayitdoc.businessActivtiy.BusinessMainActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(second, context().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE)
+        assertEquals(second, prefs("BusinessDetail")
                 .getString("busi_access_key", ""));
     }
 
@@ -437,16 +381,16 @@ public class SocialJobsTest extends AppTestBase {
         MyProfileActivity activity = openProfile(other, "Yann", "Response");
         friendAction("friend_request_remove.php", other, me);
         openSheet(activity).findViewById(R.id.btnConfirm).performClick();
-        waitUntil(() -> snackbarText(activity).equals("No friend request from this user"));
+        waitUntil(() -> "No friend request from this user".equals(snackbar(activity)));
         assertEquals("Response", friendButton(activity).getText().toString());
-        assertEquals("0", status(me, other));
+        assertEquals("0", friendStatus(me, other));
     }
 
     @Test
     public void blockedListWithUnknownKeyShowsNoneAndTheServerMessage() {
         signIn("no-such-key");
         BlockUserActivity activity = Robolectric.buildActivity(BlockUserActivity.class).setup().get();
-        waitUntil(() -> snackbarText(activity).equals("Invalid access key"));
+        waitUntil(() -> "Invalid access key".equals(snackbar(activity)));
         assertEquals("Blocked : 0", ((TextView) activity.findViewById(R.id.tvBlockUserTotal)).getText().toString());
     }
 
@@ -455,7 +399,7 @@ public class SocialJobsTest extends AppTestBase {
         signIn(newUser("Lost"));
         Activity details = Robolectric.buildActivity(com.beltaro.sid.sayitdoc.activity.JobDetailsOpenActivity.class,
                 new Intent(context(), com.beltaro.sid.sayitdoc.activity.JobDetailsOpenActivity.class).putExtra("job_details_id", "999999")).setup().get();
-        waitUntil(() -> snackbarText(details).equals("Job not found"));
+        waitUntil(() -> "Job not found".equals(snackbar(details)));
     }
 
     @Test
@@ -463,8 +407,7 @@ public class SocialJobsTest extends AppTestBase {
         String me = newUser("Offline");
         String other = newUser("Zoe");
         signIn(me);
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         String warning = "No internet connection. Please check your network and try again.";
 
         Intent profile = new Intent(context(), MyProfileActivity.class).putExtra("send_accesskey", other).putExtra("tolbar_name", "Zoe");
