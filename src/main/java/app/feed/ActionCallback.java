@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles an action response for FeedFragment. Status "1" shows the server message as a toast. Any
+ * Handles an action response for HomeFragment. Status "1" shows the server message as a toast. Any
  * other status, a null body or a failure shows a black snackbar.
  */
 class ActionCallback implements Callback<BaseResponse> {

@@ -12,7 +12,7 @@ class CommentDeleteClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reads userId from the row holder when clicked and passes it to the fragment's location
+     * Reads userId from the row holder when clicked and passes it to the fragment's acceptRequest
      * method.
      */
     public void onClick(View view) {

@@ -12,7 +12,7 @@ class CommentLikeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reads userId from the row holder when clicked and passes it to messageAction.
+     * Reads userId from the row holder when clicked and passes it to cancelRequest.
      */
     public void onClick(View view) {
         this.holder.fragment.cancelRequest(this.commentHolder.userId);

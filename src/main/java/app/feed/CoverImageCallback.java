@@ -33,7 +33,7 @@ class CoverImageCallback implements Callback<ProfessionalListResponse> {
                 // data throws NullPointerException.
                 this.fragment.pageList = response.body().getData();
                 // The image is requested only when entry 0 has a non-null cover image, and the URL
-                // used is getUserImage(). With a null cover image, profileImage keeps its current
+                // used is getImage(). With a null cover image, profileImage keeps its current
                 // content.
                 if (this.fragment.pageList.get(0).getCover() != null) {
                     com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.fragment.getActivity()).load(this.fragment.pageList.get(0).getImage());

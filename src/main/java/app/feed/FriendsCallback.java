@@ -28,7 +28,7 @@ class FriendsCallback implements Callback<UserPageResponse> {
     public void onResponse(Call<UserPageResponse> call, Response<UserPageResponse> response) {
 
         if (response.body() != null) {
-            // A non-null a() with a status other than "1" shows nothing and only reaches the final
+            // A non-null body() with a status other than "1" shows nothing and only reaches the final
             // dismiss.
             if (response.body().getStatusCode().equals("1"))
             {
@@ -47,7 +47,7 @@ class FriendsCallback implements Callback<UserPageResponse> {
                         fragment.friendList.setVisibility(View.GONE);
                     }
 
-                    // With title "Team" and count "5" this reads "Team  Friends 5", with two
+                    // With user name "Team" and count "5" this reads "Team  Friends 5", with two
                     // spaces.
                     fragment.totalText.setText(response.body().getUserName() + "  Friends " + response.body().getTotal());
 

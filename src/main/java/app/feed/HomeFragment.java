@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                // userLiked is filled from the author's type, not from a like flag. Value 1 shows
+                // userLiked is filled from the author's role, not from a like flag. Value 1 shows
                 // the full post with sharing, 3 hides the like/comment row and menu, and any other
                 // value hides share.
                 holder.userLiked = Integer.parseInt(post.getAuthor().getRole());
@@ -405,7 +405,7 @@ public class HomeFragment extends Fragment {
                 }
 
                 if (post.getMedia() != null) {
-                    // From here on, media content must be non-null. Rows without videoIds keep
+                    // From here on, media content must be non-null. Rows without a youtube value keep
                     // their existing video list.
                     if (post.getMedia().getContent().getYoutube() != null) {
 
@@ -415,7 +415,7 @@ public class HomeFragment extends Fragment {
                         adapterVideoItems = new ArrayList<>();
 
                         if (!post.getMedia().getContent().getYoutube().equals("")) {
-                            // videoIds is comma-separated, e.g. "a,b,c" gives three VideoItems. An
+                            // The youtube value is comma-separated, e.g. "a,b,c" gives three VideoItems. An
                             // empty string adds none and falls to the two-row layout below.
                             List<String> items =
                                     (List<String>) Arrays.asList(post.getMedia().getContent().getYoutube().split(","));

@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the add-post response for FeedFragment2. The status code must be non-null, and only "1"
+ * Handles the block response for FriendListFragment. The status code must be non-null, and only "1"
  * counts as success.
  */
 class PostCallback implements Callback<BaseResponse> {
@@ -31,8 +31,8 @@ class PostCallback implements Callback<BaseResponse> {
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         if (response.body() != null) {
             if (response.body().getStatusCode().equals("1")) {
-                // On success the dialog is hidden, the add-post view closed and the list
-                // refreshed. The return skips the hide call below, since it is already done.
+                // On success the dialog is hidden, the bottom sheet closed and the friend list
+                // reloaded. The return skips the hide call below, since it is already done.
                 dialog.hideLoading();
                 fragment.refreshLayout.hide();
                 fragment.loadFriendList();

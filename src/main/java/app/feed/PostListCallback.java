@@ -49,7 +49,7 @@ class PostListCallback implements Callback<BriefListResponse> {
                     this.fragment.educationList.clear();
                     this.fragment.educationDataList = response.body().getData();
                     this.fragment.educationList.addAll(this.fragment.educationDataList);
-                    // A new EducationAdapter (an inner class, hence fragment.new) is created and
+                    // A new EductionAdapter (an inner class, hence fragment.new) is created and
                     // attached on every successful load, together with the layout manager.
                     this.fragment.educationAdapter = this.fragment.new EductionAdapter();
                     this.fragment.educationRecyclerView.setLayoutManager(this.fragment.educationLayoutManager);

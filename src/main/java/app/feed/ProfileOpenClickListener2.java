@@ -10,7 +10,7 @@ import app.feed.HomeFragment.FeedAdapter.FeedHolder;
 import app.model.Post;
 
 /**
- * Opens the poster's profile from a feed post, choosing the screen by the row's posterType.
+ * Opens the poster's profile from a feed post, choosing the screen by the row's authorStatus.
  */
 class ProfileOpenClickListener2 implements View.OnClickListener {
     final FeedAdapter holder;

@@ -310,7 +310,7 @@ public class TimelineFragment extends Fragment {
 
 			if (postData.getAuthor() != null) {
 				holder.userName.setText(postData.getAuthor().getUserName());
-				// isLiked must be a numeric string. "0" shows the like button; any other number
+				// getLike() must be a numeric string. "0" shows the like button; any other number
 				// shows the cancel button. A null or non-numeric value throws here, outside the
 				// try above.
 				holder.ownLikeFlag = Integer.parseInt(postData.getLike());
@@ -407,8 +407,8 @@ public class TimelineFragment extends Fragment {
 				videoItems = new ArrayList<>();
 				videoList = new ArrayList<>();
 				
-				// Video ids come from the comma-separated string in the text data; getVideos() is
-				// only checked for null. Text data must be present here. For example, "a,b" gives
+				// Video ids come from the comma-separated youtube value in the media content; getVideos() is
+				// only checked for null. That content must be present here. For example, "a,b" gives
 				// two items.
 				if(!postData.getMedia().getContent().getYoutube().equals("")){
 					List<String> items = Arrays.asList(postData.getMedia().getContent()

@@ -15,7 +15,7 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         OptionsClickListener optionsClickListener = this.holder;
-        // The same value is stored in selectedId and passed to blockUser.
+        // The same value is stored in tag and passed to blockUser.
         optionsClickListener.adapter.fragment.blockUser(optionsClickListener.holder.tag = optionsClickListener.post.getSendAccessKey());
     }
 }

@@ -17,7 +17,7 @@ class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The post id always comes from the first entry of postList, so an empty list throws
+        // The post id always comes from the first entry of videos, so an empty list throws
         // IndexOutOfBoundsException here.
         holder.holder.outer.startActivity(
                 new Intent(holder.holder.outer.getActivity(), VideoSeeFullPostActivity.class)

@@ -6,7 +6,7 @@ import android.view.View;
 import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
 
 /**
- * Opens MyProfileActivity for the holder.owner.friends entry at the position captured when the
+ * Opens MyProfileActivity for the holder.fragment.friends entry at the position captured when the
  * listener is built.
  */
 class ContactOpenClickListener implements View.OnClickListener {

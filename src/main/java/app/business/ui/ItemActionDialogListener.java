@@ -12,7 +12,7 @@ class ItemActionDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Unblocks the entry at the position held two listeners up, using its access key from the
+        // Blocks the entry at the position held two listeners up, using its access key from the
         // outer friends list.
         owner.owner.holder.fragment.blockUser(owner.owner.holder.fragment.friends.get(owner.owner.position).getSendAccessKey());
     }

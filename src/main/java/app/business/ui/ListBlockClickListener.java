@@ -11,8 +11,8 @@ class ListBlockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Blocks the owner.friends entry at the stored position immediately, unlike
-        // BlockClickListener3, which asks first.
+        // Rejects the request of the fragment.friends entry at the stored position immediately,
+        // with no confirmation step.
         holder.holder.fragment.rejectRequest(holder.holder.fragment.friends.get(holder.position).getSendAccessKey());
     }
 }

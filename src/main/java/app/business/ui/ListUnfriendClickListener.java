@@ -11,7 +11,7 @@ class ListUnfriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts on the owner.friends entry at the stored position right away, with no
+        // Accepts the request of the fragment.friends entry at the stored position right away, with no
         // confirmation step.
         holder.holder.fragment.acceptRequest(holder.holder.fragment.friends.get(holder.position).getSendAccessKey());
     }

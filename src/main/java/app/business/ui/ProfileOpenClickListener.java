@@ -6,7 +6,7 @@ import android.view.View;
 import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
 
 /**
- * Opens MyProfileActivity for the entry in holder.owner.items at position. The position is fixed
+ * Opens MyProfileActivity for the entry in holder.fragment.items at position. The position is fixed
  * when the listener is built.
  */
 class ProfileOpenClickListener implements View.OnClickListener {

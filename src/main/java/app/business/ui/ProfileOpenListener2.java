@@ -6,7 +6,7 @@ import android.view.View;
 import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
 
 /**
- * Same behaviour as ProfileOpenClickListener: opens MyProfileActivity for the holder.owner.items
+ * Same behaviour as ProfileOpenClickListener: opens MyProfileActivity for the holder.fragment.items
  * entry at the position captured when the listener is built.
  */
 class ProfileOpenListener2 implements View.OnClickListener {

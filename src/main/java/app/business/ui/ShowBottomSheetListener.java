@@ -18,7 +18,7 @@ class ShowBottomSheetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A new modal_bottomsheet is built on every click and its views are stored in holder.owner
+        // A new modal_bottomsheet is built on every click and its views are stored in holder.fragment
         // fields, so those fields always point at the most recent sheet.
         View view1 = holder.fragment.getLayoutInflater().inflate(R.layout.modal_bottomsheet, null);
         holder.fragment.refreshLayout = new android.support.design.widget.BottomSheetDialog(holder.fragment.getActivity());

@@ -40,7 +40,7 @@ class ActivityJobDetailsCallback implements Callback<BaseResponse> {
                 this.progressDialog.dismiss();
             } else {
                 this.progressDialog.dismiss();
-                // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to companyNameView,
+                // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to companyNameTextView,
                 // so that view must belong to a live layout.
                 snackbar = Snackbar.make(this.activity.companyNameTextView, response.body().getMessage(), 0);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

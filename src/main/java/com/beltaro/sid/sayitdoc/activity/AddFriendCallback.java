@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to a friend request sent from MyProfileActivity. Every path ends with the
+ * Handles the reply to accepting a friend request from MyProfileActivity. Every path ends with the
  * loading dialog hidden.
  */
 class AddFriendCallback implements Callback<BaseResponse> {

@@ -43,7 +43,7 @@ class EducationFetchCallback implements Callback<SummaryListResponse> {
             for (activity.yearPosition = 0; activity.yearPosition < activity.degreeList.size(); activity.yearPosition++) {
 
 
-                // degreeNames is appended to here and is not cleared in this method.
+                // suggestionNames is appended to here and is not cleared in this method.
                 activity.suggestionNames.add(activity.degreeList.get(activity.yearPosition).getDegree());
 
                 // The dialog is dismissed only inside the loop, so with an empty data list it

@@ -17,8 +17,8 @@ class EducationSpinnerListener2 implements AdapterView.OnItemSelectedListener {
         // The current item selected by its position
         String degreeName = (String) parent.getItemAtPosition(position);
 
-        // The position indexes degrees directly, so spinner items must match degrees in order.
-        // Every position, 0 included, sets the id from b().
+        // The position indexes universities directly, so spinner items must match universities in order.
+        // Every position, 0 included, sets the id from getGradId().
         owner.activity.degree = owner.activity. universities.get(position).getGradId();
 
         // The chosen id is logged at error level.

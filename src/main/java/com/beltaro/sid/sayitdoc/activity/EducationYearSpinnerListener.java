@@ -23,8 +23,8 @@ class EducationYearSpinnerListener implements AdapterView.OnItemSelectedListener
         educationActivity.selectedYear = Integer.parseInt(educationActivity.spEFromYear.getSelectedItem().toString());
         educationActivity.displayItems.clear();
         int start = maxValue;
-        // Years run downward from maxValue to fromYear inclusive; e.g. 2020 and 2017 give 2020,
-        // 2019, 2018, 2017. If fromYear exceeds maxValue, the list stays empty.
+        // Years run downward from maxValue to selectedYear inclusive; e.g. 2020 and 2017 give 2020,
+        // 2019, 2018, 2017. If selectedYear exceeds maxValue, the list stays empty.
         while (start >= educationActivity.selectedYear) {
             educationActivity.displayItems.add(Integer.toString(start));
             start = start - 1;

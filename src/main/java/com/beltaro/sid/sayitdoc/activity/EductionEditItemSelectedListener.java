@@ -19,8 +19,8 @@ class EductionEditItemSelectedListener implements AdapterView.OnItemSelectedList
         activity.selectedYear = Integer.parseInt(activity.spEductionEditFromYear.getSelectedItem().toString());
         // Refill the "to" years, counting down to the selected "from" year
         activity.displayItems.clear();
-        // The list counts down from the fixed upper year to fromYear. For example, 10 and 7 give
-        // "10", "9", "8", "7". If fromYear is greater than the upper year, the list is empty.
+        // The list counts down from the fixed upper year to selectedYear. For example, 10 and 7 give
+        // "10", "9", "8", "7". If selectedYear is greater than the upper year, the list is empty.
         for (int j = position; j >= activity.selectedYear; j--) {
             int toYear = j;
             activity.displayItems.add(Integer.toString(toYear));

@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads degree names into degreeSpinner on EductionEditActivity, then wires the listener that maps
+ * Loads degree names into spinnerDegree on EductionEditActivity, then wires the listener that maps
  * a position to a degree id.
  */
 class EductionLoadCallback implements Callback<SummaryListResponse> {
@@ -31,7 +31,7 @@ class EductionLoadCallback implements Callback<SummaryListResponse> {
     public void onResponse(Call<SummaryListResponse> call, Response<SummaryListResponse> response) {
         if (response.body() != null && response.body().getStatusCode().equals("1")){
             activity.eductionList = response.body().getData();
-            // degreeNames is appended to without clearing, so it has to start empty for positions
+            // degreeList is appended to without clearing, so it has to start empty for positions
             // to match eductionList.
             for (int i=0;i<activity.eductionList.size();i++){
                 activity.degreeList.add(activity.eductionList.get(i).getDegree());

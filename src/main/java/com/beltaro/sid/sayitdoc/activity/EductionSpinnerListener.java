@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Records the chosen degree's id. This relies on degreeNames and eductionList sharing one order,
+ * Records the chosen degree's id. This relies on degreeList and eductionList sharing one order,
  * so that position i matches.
  */
 class EductionSpinnerListener implements AdapterView.OnItemSelectedListener {

@@ -12,7 +12,7 @@ class LikeTotalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Always uses the first post's id, so posts must hold at least one entry.
+        // Always uses the first post's id, so postList must hold at least one entry.
         this.holder.activity.startActivity(new Intent(this.holder.activity, LikeTotalActivity.class).putExtra("post_id", this.holder.activity.postList.get(0).getPostId()));
     }
 }

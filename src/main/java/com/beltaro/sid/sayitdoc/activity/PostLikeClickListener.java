@@ -24,7 +24,7 @@ class PostLikeClickListener implements View.OnClickListener {
         holder.activity.likeCancelButton.setVisibility(View.VISIBLE);
         holder.activity.likeButton.setVisibility(View.GONE);
 
-        // Here commentCount holds the post's total likes. parseInt throws if getTotalLikes() is
+        // Here commentCount holds the post's total likes. parseInt throws if getLikedCount() is
         // not numeric.
         holder.activity.commentCount = Integer.parseInt(holder.activity.postList.get(0).getLikedCount());
         if (holder.activity.commentCount == 0) {

@@ -3,7 +3,7 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.content.DialogInterface;
 
 /**
- * The confirm handler passes the activity's own profileAccessKey to confirmProfileAction.
+ * The confirm handler passes the activity's own profileAccessKey to blockUser.
  */
 class ProfileDeleteConfirmListener implements DialogInterface.OnClickListener {
 

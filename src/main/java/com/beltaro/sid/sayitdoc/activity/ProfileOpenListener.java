@@ -19,7 +19,7 @@ class ProfileOpenListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent commentIntent = new Intent(adapter.activity, MyProfileActivity.class);
 		// Keys "send_accesskey" and "tolbar_name" must match what MyProfileActivity reads. They
-		// carry that comment's getStatusCode and getUserid values.
+		// carry that comment's getSendAccessKey and getUserName values.
 		commentIntent.putExtra("send_accesskey", adapter.activity.displayedComments.get(position).getSendAccessKey());
 		commentIntent.putExtra("tolbar_name", adapter.activity.displayedComments.get(position).getUserName());
 		adapter.activity.startActivity(commentIntent);

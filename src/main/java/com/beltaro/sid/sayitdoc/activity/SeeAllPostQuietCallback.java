@@ -27,7 +27,7 @@ class SeeAllPostQuietCallback implements Callback<BaseResponse> {
     }
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // Null is checked before getStatus(). A present response with any status other than "1"
+        // Null is checked before getStatusCode(). A present response with any status other than "1"
         // shows its own message.
         if (response.body() != null && response.body().getStatusCode().equals("1")){
             loader.hideLoader();

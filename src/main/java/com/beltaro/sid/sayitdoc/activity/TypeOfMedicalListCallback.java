@@ -17,7 +17,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 
 /**
- * Loads the medical types for the edit screen. It fills the suggestions and sets up the chip list
+ * Loads the user's own medical types for the edit screen and sets up the chip list
  * of selected types.
  */
 class TypeOfMedicalListCallback implements Callback<MedicalListResponse> {

@@ -29,7 +29,7 @@ class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
             activity.displayItems.add(Integer.toString(i));
         }
 
-        // A new adapter is set on each change, passing the current toYear.
+        // A new adapter is set on each change, passing the current presentLabel.
         activity.spEductionAddToYear.setAdapter(new EducationYearListAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.displayItems, activity.presentLabel));
 
 

@@ -12,7 +12,7 @@ class ZoomImageClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Always opens the first post's image. posts must be non-empty and that post must carry
+        // Always opens the first post's image. postList must be non-empty and that post must carry
         // image media.
         this.holder.activity.startActivity(new Intent(this.holder.activity, ZoomImageActivity.class).putExtra("link", this.holder.activity.postList.get(0).getMedia().getImage().getImage()));
     }

@@ -38,7 +38,7 @@ class BusinessProfileUpdateCallback implements Callback<CityListResponse> {
         if (response.body() != null && response.body().getStatusCode().equals("1")) {
 
                 update.cities.clear();
-                // After this line, cities refers to the list returned by getCities(). The clear
+                // After this line, cities refers to the list returned by getData(). The clear
                 // above ran on the previous list.
                 update.cities = response.body().getData();
                 // stateNames is rebuilt in the same order as cities, so spinner position i names

@@ -30,7 +30,7 @@ class ProfileActionCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // The null check runs first so getStatus() is never read from a null response.body(). Any
+        // The null check runs first so getStatusCode() is never read from a null response.body(). Any
         // status other than "1" counts as failure.
         if(response.body()!=null && response.body().getStatusCode().equals("1")){
 

@@ -30,7 +30,7 @@ class ProfileActionRetryCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // The null test must stay ahead of getStatus(), and only "1" counts as success.
+        // The null test must stay ahead of getStatusCode(), and only "1" counts as success.
         if(response.body()!=null && response.body().getStatusCode().equals("1")){
 
             loader.dismiss();

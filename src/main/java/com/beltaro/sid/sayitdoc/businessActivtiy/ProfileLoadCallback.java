@@ -41,7 +41,7 @@ class ProfileLoadCallback implements Callback<BusinessDetail> {
                 activity.nameText.setText(response.body().getBusinessName());
                 activity.occupationText.setText(response.body().getCategory());
 
-                // getFollowStatus() must hold an integer string, or parseInt throws
+                // getStatus() must hold an integer string, or parseInt throws
                 // NumberFormatException.
                 activity.pendingFlag = Integer.parseInt(response.body().getStatus());
 
