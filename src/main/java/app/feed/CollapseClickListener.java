@@ -21,7 +21,7 @@ class CollapseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.fragment.fetchAdvertisements(this.item.getAdId());
+        this.holder.fragment.cancelJobApplication(this.item.getAdId());
         this.viewHolder.cancelJobButton.setVisibility(8);
         this.viewHolder.applyButton.setVisibility(0);
     }

@@ -16,6 +16,6 @@ class ConfirmRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         OptionsClickListener optionsClickListener = this.holder;
-        optionsClickListener.adapter.fragment.rejectRequest(optionsClickListener.holder.tag = optionsClickListener.post.getSendAccessKey());
+        optionsClickListener.adapter.fragment.confirmRequest(optionsClickListener.holder.tag = optionsClickListener.post.getSendAccessKey());
     }
 }

@@ -21,7 +21,7 @@ class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.fragment.fetchJobs(this.item.getAdId());
+        this.holder.fragment.applyForJob(this.item.getAdId());
         this.viewHolder.cancelJobButton.setVisibility(0);
         this.viewHolder.applyButton.setVisibility(8);
     }

@@ -125,52 +125,52 @@ public class FriendListFragment extends Fragment {
      * Each action below sends the signed-in user's key and then the target user's key. Its loading
      * dialog goes to a callback, which is expected to dismiss it.
      */
-    void unfriend(String accessKeyToUnFriend) {
+    void sendFriendRequest(String accessKeyToAdd) {
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<BaseResponse> call = api.sendFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToUnFriend );
+        Call<BaseResponse> call = api.sendFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToAdd );
         call.enqueue(new ListLoadCallback(this,pd));
     }
 
-    void unblockUser(String accessKeyToUnblock) {
+    void deleteRequest(String accessKeyToDelete) {
 
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<BaseResponse> call = api.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToUnblock );
+        Call<BaseResponse> call = api.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToDelete );
         call.enqueue(new ProfileDeleteCallback(this,pd));
 
     }
 
-    void removeFriend(String accessKeyToBlock) {
+    void removeFriend(String accessKeyToRemove) {
 
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<BaseResponse> call = api.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToBlock );
+        Call<BaseResponse> call = api.removeFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToRemove );
         call.enqueue(new ProfileActionCallback(this,pd));
 
     }
 
-    void blockUser(String accessKeyToFriend) {
+    void blockUser(String accessKeyToBlock) {
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<BaseResponse> call = api.blockFriend("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToFriend );
+        Call<BaseResponse> call = api.blockFriend("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToBlock );
         call.enqueue(new PostCallback(this,pd));
     }
 
-    void rejectRequest(String accessKeyToReject) {
+    void confirmRequest(String accessKeyToConfirm) {
         final LoadingDialog pd = new LoadingDialog(getActivity());
         pd.show();
         Retrofit retrofit = ApiClientHolder.getRetrofit();
         ApiService api = retrofit.create(ApiService.class);
-        Call<BaseResponse> call = api.confirmFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToReject );
+        Call<BaseResponse> call = api.confirmFriendRequest("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""),accessKeyToConfirm );
         call.enqueue(new FeedLoadCallback(this,pd));
     }
 

@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment {
                 .enqueue(new StatusCallback(this, loadingDialog));
     }
 
-    void fetchJobs(String id) {
+    void applyForJob(String id) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).applyForJob("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment {
         addPostLayout.setOnClickListener(new AddPostClickListener2(this));
     }
 
-    void fetchAdvertisements(String id) {
+    void cancelJobApplication(String id) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).cancelJobApplication("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)

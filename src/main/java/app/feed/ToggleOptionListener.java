@@ -15,7 +15,7 @@ class ToggleOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         OptionsClickListener optionsClickListener = this.holder;
-        // Stores the value in tag and passes the same value to unblockUser.
-        optionsClickListener.adapter.fragment.unblockUser(optionsClickListener.holder.tag = optionsClickListener.post.getSendAccessKey());
+        // Stores the value in tag and passes the same value to deleteRequest.
+        optionsClickListener.adapter.fragment.deleteRequest(optionsClickListener.holder.tag = optionsClickListener.post.getSendAccessKey());
     }
 }

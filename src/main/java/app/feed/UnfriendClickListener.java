@@ -14,6 +14,6 @@ class UnfriendClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Stores the user's key on the row holder and passes it on
-        parent.holder.fragment.unfriend(parent.viewHolder.tag = parent.post.getSendAccessKey());
+        parent.holder.fragment.sendFriendRequest(parent.viewHolder.tag = parent.post.getSendAccessKey());
     }
 }

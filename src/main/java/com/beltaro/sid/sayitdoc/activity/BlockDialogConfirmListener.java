@@ -17,6 +17,6 @@ class BlockDialogConfirmListener implements android.content.DialogInterface.OnCl
     public void onClick(DialogInterface dialog, int which) {
         BlockUserActivity blockUserActivity = this.holder.owner.activity;
         // The stored position must still index blockedUsers when the dialog is confirmed.
-        blockUserActivity.searchBlockedUsers(blockUserActivity.blockedUsers.get(this.holder.position).getSendAccessKey());
+        blockUserActivity.unblockUser(blockUserActivity.blockedUsers.get(this.holder.position).getSendAccessKey());
     }
 }

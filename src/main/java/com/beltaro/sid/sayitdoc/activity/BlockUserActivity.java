@@ -106,7 +106,7 @@ public class BlockUserActivity extends AppCompatActivity {
      * Sends removeFriendRequest for the given key. The unblock confirmation passes the row's
      * sendAccessKey here.
      */
-    void searchBlockedUsers(String key) {
+    void unblockUser(String key) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         final ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);

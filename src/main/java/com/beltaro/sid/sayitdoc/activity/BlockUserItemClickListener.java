@@ -18,6 +18,6 @@ class BlockUserItemClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         BlockUserActivity blockUserActivity = this.adapter.activity;
-        blockUserActivity.searchBlockedUsers(blockUserActivity.blockedUsers.get(this.position).getSendAccessKey());
+        blockUserActivity.unblockUser(blockUserActivity.blockedUsers.get(this.position).getSendAccessKey());
     }
 }

@@ -16,6 +16,6 @@ class CommentDeleteClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The position must still be within displayedComments when the button is pressed.
         // Otherwise get throws.
-        holder.adapter.activity.postComment(holder.adapter.activity.displayedComments.get(holder.position).getCommentId());
+        holder.adapter.activity.deleteComment(holder.adapter.activity.displayedComments.get(holder.position).getCommentId());
     }
 }

@@ -16,7 +16,7 @@ class CommentDeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
         DeleteCommentClickListener deleteCommentClickListener = owner;
-        deleteCommentClickListener.adapter.activity.postComment(deleteCommentClickListener.adapter.activity
+        deleteCommentClickListener.adapter.activity.deleteComment(deleteCommentClickListener.adapter.activity
                 .displayedComments.get(deleteCommentClickListener.position).getCommentId());
     }
 }

@@ -222,7 +222,7 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
      * This removes a comment. The field this.postId names the post, while the parameter, which
      * shadows it, goes as the last argument to removePostComment.
      */
-    void postComment(String postId) {
+    void deleteComment(String postId) {
         LoadingDialog progressDialog = new LoadingDialog(this);
         progressDialog.showLoading();
 

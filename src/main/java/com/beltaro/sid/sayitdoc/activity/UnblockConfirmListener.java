@@ -15,6 +15,6 @@ class UnblockConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.adapter.activity.searchBlockedUsers(owner.adapter.activity.blockedUsers.get(owner.position).getSendAccessKey());
+        owner.adapter.activity.unblockUser(owner.adapter.activity.blockedUsers.get(owner.position).getSendAccessKey());
     }
 }
