@@ -1,6 +1,6 @@
 // A stand-in of the app's web service (see StubServer): posts (user and business side: walls,
 // likes, comments, shares, removal) and businesses (register, login by key, details, edit,
-// photo/cover, follows, followers, employees, notifications) (backend-api.md §3, §8).
+// photo/cover, follows, followers, employees, notifications).
 package server;
 
 import server.Store.*;
@@ -27,7 +27,7 @@ final class PostApi {
             for (Post p : s.posts) if (onHomeWall(s, u.key, p)) wall.add(0, p);
             return postList(s, page(wall, r), u.key);
         });
-        // backend-api.md §9.3: ApiService's comment makes access_key the viewer; the caller
+        // ApiService's comment makes access_key the viewer; the caller
         // (TimelineFragment) sends the profile owner in access_key and the viewer in
         // user_access_key, so this follows the caller.
         routes.put("posts_wall_profile.php", r -> {
@@ -150,9 +150,8 @@ final class PostApi {
         });
 
         // ---- business/*, as the business (busi_access_key) ----
-        // backend-api.md §9.4: BusinessProfileUpdate passes its values to this endpoint in another
-        // order than the declared fields (city id as company_category, ...); that is a fault of
-        // that caller, so the fields are read here as declared, like at registration.
+        // BusinessProfileUpdate sends the ids only of the spinners that were picked; the fields are
+        // read as declared, like at registration, and a field left out keeps its stored value.
         routes.put("business/business_details_edit.php", r -> {
             Business b = s.businesses.get(r.s("busi_access_key"));
             if (b == null) return fail("Invalid business key");
@@ -312,10 +311,13 @@ final class PostApi {
         return ok(data.isEmpty() ? "No data found" : "People", "data", data, "total", String.valueOf(data.size()), "user_name", b.name);
     }
 
-    /** Fields of business/registrator.php and business/business_details_edit.php (ids for category and place). */
+    /**
+     * Fields of business/registrator.php and business/business_details_edit.php (ids for category and place);
+     * a field that the request does not carry keeps its stored value.
+     */
     static void edit(Business b, Req r) {
-        b.name = r.s("company_name"); b.category = r.s("company_category"); b.date = r.s("date");
-        b.country = r.s("country"); b.state = r.s("state"); b.city = r.s("city");
-        b.address = r.s("address"); b.website = r.s("website"); b.description = r.s("description");
+        b.name = r.s("company_name", b.name); b.category = r.s("company_category", b.category); b.date = r.s("date", b.date);
+        b.country = r.s("country", b.country); b.state = r.s("state", b.state); b.city = r.s("city", b.city);
+        b.address = r.s("address", b.address); b.website = r.s("website", b.website); b.description = r.s("description", b.description);
     }
 }

@@ -1,6 +1,6 @@
 // A stand-in of the app's web service (see StubServer): its in-memory state, the seed tables
 // (lookup lists, static page texts, one job advert, one advertisement, one poll) and the JSON
-// shapes of /work/shared/backend-api.md §1 built from that state.
+// shapes that the app's models read, built from that state.
 package server;
 
 import java.security.SecureRandom;
@@ -125,7 +125,7 @@ class Store {
         for (String k : friendsOf(a)) if (isFriend(b, k)) n++;
         return n;
     }
-    /** Relationship code of other relative to viewer (backend-api.md "Code tables"). */
+    /** Relationship code of other relative to viewer: 0 none, 1 friends, 2 request sent, 3 request received, 4 self, 5 blocked. */
     String status(String viewer, String other) {
         if (viewer.equals(other)) return "4";
         if (blocks.contains(pair(viewer, other))) return "5";

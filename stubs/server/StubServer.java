@@ -1,6 +1,6 @@
 // A stand-in of the app's web service, for tests and local runs: plain JDK HttpServer + Gson,
-// in memory. It answers the app's form-encoded POSTs under /web_services/ (contract:
-// /work/shared/backend-api.md, written from the app's callers), serves the uploaded images back
+// in memory. It answers the app's form-encoded POSTs under /web_services/ (as the app's callers
+// send and read them), serves the uploaded images back
 // under /uploads/, and answers the place-suggestion path that EducationActivity asks of an outside
 // host (/maps/api/place/autocomplete/json) from its own city list.
 // Command line: java -cp <classes>:<gson jar> server.StubServer [port]   (default 8080)
@@ -32,6 +32,8 @@ public final class StubServer {
         String origin;
 
         String s(String name) { return f.getOrDefault(name, ""); }
+
+        String s(String name, String stored) { return f.getOrDefault(name, stored); }
 
         int i(String name, int dflt) {
             try { return Integer.parseInt(s(name).trim()); } catch (NumberFormatException e) { return dflt; }

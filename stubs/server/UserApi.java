@@ -1,6 +1,6 @@
 // A stand-in of the app's web service (see StubServer): the user-side endpoints other than posts --
 // session and onboarding, profile details, lookups and static pages, friends, search,
-// notifications and counts, job adverts, polls (backend-api.md §2, §4-§7).
+// notifications and counts, job adverts, polls.
 package server;
 
 import server.Store.*;
@@ -92,7 +92,7 @@ final class UserApi {
         });
 
         // ---- profile details ----
-        // backend-api.md §9.1: ApiService's comment says send_access_key is the user whose
+        // ApiService's comment says send_access_key is the user whose
         // information is fetched; every caller puts that user in access_key (the viewer in
         // send_access_key), so this follows the callers.
         routes.put("personal_information.php", r -> {
@@ -261,7 +261,7 @@ final class UserApi {
             if (u == null || o == null) return badKey();
             return ok("Status", "status", s.status(u.key, o.key));
         });
-        // backend-api.md §9.2: ApiService's comment says user_access_key is whose friends are
+        // ApiService's comment says user_access_key is whose friends are
         // listed; the caller (FriendListFragment) sends that user in access_key and the viewer in
         // user_access_key, so this follows the caller. Row status is relative to the viewer.
         routes.put("friend_list.php", r -> {

@@ -32,16 +32,15 @@ class CoverLoadCallback implements Callback<ProfessionalListResponse> {
                 this.fragment.items = new ArrayList<>();
                 // The empty list created just above is replaced by the response data at once.
                 this.fragment.items = response.body().getData();
-                // The data must hold at least one entry. The header changes only when the first
-                // entry's getImage() is non-null, and the image then requested comes from
-                // getImage().
+                // The data must hold at least one entry. The photo is requested only when the first
+                // entry's getImage() is non-null; the name is shown either way.
                 if (this.fragment.items.get(0).getImage() != null) {
                     com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.with(this.fragment.getContext()).load(this.fragment.items.get(0).getImage());
                     load.placeholder(R.drawable.ic_cover_thumb);
                     load.into(this.fragment.profileImage);
-                    // The first and last names are joined with two spaces.
-                    this.fragment.userNameText.setText(this.fragment.items.get(0).getFirstName() + "  " + this.fragment.items.get(0).getLastName());
                 }
+                // The first and last names are joined with two spaces.
+                this.fragment.userNameText.setText(this.fragment.items.get(0).getFirstName() + "  " + this.fragment.items.get(0).getLastName());
             } else {
                 // A status other than "1" shows the server's own message.
                 Snackbar snackbar = Snackbar

@@ -135,8 +135,11 @@ public class HomeFragment extends Fragment {
     }
 
     private void refreshFeed() {
-        // With no network, no request is sent and only the no-connection notice is shown.
+        // With no network, no request is sent and only the no-connection notice is shown. A
+        // reload asks for the first page again, whatever window scrolling has reached.
         if(NetworkUtils.isNetworkAvailable(getActivity())){
+            page = 0;
+            pageSize = 10;
             fetchFeedPage();
             fetchProfile();
         }

@@ -46,11 +46,12 @@ class LogoutCallback implements Callback<BaseResponse> {
     if (response.body() != null) {
       // Only status "1" counts as a successful logout. Any other code shows the server's message.
       if (response.body().getStatusCode().equals("1")) {
-        // The user preferences are cleared with a synchronous commit before the login screen
-        // starts. This way the login screen never sees the old access key.
+        // The user and business preferences are cleared with a synchronous commit before the
+        // login screen starts. This way the login screen never sees the old access keys.
         SharedPreferences.Editor editor = this.fragment.userPrefs.edit();
         editor.clear();
         editor.commit();
+        this.fragment.businessPrefs.edit().clear().commit();
         Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
         intent.addFlags(67108864);

@@ -185,6 +185,12 @@ public class BusinessPageJobsTest extends AppTestBase {
         assertEquals("United States", now.get("country").getAsString());
         assertEquals("California", now.get("state").getAsString());
         assertEquals("San Francisco", now.get("city").getAsString());
+
+        // an edit that picks no spinner keeps the stored category and place
+        Robolectric.buildActivity(BusinessProfileUpdate.class).setup().get().findViewById(R.id.btnBusinessUpdate).performClick();
+        awaitRequests();
+        assertEquals("Pharmacy", details(owner, busi).get("category").getAsString());
+        assertEquals("San Francisco", details(owner, busi).get("city").getAsString());
     }
 
     // ---- J14 timeline as a visitor ----
@@ -324,6 +330,7 @@ public class BusinessPageJobsTest extends AppTestBase {
         main.findViewById(R.id.llBLogout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> prefs("userDetail").getString("access_key", null) == null);
+        assertNull(prefs("BusinessDetail").getString("busi_access_key", null));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

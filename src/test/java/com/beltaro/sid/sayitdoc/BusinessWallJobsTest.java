@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, jobs 0-9: reaching the business side, signing in, registering, the wall and its posts, likers, comments. */
+/** Business jobs 0-9: reaching the business side, signing in, registering, the wall and its posts, likers, comments. */
 public class BusinessWallJobsTest extends AppTestBase {
 
     private static final String TOKEN = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1-14 of issue 9 (posts, likes, comments, shares, one post, videos, zoom, profiles), through
+ * Jobs 1-14 (posts, likes, comments, shares, one post, videos, zoom, profiles), through
  * the app's screens against the web-service stand-in; then the checks and failure paths.
  */
 @Config(qualifiers = "w411dp-h4000dp")

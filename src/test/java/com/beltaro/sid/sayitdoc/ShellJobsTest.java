@@ -24,7 +24,6 @@ import com.beltaro.sid.sayitdoc.activity.PollsActivity;
 import com.beltaro.sid.sayitdoc.activity.SearchActivity;
 import com.beltaro.sid.sayitdoc.activity.TermConditionActivity;
 import com.beltaro.sid.sayitdoc.activity.UserProfileSettingActivity;
-import com.beltaro.sid.sayitdoc.receivers.FirebasePushReceiver;
 import com.beltaro.sid.sayitdoc.services.FirebasePushService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.roughike.bottombar.BottomBar;
@@ -233,6 +232,9 @@ public class ShellJobsTest extends AppTestBase {
         int total = wall.split("\"post_type\"").length - 1;
         row(feed, 9);
         waitUntil(() -> count(feed) == total);
+        // coming back to Home asks for the first page again
+        controller.pause().resume();
+        waitUntil(() -> count(feed) == 10);
 
         addPosts(me[0], "fresh post", 1);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipeContainer);
@@ -329,7 +331,6 @@ public class ShellJobsTest extends AppTestBase {
     @Test
     public void menuShowsTheHeaderAndEachRowOpensItsScreen() {
         String[] me = user("Ned");
-        post("profile_photo_uplaod.php", "token", T1, "access_key", me[0], "upload", "iVBORw0KGgo=");
         signIn(me);
         MainActivity activity = main();
         tab(activity, R.id.ic_user);
@@ -515,8 +516,11 @@ public class ShellJobsTest extends AppTestBase {
 
     @Test
     public void pushBroadcastIsStoredAndNotified() {
-        Intent push = new Intent().putExtra("title", "Hello").putExtra("message", "A message").putExtra("push_type", "1");
-        new FirebasePushReceiver().onReceive(context(), push);
+        // sent as the push service's host hands a push's data to the app
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context().getPackageName())
+                .putExtra("title", "Hello").putExtra("message", "A message").putExtra("push_type", "1");
+        context().sendBroadcast(push);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         SharedPreferences stored = prefs("pushDetail");
         assertEquals("Hello", stored.getString("pushTitle", null));
         assertEquals("A message", stored.getString("message", null));

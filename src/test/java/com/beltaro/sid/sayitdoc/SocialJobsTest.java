@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 15-26: another user's profile and its friend actions, blocked list, own photos, polls, jobs, businesses. */
+/** Jobs 15-26: another user's profile and its friend actions, blocked list, own photos, polls, jobs, businesses. */
 public class SocialJobsTest extends AppTestBase {
 
     private static final String TOKEN = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
@@ -68,6 +68,8 @@ public class SocialJobsTest extends AppTestBase {
     public void viewAnotherUsersProfileShowsTheirHeaderStatusAndTabs() {
         String me = newUser("Viewer");
         String other = newUser("Olga");
+        post("profile_photo_uplaod.php", "token", TOKEN, "access_key", other, "upload", "iVBORw0KGgo=");
+        post("profile_cover_photo_upload.php", "token", TOKEN, "access_key", other, "upload", "iVBORw0KGgo=");
         signIn(me);
         MyProfileActivity activity = openProfile(other, "Olga", "Add Friend");
         assertEquals("Olga's Profile", ((TextView) activity.findViewById(R.id.nameOfToolbar)).getText().toString());
@@ -76,6 +78,9 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(3, tabs.getTabCount());
         assertEquals("Timeline", tabs.getTabAt(2).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ivUserProfileChange).getVisibility());
+        // the cover, tapped, opens the cover
+        activity.findViewById(R.id.ivCoverImageProfile).performClick();
+        assertEquals(profileOf(other).get("cover").getAsString(), shadowOf(activity).getNextStartedActivity().getStringExtra("link"));
     }
 
     // ---- jobs 16-20: friend actions from the profile ----

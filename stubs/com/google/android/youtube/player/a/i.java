@@ -16,10 +16,6 @@ public interface i extends IInterface {
     abstract class a_2 extends Binder implements i {
         private static final String DESCRIPTOR = "com.google.android.youtube.player.a.i";
 
-        public a_2() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
         /**
          * @return the service object behind this binder if it lives in this process, else null
          */
@@ -29,11 +25,6 @@ public interface i extends IInterface {
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
             return local instanceof i ? (i) local : null;
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
         }
     }
 

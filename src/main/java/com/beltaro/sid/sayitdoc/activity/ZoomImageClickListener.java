@@ -14,11 +14,11 @@ class ZoomImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Always opens the first image in userList under the "link" extra. An empty list throws
+        // Always opens the first cover in userList under the "link" extra. An empty list throws
         // IndexOutOfBoundsException on click.
         this.host.activity.startActivity(
                 new Intent(this.host.activity, ZoomImageActivity.class)
-                        .putExtra("link", this.host.activity.userList.get(0).getImage())
+                        .putExtra("link", this.host.activity.userList.get(0).getCover())
         );
     }
 }
