@@ -40,20 +40,21 @@ class BusinessListCallback implements Callback<ApiResponse> {
                 activity.recyclerView.setAdapter(activity.adapter);
                 activity.adapter.notifyDataSetChanged();
             } else {
-                showMessage(response.body().getMessage());
+                showMessage(activity, response.body().getMessage());
             }
         } else {
-            showMessage("Something went wrong,please try again...!!");
+            showMessage(activity, "Something went wrong,please try again...!!");
         }
     }
 
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
         loadingDialog.dismiss();
-        showMessage("Something went wrong,please try again...!!");
+        showMessage(activity, "Something went wrong,please try again...!!");
     }
 
-    private void showMessage(String message) {
+    /** The black snackbar on the business list that both of its callbacks show. */
+    static void showMessage(BusinessListActivity activity, String message) {
         Snackbar snackbar = Snackbar.make(activity.recyclerView, message, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View sbView = snackbar.getView();

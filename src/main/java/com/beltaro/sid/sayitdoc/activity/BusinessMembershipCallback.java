@@ -2,14 +2,9 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.design.widget.Snackbar;
-import android.support.v4.content.ContextCompat;
-import android.view.View;
-import android.widget.TextView;
 
 import app.business.model.BusinessProfile;
 
-import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.businessActivtiy.BusinessMainActivity;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
@@ -42,26 +37,16 @@ class BusinessMembershipCallback implements Callback<BusinessProfile> {
                 activity.startActivity(intent);
                 activity.finish();
             } else {
-                showMessage(response.body().getMessage());
+                BusinessListCallback.showMessage(activity, response.body().getMessage());
             }
         } else {
-            showMessage("Something went wrong,please try again...!!");
+            BusinessListCallback.showMessage(activity, "Something went wrong,please try again...!!");
         }
     }
 
     @Override
     public void onFailure(Call<BusinessProfile> call, Throwable t) {
         loadingDialog.dismiss();
-        showMessage("Something went wrong,please try again...!!");
-    }
-
-    private void showMessage(String message) {
-        Snackbar snackbar = Snackbar.make(activity.recyclerView, message, Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
-        TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
-        snackbar.show();
+        BusinessListCallback.showMessage(activity, "Something went wrong,please try again...!!");
     }
 }
