@@ -313,11 +313,17 @@ final class PostApi {
 
     /**
      * Fields of business/registrator.php and business/business_details_edit.php (ids for category and place);
-     * a field that the request does not carry keeps its stored value.
+     * a field that the request does not carry keeps its stored value, and so does an id "0", the placeholder row
+     * that the lookups hand out first (nothing picked).
      */
     static void edit(Business b, Req r) {
-        b.name = r.s("company_name", b.name); b.category = r.s("company_category", b.category); b.date = r.s("date", b.date);
-        b.country = r.s("country", b.country); b.state = r.s("state", b.state); b.city = r.s("city", b.city);
+        b.name = r.s("company_name", b.name); b.category = picked(r, "company_category", b.category); b.date = r.s("date", b.date);
+        b.country = picked(r, "country", b.country); b.state = picked(r, "state", b.state); b.city = picked(r, "city", b.city);
         b.address = r.s("address", b.address); b.website = r.s("website", b.website); b.description = r.s("description", b.description);
+    }
+
+    static String picked(Req r, String name, String stored) {
+        String id = r.s(name, stored);
+        return id.equals("0") ? stored : id;
     }
 }

@@ -186,8 +186,11 @@ public class BusinessPageJobsTest extends AppTestBase {
         assertEquals("California", now.get("state").getAsString());
         assertEquals("San Francisco", now.get("city").getAsString());
 
-        // an edit that picks no spinner keeps the stored category and place
-        Robolectric.buildActivity(BusinessProfileUpdate.class).setup().get().findViewById(R.id.btnBusinessUpdate).performClick();
+        // an edit that picks no spinner keeps the stored category and place, once the spinners report their first rows
+        BusinessProfileUpdate again = Robolectric.buildActivity(BusinessProfileUpdate.class).setup().get();
+        awaitRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.btnBusinessUpdate).performClick();
         awaitRequests();
         assertEquals("Pharmacy", details(owner, busi).get("category").getAsString());
         assertEquals("San Francisco", details(owner, busi).get("city").getAsString());
