@@ -202,6 +202,7 @@ public class BusinessHomeFragment extends Fragment {
 
 
             if (post.getPosted().getUserPhoto() != null) {
+                holder.userImage.setVisibility(View.VISIBLE);
                 com.squareup.picasso.Picasso.with(getActivity()).load(post.getPosted().getUserPhoto()).into(holder.userImage);
             } else {
                 holder.userImage.setVisibility(View.GONE);
@@ -209,6 +210,7 @@ public class BusinessHomeFragment extends Fragment {
 
             if (post.getMedia() != null) {
                 if (post.getMedia().getImage() != null && post.getMedia().getImage().getImage() != null) {
+                    holder.postImage.setVisibility(View.VISIBLE);
                     com.squareup.picasso.Picasso.with(getActivity()).load(post.getMedia().getImage().getImage()).into(holder.postImage);
                 } else {
                     holder.postImage.setVisibility(View.GONE);
@@ -217,6 +219,8 @@ public class BusinessHomeFragment extends Fragment {
                 if (post.getMedia().getContain() != null) {
                     holder.contentText.setText(post.getMedia().getContain().getContent());
                 }
+            } else {
+                holder.postImage.setVisibility(View.GONE);
             }
             holder.menuButton.setOnClickListener(new CommentMenuOpenListener(this, holder,post));
 
