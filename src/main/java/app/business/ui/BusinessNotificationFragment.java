@@ -183,12 +183,16 @@ public class BusinessNotificationFragment extends android.support.v4.app.Fragmen
                 holder.postTypeView.setVisibility(View.VISIBLE);
             }
 
-            // When the image is null, no load is started and the view keeps its previous picture.
+            // When the image is null, no load is started and the view is cleared.
             if(items.get(i).getUserPhoto() != null){
 
                 com.squareup.picasso.Picasso.with(BusinessNotificationFragment.this.getActivity())
                         .load(items.get(i).getUserPhoto())
                         .into(holder.userImageView);
+            }else{
+                com.squareup.picasso.Picasso.with(BusinessNotificationFragment.this.getActivity())
+                        .cancelRequest(holder.userImageView);
+                holder.userImageView.setImageDrawable(null);
             }
 
             holder.userNameView.setText(items.get(i).getUserName());
