@@ -38,6 +38,8 @@ class FollowersCallback implements retrofit2.Callback<FriendListResponse> {
                     // A total of 0 hides the list, but the adapter is still created and attached.
                     if (Integer.parseInt(response.body().getTotal()) == 0) {
                         fragment.listView.setVisibility(View.GONE);
+                    } else {
+                        fragment.listView.setVisibility(View.VISIBLE);
                     }
                     // A new adapter and the layout manager are set each time instead of updating
                     // the existing adapter.
