@@ -46,6 +46,8 @@ class FriendListCallback implements retrofit2.Callback<FriendListResponse> {
                 // hides the list.
                 if (Integer.parseInt(response.body().getTotal()) == 0) {
                     this.friendList.employeesList.setVisibility(View.GONE);
+                } else {
+                    this.friendList.employeesList.setVisibility(View.VISIBLE);
                 }
                 EmployeesFragment employeesFragment = this.friendList;
                 // A new adapter is built on every successful load and attached together with the
