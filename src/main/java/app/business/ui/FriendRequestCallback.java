@@ -35,6 +35,10 @@ class FriendRequestCallback implements retrofit2.Callback<BaseResponse> {
             } else {
                 loader.dismiss();
 
+                if (fragment.getActivity() == null) {
+                    return;
+                }
+
                 String message = response.body().getMessage();
 
                 Snackbar snackbar = Snackbar.make(fragment.postRecycler, message, Snackbar.LENGTH_LONG);
@@ -48,6 +52,9 @@ class FriendRequestCallback implements retrofit2.Callback<BaseResponse> {
             loader.dismiss();
         }else{
             loader.dismiss();
+            if (fragment.getActivity() == null) {
+                return;
+            }
 
             // A null response.a() shows a fixed retry text, which differs from the generic text in
             // the other callbacks.
@@ -65,6 +72,9 @@ class FriendRequestCallback implements retrofit2.Callback<BaseResponse> {
     public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         // This overload ignores t and shows the same retry text.
         loader.dismiss();
+        if (fragment.getActivity() == null) {
+            return;
+        }
 
         Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
