@@ -53,9 +53,10 @@ class LogoutCallback implements Callback<BaseResponse> {
         editor.commit();
         this.fragment.businessPrefs.edit().clear().commit();
         Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(67108864);
         intent.addFlags(32768);
+        intent.addFlags(268435456);
         // The flags above clear the task, so the login activity becomes the only one left.
         this.fragment.startActivity(intent);
         this.fragment.getActivity().finish();
