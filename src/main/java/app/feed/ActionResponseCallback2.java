@@ -33,6 +33,8 @@ class ActionResponseCallback2 implements Callback<BaseResponse> {
         // status other than "1" counts as failure.
         if (response.body() != null && response.body().getStatusCode().equals("1")) {
             progressDialog.dismiss();
+        } else if (fragment.getActivity() == null) {
+            progressDialog.dismiss();
         } else {
             progressDialog.dismiss();
             Snackbar snackbar = Snackbar
@@ -49,6 +51,9 @@ class ActionResponseCallback2 implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable error) {
         progressDialog.dismiss();
+        if (fragment.getActivity() == null) {
+            return;
+        }
 
         Snackbar snackbar = Snackbar
                 .make(fragment.timelineView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
