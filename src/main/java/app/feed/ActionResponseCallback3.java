@@ -34,7 +34,7 @@ class ActionResponseCallback3 implements Callback<BaseResponse> {
             // or " 1" take the else branch.
             if (response.body().getStatusCode().equals("1")) {
                 this.loadingDialog.dismissDialog();
-            } else {
+            } else if (this.fragment.getActivity() != null) {
                 this.loadingDialog.dismissDialog();
                 // Duration 0 is Snackbar.LENGTH_LONG, not a zero-length display.
                 Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, response.body().getMessage(), 0);
@@ -51,6 +51,9 @@ class ActionResponseCallback3 implements Callback<BaseResponse> {
         }
         // Reached only when response.a() is null. The server message is replaced by fixed text.
         this.loadingDialog.dismissDialog();
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View sbView = snackbar.getView();
@@ -62,6 +65,9 @@ class ActionResponseCallback3 implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         this.loadingDialog.dismissDialog();
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View sbView = snackbar.getView();
