@@ -32,10 +32,10 @@ class CoverImageCallback implements Callback<ProfessionalListResponse> {
                 // entry, because get(0) on an empty list throws IndexOutOfBoundsException and null
                 // data throws NullPointerException.
                 this.fragment.pageList = response.body().getData();
-                // The image is requested only when entry 0 has a non-null cover image, and the URL
-                // used is getImage(). With a null cover image, profileImage keeps its current
+                // The image is requested only when entry 0 has a non-null image, and the URL
+                // used is getImage(). With a null image, profileImage keeps its current
                 // content.
-                if (this.fragment.pageList.get(0).getCover() != null) {
+                if (this.fragment.pageList.get(0).getImage() != null) {
                     com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.fragment.getActivity()).load(this.fragment.pageList.get(0).getImage());
                     request.placeholder(R.drawable.ic_cover_thumb);
                     request.into(this.fragment.profileImage);
