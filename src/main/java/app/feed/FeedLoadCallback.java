@@ -43,6 +43,10 @@ class FeedLoadCallback implements Callback<BaseResponse> {
         } else {
             snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", 0);
         }
+        if (this.fragment.getActivity() == null) {
+            this.loadingDialog.dismiss();
+            return;
+        }
         // Shared styling of white text on black. Duration 0 is Snackbar.LENGTH_LONG.
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
@@ -58,6 +62,9 @@ class FeedLoadCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         this.loadingDialog.dismiss();
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         Snackbar snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", 0);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
