@@ -56,7 +56,7 @@ class FriendsCallback implements Callback<UserPageResponse> {
                     fragment.friendList.setLayoutManager(fragment.layoutManager);
                     fragment.friendList.setAdapter(fragment.adapter);
                     fragment.adapter.notifyDataSetChanged();
-                } else {
+                } else if (fragment.getActivity() != null) {
                     Snackbar snackbar2 = Snackbar.make(fragment.friendList, response.body().getMessage(), 0);
                     snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
                     snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -72,6 +72,10 @@ class FriendsCallback implements Callback<UserPageResponse> {
         } else {
             // A null a() hides the list and falls through to the final dismiss.
             fragment.friendList.setVisibility(View.GONE);
+            if (fragment.getActivity() == null) {
+                progress.dismiss();
+                return;
+            }
             Snackbar snackbar3 = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
             snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
             snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -85,6 +89,9 @@ class FriendsCallback implements Callback<UserPageResponse> {
     @Override
     public void onFailure(Call<UserPageResponse> call, Throwable t) {
         progress.dismiss();
+        if (fragment.getActivity() == null) {
+            return;
+        }
         Snackbar snackbar4 = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
         snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
