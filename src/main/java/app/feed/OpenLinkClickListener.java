@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,7 +26,11 @@ class OpenLinkClickListener implements View.OnClickListener {
         if (post.getLink() != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(post.getLink()));
-            adapter.fragment.startActivity(intent);
+            try {
+                adapter.fragment.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app on the device can open this link; the tap does nothing.
+            }
         }
     }
 }
