@@ -22,8 +22,9 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Request the next page once the last loaded item is reached
-        if (fragment.layoutManager.findLastVisibleItemPosition() == fragment.loadCount-1)
+        // Request the next page once the last loaded item is reached. pageSize grows at once, so
+        // further scroll events at the same position send no second request.
+        if (fragment.layoutManager.findLastVisibleItemPosition() == fragment.pageSize-1)
         {
             // Each trigger advances page by loadCount and pageSize by 10. With loadCount 20, page
             // 0 and pageSize 10, the request sends page 20 and pageSize 20.
