@@ -88,7 +88,7 @@ class PostListCallback implements Callback<BriefListResponse> {
                     str = this.accessKey;
                 }
             } else {
-                // Non-"1" status: handled the same way as null data.
+                // Non-"1" status: handled like null data, and the server message is shown.
                 this.fragment.educationEmptyView.setVisibility(0);
                 this.fragment.educationEditButton.setVisibility(8);
                 this.loadingDialog.dismissDialog();
@@ -97,6 +97,7 @@ class PostListCallback implements Callback<BriefListResponse> {
                 sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
                 ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
+                snackbar.show();
                 if (!this.accessKey.equals(this.fragment.userId)) {
                     profileFragment = this.fragment;
                     str = this.fragment.userId;
