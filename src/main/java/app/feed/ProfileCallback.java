@@ -33,10 +33,10 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
     public void onResponse(Call<ProfessionalListResponse> call, Response<ProfessionalListResponse> response) {
         if (response.body() != null) {
             if (response.body().getStatusCode().equals("1")) {
-                if (response.body().getData() != null) {
+                if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                     this.fragment.userInfoDataList = response.body().getData();
-                    // All fields come from entry 0. An empty data list throws
-                    // IndexOutOfBoundsException here, before any view is set.
+                    // All fields come from entry 0. An empty data list is handled like null data
+                    // below.
                     this.fragment.birthDateView.setText(this.fragment.userInfoDataList.get(0).getBirthday());
                     this.fragment.liveInView.setText(this.fragment.userInfoDataList.get(0).getCity());
                     this.fragment.occupationView.setText(this.fragment.userInfoDataList.get(0).getOccupation());
@@ -115,7 +115,7 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
                         this.fragment.fetchEducationList(this.fragment.userId);
                     }
                 } else {
-                    // Status "1" with null data: the message is shown and "No Data" is centred in
+                    // Status "1" with null or empty data: the message is shown and "No Data" is centred in
                     // the about view (gravity 17 is Gravity.CENTER). Education is still requested.
                     Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, response.body().getMessage(), 0);
                     snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
