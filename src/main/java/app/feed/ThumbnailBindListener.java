@@ -37,6 +37,9 @@ class ThumbnailBindListener implements YouTubeThumbnailView.OnInitializedListene
             params.width=(int)adapter.fragment.getResources().getDimension(R.dimen._310sdp);
             viewHolder.thumbnail.setLayoutParams(params);
         }
+        if(position>=3){
+            youTubeThumbnailLoader.release();
+        }
         if(position==3){
             viewHolder.videoCard.setVisibility(View.GONE);
             viewHolder.viewMoreLayout.setVisibility(View.VISIBLE);
