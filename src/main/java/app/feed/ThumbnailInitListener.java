@@ -49,7 +49,6 @@ class ThumbnailInitListener implements YouTubeThumbnailView.OnInitializedListene
             // is passed through whole.
             this.itemHolder.videoId = this.itemHolder.videoTitle.trim().replace("https://youtube.com/embed/", "");
             player.setVideo(this.itemHolder.videoId);
-            player.setOnThumbnailLoadedListener(this.listener);
             player.setOnThumbnailLoadedListener(new ThumbnailLoadListener(this, player));
         }
     }

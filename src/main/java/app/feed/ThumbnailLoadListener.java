@@ -4,8 +4,8 @@ import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 
 /**
- * Installed on each thumbnail loader after a request. A load success makes one call on that same
- * loader.
+ * Installed on each thumbnail loader after a request. A load success is passed on to the slot's
+ * listener, then that same loader is released.
  */
 class ThumbnailLoadListener implements YouTubeThumbnailLoader.OnThumbnailLoadedListener {
     final ThumbnailInitListener outer;
@@ -18,6 +18,7 @@ class ThumbnailLoadListener implements YouTubeThumbnailLoader.OnThumbnailLoadedL
 
     @Override
     public void onThumbnailLoaded(YouTubeThumbnailView thumbnailView, String videoId) {
+        this.outer.listener.onThumbnailLoaded(thumbnailView, videoId);
         this.player.release();
     }
 
