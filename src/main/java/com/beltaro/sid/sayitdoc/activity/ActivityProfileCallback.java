@@ -36,8 +36,11 @@ class ActivityProfileCallback implements Callback<ProfessionalListResponse> {
         String message;
         if (response.body() != null) {
             if ((response.body()).getStatusCode().equals("1")) {
-                // Only element 0 is read, so the list must hold at least one entry or get(0)
-                // throws.
+                // Only element 0 is read, so an empty list leaves the header as it was.
+                if ((response.body()).getData().isEmpty()) {
+                    this.progressDialog.dismiss();
+                    return;
+                }
                 this.activity.userList = (response.body()).getData();
                 // Each image request is built only when its field is non-null, so a missing image
                 // leaves that view as it was.
