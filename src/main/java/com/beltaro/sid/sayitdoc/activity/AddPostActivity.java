@@ -129,6 +129,10 @@ public class AddPostActivity extends android.support.v7.app.AppCompatActivity {
                     e.printStackTrace();
                 }
 
+                if (bitmap == null) {
+                    return;
+                }
+
                 this.postImageView.setImageBitmap(bitmap);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Gallery images are sent at full size as JPEG 80, unlike camera shots, which are
