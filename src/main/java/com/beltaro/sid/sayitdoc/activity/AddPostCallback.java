@@ -34,19 +34,20 @@ class AddPostCallback implements Callback<ProfessionalListResponse> {
         if(response.body()!=null) {
             if (response.body().getStatusCode().equals("1")) {
 
-                // Only the first entry is read below. The data must hold at least one item, or
-                // get(0) throws.
+                // Only the first entry is read below. An empty list leaves the header as it is.
                 activity.postList = response.body().getData();
                 // The photo loads from getImage(). When
                 // getImage() is null, userImageView keeps what it already shows.
-                if (activity.postList.get(0).getImage() != null) {
+                if (!activity.postList.isEmpty() && activity.postList.get(0).getImage() != null) {
                     com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(activity).load(activity.postList.get(0).getImage());
                     imageRequest.placeholder(R.drawable.ic_cover_thumb);
                     imageRequest.into(activity.userImageView);
                 }
                 // Two spaces join the names, so "A" and "B" show as "A  B". A null part prints as
                 // "null".
-                activity.userNameView.setText(activity.postList.get(0).getFirstName() + "  " + activity.postList.get(0).getLastName());
+                if (!activity.postList.isEmpty()) {
+                    activity.userNameView.setText(activity.postList.get(0).getFirstName() + "  " + activity.postList.get(0).getLastName());
+                }
                 progressDialog.hideLoading();
             } else {
                 // The server's message is shown as given when the status is not "1".
