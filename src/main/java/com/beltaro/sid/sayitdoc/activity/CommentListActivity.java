@@ -307,11 +307,11 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
 
                     }
 
-                    if (hours == 0){
+                    if (days == 0 && hours == 0){
                         holder.timeAgoText.setText(minutes + " minutes ago.");
 
                     }
-                    if (minutes == 0){
+                    if (days == 0 && hours == 0 && minutes == 0){
                         holder.timeAgoText.setText(second + " seconds ago.");
                     }
 
