@@ -38,9 +38,9 @@ class CommentListCallback implements Callback<ProfessionalListResponse> {
                 activity.mentionList = new ArrayList<>();
                 activity.mentionList = response.body().getData();
 
-                // Only the first entry is read. The image loads only when that entry has a profile
-                // image, and the dialog is dismissed in both cases.
-                if (activity.mentionList.get(0).getImage() != null) {
+                // Only the first entry is read. The image loads only when there is a first entry and it
+                // has a profile image, and the dialog is dismissed in every case.
+                if (!activity.mentionList.isEmpty() && activity.mentionList.get(0).getImage() != null) {
                     com.squareup.picasso.RequestCreator j = com.squareup.picasso.Picasso.with(activity).load(activity.mentionList.get(0).getImage());
                     j.placeholder(R.drawable.ic_cover_thumb);
                     j.into(activity.userImage);
