@@ -2,6 +2,8 @@ package com.beltaro.sid.sayitdoc.activity;
 
 import android.widget.Filter;
 
+import java.util.ArrayList;
+
 class EducationFilter extends Filter {
     final EducationActivity.SuggestionAdapter adapter;
 
@@ -18,10 +20,8 @@ class EducationFilter extends Filter {
         FilterResults filterResults = new FilterResults();
         if (constraint != null) {
 
-            adapter.suggestions = EducationActivity.getPlacePredictions(constraint.toString());
-
-            filterResults.values = adapter.suggestions;
-            filterResults.count = adapter.suggestions.size();
+            filterResults.values = EducationActivity.getPlacePredictions(constraint.toString());
+            filterResults.count = ((ArrayList) filterResults.values).size();
 
         }
         return filterResults;
@@ -30,6 +30,8 @@ class EducationFilter extends Filter {
     @Override
     protected void publishResults(CharSequence contraint, FilterResults results) {
         // A zero count or null results invalidates the adapter's data instead of refreshing it.
+        if (results != null && results.values != null)
+            adapter.suggestions = (ArrayList) results.values;
         if (results != null && results.count > 0)
             adapter.notifyDataSetChanged();
         else
