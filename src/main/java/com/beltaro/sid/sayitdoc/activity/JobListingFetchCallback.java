@@ -36,6 +36,7 @@ class JobListingFetchCallback implements Callback<ArticleListResponse> {
             if (response.body().getStatusCode().equals("1")) {
                 if (response.body().getData() != null) {
                     activity.jobRecyclerView.setVisibility(View.VISIBLE);
+                    activity.noJobsText.setVisibility(View.GONE);
                     // allJobs is emptied before the field is pointed at the response's list.
                     // jobList keeps its own object and is refilled from the new data.
                     activity.allJobs.clear();
