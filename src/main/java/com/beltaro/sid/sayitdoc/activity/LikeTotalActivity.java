@@ -116,9 +116,12 @@ public class LikeTotalActivity extends AppCompatActivity {
              // The role string must parse as an integer. Role 1 shows the member's own tag, role 2
              // shows "Business Page", and any other value leaves the tag text unchanged.
              holder.position=Integer.parseInt(likeItems.get(position).getRole());
-            // A null photo skips image loading for this row.
+            // A null photo skips image loading for this row and clears the recycled avatar.
             if (likeItems.get(position).getUserPhoto() != null) {
                 com.squareup.picasso.Picasso.with(LikeTotalActivity.this).load(likeItems.get(position).getUserPhoto()).into(holder.avatarImage);
+            } else {
+                com.squareup.picasso.Picasso.with(LikeTotalActivity.this).cancelRequest(holder.avatarImage);
+                holder.avatarImage.setImageDrawable(null);
             }
             if(holder.position==1){
                 holder.tagText.setText(likeItems.get(position).getUserTag());
