@@ -59,7 +59,8 @@ class LoginCallback2 implements Callback<ProfileResponse> {
 			// once.
 			prefEditor.apply();
 
-			// The loading dialog is not hidden on this path.
+			// The login loading dialog is hidden before the OTP requests start.
+			loadingDialog.hideLoading();
 			activity.sendOtp();
 			activity.resendOtp();
 		} else {
