@@ -133,10 +133,12 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         } else {
-            // Back from any other fragment ends with a new HomeFragment added under the "Home"
-            // tag.
-            getSupportFragmentManager().popBackStack();
-            addFragmentWithTag(new HomeFragment(), "Home");
+            // Back from any other fragment pops it, and adds a new HomeFragment under the "Home"
+            // tag only when the fragment beneath is not a HomeFragment.
+            getSupportFragmentManager().popBackStackImmediate();
+            if (!(getCurrentFragment() instanceof HomeFragment)) {
+                addFragmentWithTag(new HomeFragment(), "Home");
+            }
         }
     }
 
