@@ -394,9 +394,9 @@ public class MyProfileActivity extends android.support.v7.app.AppCompatActivity 
                     options.inSampleSize = 6;
                     float densityMultiplier = this.getResources().getDisplayMetrics().density;
                     int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-                    // Scaled and encoded exactly as in the profile case before being sent with
-                    // sendNextStep.
-                    bmp = Bitmap.createScaledBitmap(bmp, 200, 200, true);
+                    // Scaled to a height of 200 keeping its aspect ratio, then encoded as in the
+                    // profile case before being sent with sendNextStep.
+                    bmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() * 200 / bmp.getHeight(), 200, true);
                     bmp.compress(Bitmap.CompressFormat.PNG, 80, baos);
                     encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                     sendNextStep(encodedImage);
