@@ -101,7 +101,7 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
             // Checks run in the order country, state, city. Only the first unselected spinner is
             // reported. The comparison is exact and case-sensitive, so the placeholder item must
             // be the string "select".
-            if (countrySpinner.getSelectedItem().equals("select")) {
+            if (countrySpinner.getSelectedItem() == null || countrySpinner.getSelectedItem().equals("select")) {
                 Snackbar snackbar = Snackbar.make(countrySpinner, "select Country !!", 0);
                 snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                 View snakbarView = snackbar.getView();
@@ -109,7 +109,7 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
                 TextView textView = snakbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
                 snackbar.show();
-            } else if (stateSpinner.getSelectedItem().equals("select")) {
+            } else if (stateSpinner.getSelectedItem() == null || stateSpinner.getSelectedItem().equals("select")) {
                 Snackbar snackbar = Snackbar.make(stateSpinner, "select State !!", 0);
                 snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                 View snakbarView = snackbar.getView();
@@ -117,7 +117,7 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
                 TextView textView = snakbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
                 snackbar.show();
-            } else if (citySpinner.getSelectedItem().equals("select")) {
+            } else if (citySpinner.getSelectedItem() == null || citySpinner.getSelectedItem().equals("select")) {
                 Snackbar snackbar = Snackbar.make(citySpinner, "select City !!", 0);
                 snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                 View snakbarView = snackbar.getView();
