@@ -90,6 +90,7 @@ public class ProfilePhotoChangeActivity extends AppCompatActivity implements Vie
 					bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				photoView.setImageBitmap(bitmap);
 				ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
