@@ -124,9 +124,12 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity {
             } else if (holder.itemType == 2) {
                 holder.subtitleText.setText("Business Page");
             }
-            // With no photo, the image view keeps whatever a recycled holder last showed.
+            // With no photo, the image view of a recycled holder is cleared.
             if (filteredItems.get(position).getProfilePhoto() != null) {
                 com.squareup.picasso.Picasso.with(SearchActivity.this).load(filteredItems.get(position).getProfilePhoto()).into(holder.searchImage);
+            } else {
+                com.squareup.picasso.Picasso.with(SearchActivity.this).cancelRequest(holder.searchImage);
+                holder.searchImage.setImageDrawable(null);
             }
             // Listeners are created again on each bind, so they capture the current position.
             holder.searchImage.setOnClickListener(new SearchResultClickListener(this, holder, position));
