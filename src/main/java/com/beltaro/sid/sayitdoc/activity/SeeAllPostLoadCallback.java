@@ -36,7 +36,7 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
     public void onResponse(Call<PostListResponse> call, Response<PostListResponse> response) {
         // A null body or any status other than "1" goes to the outer else branch.
         if (response.body() != null&&response.body().getStatusCode().equals("1")) {
-            if (response.body().getData() != null) {
+            if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                 activity.postList = response.body().getData();
                 activity.userName.setText(activity.postList.get(0).getAuthor().getUserName());
                 com.squareup.picasso.Picasso.with(activity).load(activity.postList.get(0).getAuthor().getUserPhoto()).into(activity.postImage);
@@ -128,10 +128,10 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
                         if(diffDays==0) {
                             activity.postTime.setText(diffHours + " hours ago.");
                         }
-                        if(diffHours==0) {
+                        if(diffDays==0 && diffHours==0) {
                             activity.postTime.setText(diffminutes + " minutes ago.");
                         }
-                        if(diffminutes==0) {
+                        if(diffDays==0 && diffHours==0 && diffminutes==0) {
                             activity.postTime.setText(diffseconds + " seconds ago.");
                         }
                     }
