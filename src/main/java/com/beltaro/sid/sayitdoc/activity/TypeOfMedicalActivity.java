@@ -31,7 +31,7 @@ import java.util.List;
 public class TypeOfMedicalActivity extends AppCompatActivity implements View.OnClickListener {
 
     List<MedicalProfessional> typeList;
-    ArrayList<MedicalProfessional> selectedTypes;
+    ArrayList<MedicalProfessional> selectedTypes = new ArrayList<>();
     ArrayAdapter<String> typeAdapter;
     AutoCompleteTextView typeInput;
     ChipAdapter chipAdapter;
