@@ -35,8 +35,8 @@ class VideoPostCallback implements Callback<PostListResponse> {
         if (response.body() != null) {
             if (response.body().getStatusCode().equals("1")) {
 
-                // A null data list shows the server message instead of the video.
-                if (response.body().getData() != null) {
+                // A null or empty data list shows the server message instead of the video.
+                if (response.body().getData() != null && !response.body().getData().isEmpty()) {
 
                     // Only the first post's media URL is used. It is stored on the activity before
                     // the adapter is created.
