@@ -33,8 +33,8 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<BindableViewHol
 
     @Override
     public int getItemCount() {
-        // Reports one row when the list is null or empty, so the list never reports zero rows.
-        return items != null && items.size() > 0 ?  items.size() : 1;
+        // Reports zero rows when the list is null or empty.
+        return items != null ?  items.size() : 0;
     }
 
     @Override
@@ -86,15 +86,20 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<BindableViewHol
             int screenWidth = displayMetrics.widthPixels;
 
 
-            // A null title leaves the text from the item last bound to a recycled holder.
+            // A null title clears the text left from the item last bound to a recycled holder.
             if (data.getTitle() != null) {
                 textWaveTitle.setText(data.getTitle());
+            } else {
+                textWaveTitle.setText(null);
             }
             if (data.getImageUrl() != null) {
                 // Loaded only when a URL is present; it passes screenWidth-36 and 200, e.g. 1044
                 // and 200 on a 1080-pixel-wide display.
                 com.bumptech.glide.Glide.with(itemView.getContext()).load(data.getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions()
                         .override(screenWidth-36, 200)).into(imageViewItems);
+            } else {
+                com.bumptech.glide.Glide.with(itemView.getContext()).clear(imageViewItems);
+                imageViewItems.setImageDrawable(null);
             }
 
             // Every bind resets to the image-and-play state, since a recycled holder may still
