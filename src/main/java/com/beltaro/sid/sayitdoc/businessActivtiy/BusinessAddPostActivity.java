@@ -61,11 +61,10 @@ public class BusinessAddPostActivity extends AppCompatActivity {
     }
 
     /**
-     * shouldShowRequestPermissionRationale is false both before the first ask and after the user
-     * chose not to be asked again; the request is made only then.
+     * The request is made whenever the camera permission is not yet granted.
      */
     private void requestCameraPermission() {
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //for camera request
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         }
@@ -140,6 +139,7 @@ public class BusinessAddPostActivity extends AppCompatActivity {
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 postImage.setImageBitmap(bitmap);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
