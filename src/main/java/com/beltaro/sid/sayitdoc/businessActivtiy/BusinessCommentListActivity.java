@@ -170,7 +170,7 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
 
     /**
      * Binds rows from comments, not allComments. Profile click listeners are attached only for the
-     * combinations below, so other rows keep whatever listeners a recycled holder already had.
+     * combinations below; on other rows the profile listeners are cleared.
      */
     class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
 
@@ -194,6 +194,8 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
             holder.commentType = comments.get(position).getRole();
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.userAccessKey = comment.getSendAccessKey();
+            holder.userImage.setOnClickListener(null);
+            holder.userName.setOnClickListener(null);
             // userTag must be non-null, and only "user_tag" and "business_tag" lead to listeners.
             // Role "1" is treated as a user and "2" as a business. Business rows become clickable
             // only when the sender's key matches this business.
@@ -276,10 +278,10 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
                     if (diffDays==0){
                         holder.timeAgo.setText(diffHours+" hours ago.");
                     }
-                    if (diffHours==0){
+                    if (diffDays==0 && diffHours==0){
                         holder.timeAgo.setText(diffMinutes+" minutes ago.");
                     }
-                    if (diffMinutes==0){
+                    if (diffDays==0 && diffHours==0 && diffMinutes==0){
                         holder.timeAgo.setText(diffSeconds+" seconds ago.");
                     }
                 }
