@@ -128,13 +128,13 @@ public class BusinessDetailsActivity extends AppCompatActivity implements View.O
             if (NetworkUtils.isEmpty(companyName.getText().toString())) {
                 focusView = companyName;
                 s="Enter Company Name!!";
-            } else if (countrySpinner.getSelectedItem().equals("select")) {
+            } else if (countrySpinner.getSelectedItem() == null || countrySpinner.getSelectedItem().equals("select")) {
                 focusView = countrySpinner;
                 s="select Country !!";
-            } else if (stateSpinner.getSelectedItem().equals("select")) {
+            } else if (stateSpinner.getSelectedItem() == null || stateSpinner.getSelectedItem().equals("select")) {
                 focusView = stateSpinner;
                 s="select State !!";
-            } else if (citySpinner.getSelectedItem().equals("select")) {
+            } else if (citySpinner.getSelectedItem() == null || citySpinner.getSelectedItem().equals("select")) {
                 focusView = citySpinner;
                 s="select City !!";
             }
