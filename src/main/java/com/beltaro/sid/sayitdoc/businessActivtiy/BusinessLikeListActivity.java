@@ -106,6 +106,9 @@ public class BusinessLikeListActivity extends AppCompatActivity {
         if (likes.get(position).getUserPhoto() != null) {
             com.squareup.picasso.Picasso.with(BusinessLikeListActivity.this).load(likes.get(position).getUserPhoto()).into(holder.userImage);
         }
+        holder.likeTag.setText("");
+        holder.userImage.setOnClickListener(null);
+        holder.userName.setOnClickListener(null);
         // Tags are shown for both roles. Listeners on business rows attach only when the liker's
         // key matches this business, and a business viewer gets no listener on user rows.
         if (userTag.equals("user_tag"))
