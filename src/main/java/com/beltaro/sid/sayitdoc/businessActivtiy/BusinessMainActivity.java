@@ -3,6 +3,7 @@ package com.beltaro.sid.sayitdoc.businessActivtiy;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -102,7 +103,7 @@ public class BusinessMainActivity extends AppCompatActivity {
             else
                 finish();
         } else{
-            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             addFragmentWithTag(new BusinessHomeFragment(), "Home");
 
         }
