@@ -17,7 +17,7 @@ class CommentInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         ImageView imageView;
-        if (this.activity.commentText.getText().toString().length() == 0) {
+        if (this.activity.commentText.getText().toString().length() == 0 || this.activity.commentText.getText().toString().startsWith(" ")) {
             imageView = this.activity.sendButton;
             int visibility = View.GONE;
             imageView.setVisibility(visibility);
