@@ -37,5 +37,6 @@ class ProfileCameraPermissionListener implements MultiplePermissionsListener {
      */
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        token.continuePermissionRequest();
     }
 }
