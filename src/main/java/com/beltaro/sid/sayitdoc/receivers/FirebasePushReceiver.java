@@ -40,7 +40,8 @@ public class FirebasePushReceiver extends BroadcastReceiver {
 
     private void showNotification(Context context, String msgTitle, String msgBody, String msgType, String openPushDetails) {
 
-        Intent notificationIntent = new Intent(context, LoginActivity.class).putExtra("fromPush", true);
+        Intent notificationIntent = new Intent(context, LoginActivity.class).putExtra("fromPush", true)
+                .putExtra("type", msgType).putExtra("openPushDetails", openPushDetails);
         notificationIntent.setAction(Intent.ACTION_MAIN);
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
