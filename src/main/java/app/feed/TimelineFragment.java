@@ -272,7 +272,7 @@ public class TimelineFragment extends Fragment {
                 System.out.print(+diffHours + " hours, ");
                 System.out.print(diffMinutes + " minutes, ");
                 System.out.print(diffSeconds + " seconds.");
-				// the smallest non-zero unit wins, since later checks overwrite the text
+				// later checks overwrite the text, and each needs every larger unit to be zero
 				if (diffSeconds<=60 ) {
 					// With the example above, week is 0, so the days text is set. Days, hours and
 					// minutes are non-zero, so "1 days ago." remains.
@@ -289,10 +289,10 @@ public class TimelineFragment extends Fragment {
                     if(diffDays==0){
                         holder.postTimeText.setText(diffHours + " hours ago.");
                     }
-                    if(diffHours==0){
+                    if(diffDays==0 && diffHours==0){
                         holder.postTimeText.setText(diffMinutes + " minutes ago.");
                     }
-                    if(diffMinutes==0){
+                    if(diffDays==0 && diffHours==0 && diffMinutes==0){
                         holder.postTimeText.setText(diffSeconds + " seconds ago.");
                     }
                 }

@@ -283,10 +283,10 @@ public class BusinessHomeFragment extends Fragment {
                         holder.timeText.setText(diffHours + " hours ago.");
                     }
 
-                    if (diffHours == 0) {
+                    if (diffDays == 0 && diffHours == 0) {
                         holder.timeText.setText(diffMinutes + " minutes ago.");
                     }
-                    if (diffMinutes == 0) {
+                    if (diffDays == 0 && diffHours == 0 && diffMinutes == 0) {
                         holder.timeText.setText(diffSeconds + " seconds ago.");
                     }
                 }

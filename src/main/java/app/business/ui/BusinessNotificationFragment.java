@@ -156,11 +156,11 @@ public class BusinessNotificationFragment extends android.support.v4.app.Fragmen
                         holder.timeView.setText(diffHours+" hours ago.");
                     }
 
-                    if (diffHours == 0){
+                    if (diffDays == 0 && diffHours == 0){
                         holder.timeView.setText(diffMinutes+" minutes ago.");
                     }
 
-                    if (diffMinutes == 0){
+                    if (diffDays == 0 && diffHours == 0 && diffMinutes == 0){
                         holder.timeView.setText(diffSeconds+" seconds ago.");
                     }
 

@@ -243,12 +243,12 @@ public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
                         holder.timeText.setText(diffHours + " hours ago.");
                     }
 
-                    if (diffHours == 0) {
+                    if (diffDays == 0 && diffHours == 0) {
 
                         holder.timeText.setText(diffMinutes + " minutes ago.");
                     }
 
-                    if (diffMinutes == 0) {
+                    if (diffDays == 0 && diffHours == 0 && diffMinutes == 0) {
                         holder.timeText.setText(diffSeconds + " seconds ago.");
 
                     }
