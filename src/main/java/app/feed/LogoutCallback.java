@@ -45,6 +45,7 @@ class LogoutCallback implements Callback<BaseResponse> {
                     Intent in = new Intent(menu.getActivity(), LoginActivity.class);
                     in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     menu.startActivity(in);
                     // The menu's activity is finished after login starts, so Back does not return
                     // to it.

@@ -23,7 +23,8 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 
         Intent intent = new Intent(activity, LoginActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         // Finishing this screen keeps the back button from returning to it after logout.
         activity.finish();
