@@ -56,8 +56,8 @@ public class AddPostActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     private void requestCameraPermission() {
-        // Requests the camera permission with code 1 when this check returns false.
-        if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA"))
+        // Requests the camera permission with code 1 whenever it is not yet granted.
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") != android.content.pm.PackageManager.PERMISSION_GRANTED)
 
         {
             android.support.v4.app.ActivityCompat.requestPermissions(this,

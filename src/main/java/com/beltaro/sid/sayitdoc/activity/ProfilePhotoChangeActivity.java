@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -48,11 +49,11 @@ public class ProfilePhotoChangeActivity extends AppCompatActivity implements Vie
 	}
 
 	/**
-	 * Asks for the camera only when no rationale is due. Request code 1 is the one checked in
+	 * Asks for the camera whenever it is not yet granted. Request code 1 is the one checked in
 	 * onRequestPermissionsResult.
 	 */
 	private void requestCameraPermission() {
-		if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
 		}
 	}
