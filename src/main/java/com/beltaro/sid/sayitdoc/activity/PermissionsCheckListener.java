@@ -31,6 +31,6 @@ class PermissionsCheckListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+        token.continuePermissionRequest();
     }
 }

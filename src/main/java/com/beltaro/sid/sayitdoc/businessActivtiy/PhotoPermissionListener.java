@@ -38,10 +38,10 @@ class PhotoPermissionListener implements MultiplePermissionsListener {
     }
 
     /**
-     * Left empty, so no rationale is shown here.
+     * No rationale is shown here; the request goes on.
      */
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+        token.continuePermissionRequest();
     }
 }
