@@ -21,7 +21,7 @@ class CommentInputWatcher implements TextWatcher {
             activity.sendButton.setVisibility(View.GONE);
         }
 
-        if (activity.commentInput.getText().toString().length()==0) {
+        if (activity.commentInput.getText().toString().length()==0 || activity.commentInput.getText().toString().startsWith(" ")) {
             activity.sendButton.setVisibility(View.GONE);
         } else{
             activity.sendButton.setVisibility(View.VISIBLE);
