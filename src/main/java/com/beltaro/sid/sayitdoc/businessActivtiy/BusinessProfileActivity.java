@@ -298,8 +298,8 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
                     float density = getResources().getDisplayMetrics().density;
                     Display display = getWindowManager().getDefaultDisplay();
                     int widthPixels = display.getWidth();
-                    // Profile and cover images are both scaled to exactly 200 by 200 pixels,
-                    // whatever their source ratio. The upload is always that size.
+                    // The square profile image is scaled to 200 by 200 pixels; the 5:3 cover below
+                    // keeps its ratio at a height of 200.
                     Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
                     // PNG is lossless, so the quality value 80 has no effect.
                     resizedBitmap.compress(Bitmap.CompressFormat.PNG, 80, byteArrayOutputStream);
@@ -326,7 +326,7 @@ public class BusinessProfileActivity extends AppCompatActivity implements View.O
                     float density = getResources().getDisplayMetrics().density;
                     Display display = getWindowManager().getDefaultDisplay();
                     int widthPixels = display.getWidth();
-                    Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
+                    Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * 200 / bitmap.getHeight(), 200, true);
                     resizedBitmap.compress(Bitmap.CompressFormat.PNG, 80, byteArrayOutputStream);
                     encodedImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
                     uploadCoverImage(encodedImage);
