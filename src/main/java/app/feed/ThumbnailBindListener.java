@@ -54,8 +54,8 @@ class ThumbnailBindListener implements YouTubeThumbnailView.OnInitializedListene
             // Strips the embed URL prefix so that only the bare video id reaches the loader.
             viewHolder.videoId = viewHolder.videoTitle.trim().replace("https://youtube.com/embed/", "");
             youTubeThumbnailLoader.setVideo(this.viewHolder.videoId);
-            youTubeThumbnailLoader.setOnThumbnailLoadedListener(this.playerListener);
-            // VideoCueListener releases this loader after the thumbnail loads.
+            // VideoCueListener passes the loaded thumbnail on to playerListener, then releases this
+            // loader.
             youTubeThumbnailLoader.setOnThumbnailLoadedListener(new VideoCueListener(this, youTubeThumbnailLoader));
         }
     }

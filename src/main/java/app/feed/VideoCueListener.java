@@ -4,8 +4,8 @@ import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 
 /**
- * Releases the thumbnail loader once its thumbnail has loaded. On a load error nothing is
- * released.
+ * Passes a loaded thumbnail on to the cell's listener, then releases the thumbnail loader. On a
+ * load error nothing is released.
  */
 class VideoCueListener implements YouTubeThumbnailLoader.OnThumbnailLoadedListener {
     final ThumbnailBindListener thumbListener;
@@ -18,6 +18,7 @@ class VideoCueListener implements YouTubeThumbnailLoader.OnThumbnailLoadedListen
 
     @Override
     public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
+        thumbListener.playerListener.onThumbnailLoaded(youTubeThumbnailView, s);
         player.release();
     }
 
