@@ -197,14 +197,17 @@ public class FriendListFragment extends Fragment {
             // The status must be an integer string. Integer.parseInt throws
             // NumberFormatException otherwise, including on null.
             holder.status = Integer.parseInt(friend.getStatus());
-            // This block runs only when getProfilePhoto() is non-null. Otherwise holder.avatar keeps
-            // whatever a previous bind set on this recycled holder.
+            // This block runs only when getProfilePhoto() is non-null. Otherwise holder.avatar is
+            // cleared of whatever a previous bind set on this recycled holder.
             if(friend.getProfilePhoto() !=null)
             {
                 com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.with(getActivity())
                         .load(friend.getProfilePhoto());
                 load.placeholder(R.drawable.ms_doctor);
                 load.into(holder.avatar);
+            } else {
+                com.squareup.picasso.Picasso.with(getActivity()).cancelRequest(holder.avatar);
+                holder.avatar.setImageDrawable(null);
             }
 
             // Only statuses 0 to 5 are handled. Any other value leaves the button text and

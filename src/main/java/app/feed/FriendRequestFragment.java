@@ -199,12 +199,15 @@ public class FriendRequestFragment extends Fragment {
             // Example: a mutual count of 3 gives "3  Friend in Common", with two spaces.
             holder.mutualView.setText(friend.getMutualFriend() + "  Friend in Common");
             String str = friend.getProfilePhoto();
-            // When the photo is null nothing is loaded into avatarView, so a recycled holder keeps
-            // the image it last showed.
+            // When the photo is null nothing is loaded into avatarView, and the image a recycled
+            // holder last showed is cleared.
             if (str != null) {
                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(fragment.getActivity()).load(friend.getProfilePhoto());
                 request.placeholder(R.drawable.ms_doctor);
                 request.into(holder.avatarView);
+            } else {
+                com.squareup.picasso.Picasso.with(fragment.getActivity()).cancelRequest(holder.avatarView);
+                holder.avatarView.setImageDrawable(null);
             }
             // Listeners are recreated on every bind so they capture the current holder and
             // position.
@@ -268,6 +271,9 @@ public class FriendRequestFragment extends Fragment {
                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(fragment.getActivity()).load(friend.getProfilePhoto());
                 request.placeholder(R.drawable.ms_doctor);
                 request.into(holder.avatarView);
+            } else {
+                com.squareup.picasso.Picasso.with(fragment.getActivity()).cancelRequest(holder.avatarView);
+                holder.avatarView.setImageDrawable(null);
             }
             // The add button and the sent button work as a pair; each listener hides one and shows
             // the other.

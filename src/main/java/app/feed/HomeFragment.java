@@ -324,9 +324,10 @@ public class HomeFragment extends Fragment {
                     }
                     if (post.getMedia() != null) {
                         if(post.getMedia().getImage()!=null) {
-                            if(post.getMedia().getImage().getImage()!=null)
+                            if(post.getMedia().getImage().getImage()!=null) {
+                               holder.sendImage.setVisibility(View.VISIBLE);
                                Picasso.with(HomeFragment.this.getActivity()).load(post.getMedia().getImage().getImage()).into(holder.sendImage);
-                            else
+                            } else
                             holder.sendImage.setVisibility(View.GONE);
                         }
                         else{
@@ -353,9 +354,10 @@ public class HomeFragment extends Fragment {
                     }
                     if (post.getMedia() != null) {
                         if(post.getMedia().getImage()!=null) {
-                            if(post.getMedia().getImage().getImage()!=null)
+                            if(post.getMedia().getImage().getImage()!=null) {
+                                holder.sendImage.setVisibility(View.VISIBLE);
                                 Picasso.with(HomeFragment.this.getActivity()).load(post.getMedia().getImage().getImage()).into(holder.sendImage);
-                            else
+                            } else
                                 holder.sendImage.setVisibility(View.GONE);
                         }
                         else{
@@ -381,6 +383,9 @@ public class HomeFragment extends Fragment {
                 }
                 if(post.getAuthor().getUserPhoto()!=null) {
                     Picasso.with(HomeFragment.this.getActivity()).load(post.getAuthor().getUserPhoto()).into(holder.posterImage);
+                } else {
+                    Picasso.with(HomeFragment.this.getActivity()).cancelRequest(holder.posterImage);
+                    holder.posterImage.setImageDrawable(null);
                 }
 
                 if (post.getLikedCount() != null) {
@@ -461,9 +466,10 @@ public class HomeFragment extends Fragment {
                     holder.advertiseTitle.setText(post.getAdvertisementTitle());
                     holder.advertiseTitle.setOnClickListener(new OpenUrlListener(this, post));
                     holder.advertiseText.setText(post.getAdvertisementContent());
-                    // A null image hides the view. A non-null one only loads the image and does
-                    // not make it visible again.
+                    // A null image hides the view. A non-null one shows it again and loads the
+                    // image.
                     if(post.getAdvertisementImage()!=null) {
+                        holder.advertiseImage.setVisibility(View.VISIBLE);
                         Picasso.with(HomeFragment.this.getActivity()).load(post.getAdvertisementImage()).into(holder.advertiseImage);
                     }
                     else{

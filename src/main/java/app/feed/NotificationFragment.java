@@ -100,6 +100,9 @@ public class NotificationFragment extends Fragment {
             }
             if (notification.getUserPhoto() != null) {
                 Picasso.with(getActivity()).load(notification.getUserPhoto()).into(holder.userImageView);
+            } else {
+                Picasso.with(getActivity()).cancelRequest(holder.userImageView);
+                holder.userImageView.setImageDrawable(null);
             }
         }
 

@@ -357,6 +357,9 @@ public class TimelineFragment extends Fragment {
 					com.squareup.picasso.Picasso
 							.with(getActivity())
 							.load(postData.getAuthor().getUserPhoto()).into(holder.userImage);
+				} else {
+					com.squareup.picasso.Picasso.with(getActivity()).cancelRequest(holder.userImage);
+					holder.userImage.setImageDrawable(null);
 				}
 
 			}
@@ -388,6 +391,7 @@ public class TimelineFragment extends Fragment {
 				
 				if (postData.getMedia().getImage() != null) {
 					if (postData.getMedia().getImage().getImage() != null) {
+						holder.postImage.setVisibility(View.VISIBLE);
 						com.squareup.picasso.Picasso
 								.with(getActivity())
 								.load(postData

@@ -163,6 +163,7 @@ public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
             holder.likedState = Integer.parseInt(item.getLike());
             // The avatar view is hidden when the post has no user image.
             if (item.getPosted().getUserPhoto() != null) {
+                holder.userImage.setVisibility(View.VISIBLE);
                 com.squareup.picasso.Picasso.with(BusinessTimelineFragment.this.getActivity()).load(item.getPosted().getUserPhoto()).into(holder.userImage);
             } else {
                 holder.userImage.setVisibility(View.GONE);
@@ -172,6 +173,9 @@ public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
                 if (item.getMedia().getImage() != null) {
                     if (item.getMedia().getImage().getImage() != null) {
                         com.squareup.picasso.Picasso.with(BusinessTimelineFragment.this.getActivity()).load(item.getMedia().getImage().getImage()).into(holder.postImage);
+                    } else {
+                        com.squareup.picasso.Picasso.with(BusinessTimelineFragment.this.getActivity()).cancelRequest(holder.postImage);
+                        holder.postImage.setImageDrawable(null);
                     }
                 }
                 if (item.getMedia().getContain() != null) {

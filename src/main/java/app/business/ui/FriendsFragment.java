@@ -187,11 +187,14 @@ public class FriendsFragment extends Fragment {
             // NumberFormatException.
             holder.status=Integer.parseInt(items.get(position).getStatus());
 
-            // When there is no photo, no load is started and the image view is left as it is.
+            // When there is no photo, no load is started and the image view is cleared.
             if (items.get(position).getProfilePhoto()!=null) {
                 com.squareup.picasso.RequestCreator request=com.squareup.picasso.Picasso.with(getActivity()).load(items.get(position).getProfilePhoto());
                 request.placeholder(R.drawable.ic_cover_thumb);
                 request.into(holder.image);
+            } else {
+                com.squareup.picasso.Picasso.with(getActivity()).cancelRequest(holder.image);
+                holder.image.setImageDrawable(null);
             }
 
             // For users the status picks the button label and click actions; for businesses the button is hidden

@@ -134,11 +134,14 @@ public class BlockUserActivity extends AppCompatActivity {
         public void onBindViewHolder(final BlockedUserViewHolder holder, final int position) {
 
             holder.nameView.setText(blockedUsers.get(position).getName());
-            // Only rows with a photo start an image load.
+            // Only rows with a photo start an image load; the others clear the avatar.
             if (blockedUsers.get(position).getProfilePhoto() != null) {
                 com.squareup.picasso.RequestCreator table = com.squareup.picasso.Picasso.with(BlockUserActivity.this).load(blockedUsers.get(position).getProfilePhoto());
                 table.placeholder(R.drawable.ms_doctor);
                 table.into(holder.avatarView);
+            } else {
+                com.squareup.picasso.Picasso.with(BlockUserActivity.this).cancelRequest(holder.avatarView);
+                holder.avatarView.setImageDrawable(null);
             }
             // Listeners are created on every bind with the current position, so a tap acts on
             // blockedUsers at that index.

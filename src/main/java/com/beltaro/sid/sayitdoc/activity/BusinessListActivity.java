@@ -134,9 +134,12 @@ public class BusinessListActivity extends AppCompatActivity implements View.OnCl
 
         @Override
         public void onBindViewHolder(BusinessViewHolder holder, final int position) {
-            // Only businesses with a photo start an image load.
+            // Only businesses with a photo start an image load; the others clear the avatar.
             if (businesses.get(position).getPhoto() != null) {
                 com.squareup.picasso.Picasso.with(BusinessListActivity.this).load(businesses.get(position).getPhoto()).into(holder.avatarView);
+            } else {
+                com.squareup.picasso.Picasso.with(BusinessListActivity.this).cancelRequest(holder.avatarView);
+                holder.avatarView.setImageDrawable(null);
             }
             holder.nameView.setText(businesses.get(position).getBusinessName());
             // The avatar and the name each get their own listener, holding the position bound

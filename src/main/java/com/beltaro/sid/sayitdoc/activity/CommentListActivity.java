@@ -324,11 +324,14 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
             }
 
             holder.commentUserKey = CommentListActivity.this.displayedComments.get(position).getSendAccessKey();
-            // No image request is made when the photo is null.
+            // No image request is made when the photo is null, and the recycled image is cleared.
             if (CommentListActivity.this.displayedComments.get(position).getUserPhoto() != null) {
                 com.squareup.picasso.Picasso.with(CommentListActivity.this)
                         .load(CommentListActivity.this.displayedComments.get(position).getUserPhoto())
                         .into(holder.userImage);
+            } else {
+                com.squareup.picasso.Picasso.with(CommentListActivity.this).cancelRequest(holder.userImage);
+                holder.userImage.setImageDrawable(null);
             }
 
             holder.userNameText.setText(CommentListActivity.this.displayedComments.get(position).getUserName());

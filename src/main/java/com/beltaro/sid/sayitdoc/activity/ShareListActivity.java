@@ -126,10 +126,13 @@ public class ShareListActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(LikeViewHolder holder, int position) {
 
-            // When the photo is null, userImage is left as it is.
+            // When the photo is null, userImage is cleared.
             if (shareList.get(position).getUserPhoto() != null) {
                 com.squareup.picasso.Picasso.with(ShareListActivity.this).load(shareList.get(position).getUserPhoto())
                         .into(holder.userImage);
+            } else {
+                com.squareup.picasso.Picasso.with(ShareListActivity.this).cancelRequest(holder.userImage);
+                holder.userImage.setImageDrawable(null);
             }
 
             holder.userName.setText(shareList.get(position).getUserName());

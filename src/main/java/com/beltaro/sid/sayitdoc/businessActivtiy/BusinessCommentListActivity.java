@@ -227,7 +227,11 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
 
             }
             if (comments.get(position).getUserPhoto()!=null){
-                com.squareup.picasso.Picasso.with(BusinessCommentListActivity.this).load(comments.get(position).getUserPhoto()).into(holder.userImage);}
+                com.squareup.picasso.Picasso.with(BusinessCommentListActivity.this).load(comments.get(position).getUserPhoto()).into(holder.userImage);
+            } else {
+                com.squareup.picasso.Picasso.with(BusinessCommentListActivity.this).cancelRequest(holder.userImage);
+                holder.userImage.setImageDrawable(null);
+            }
             holder.userName.setText(comments.get(position).getUserName());
             holder.commentText.setText(comments.get(position).getComment());
             Calendar c = Calendar.getInstance();

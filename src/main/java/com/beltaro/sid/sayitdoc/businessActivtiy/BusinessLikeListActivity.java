@@ -105,6 +105,9 @@ public class BusinessLikeListActivity extends AppCompatActivity {
         holder.likeType = Integer.parseInt(likes.get(position).getRole());
         if (likes.get(position).getUserPhoto() != null) {
             com.squareup.picasso.Picasso.with(BusinessLikeListActivity.this).load(likes.get(position).getUserPhoto()).into(holder.userImage);
+        } else {
+            com.squareup.picasso.Picasso.with(BusinessLikeListActivity.this).cancelRequest(holder.userImage);
+            holder.userImage.setImageDrawable(null);
         }
         holder.likeTag.setText("");
         holder.userImage.setOnClickListener(null);
