@@ -46,6 +46,10 @@ class FriendsCallback implements Callback<UserPageResponse> {
                     {
                         fragment.friendList.setVisibility(View.GONE);
                     }
+                    else
+                    {
+                        fragment.friendList.setVisibility(View.VISIBLE);
+                    }
 
                     // With user name "Team" and count "5" this reads "Team  Friends 5", with two
                     // spaces.
