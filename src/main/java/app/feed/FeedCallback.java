@@ -60,12 +60,14 @@ class FeedCallback implements Callback<PostListResponse> {
                 this.scrollListener.fragment.loadingDialog.dismissDialog();
                 return;
             }
-            // Any other status: the dialog is dismissed and feedList is left unchanged.
+            // Any other status: the server message is shown, the dialog is dismissed and feedList
+            // is left unchanged.
             snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, response.body().getMessage(), 0);
             snackbar.setActionTextColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorwhite));
             sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorBlack));
             ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorwhite));
+            snackbar.show();
             this.scrollListener.fragment.loadingDialog.dismissDialog();
             return;
         }
