@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,6 +24,10 @@ class OpenUrlListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(this.item.getLink()));
-        this.holder.fragment.startActivity(intent);
+        try {
+            this.holder.fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device can open this link; the tap does nothing.
+        }
     }
 }
