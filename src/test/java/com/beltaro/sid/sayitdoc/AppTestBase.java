@@ -264,6 +264,13 @@ public abstract class AppTestBase {
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 
+    /** Gives the network back, as when a connection returns. */
+    protected static void online() {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+    }
+
     /** Types the value into the activity's field with this id. */
     protected static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);

@@ -336,6 +336,7 @@ public class BusinessPageJobsTest extends AppTestBase {
         assertNull(prefs("BusinessDetail").getString("busi_access_key", null));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     // ---- helpers ----

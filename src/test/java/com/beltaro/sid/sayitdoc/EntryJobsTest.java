@@ -104,6 +104,11 @@ public class EntryJobsTest extends AppTestBase {
         assertEquals(key, prefs.getString("access_key", null));
         String token = prefs.getString("fcm_tokan", null);
         waitUntil(() -> deviceTokens(key).contains(token));
+        // every loading dialog, the login's own among them, is closed
+        awaitRequests();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

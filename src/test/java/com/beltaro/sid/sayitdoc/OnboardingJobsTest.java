@@ -118,6 +118,14 @@ public class OnboardingJobsTest extends AppTestBase {
         assertNull(shadowOf(screen).getNextStartedActivity());
         pick(box, "Nur", "Nurse");
         assertTrue(visibleTexts(screen).contains("Nurse"));
+
+        // Opened offline, no types came; once online, Next still asks for one.
+        offline();
+        TypeOfMedicalActivity empty = open(TypeOfMedicalActivity.class, "no-types-yet");
+        online();
+        empty.findViewById(R.id.btnTypeMedicalNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Select Type Of Medical !!", snackbar(empty));
     }
 
     @Test

@@ -494,6 +494,12 @@ public class ProfileJobsTest extends AppTestBase {
         click(add, R.id.btnProfessionalAdd);
         assertEquals("No internet connection. Please check your network and try again.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list("profession_background_list.php", key).size());
+
+        // Opened offline, the practice form has no countries; once online, Add asks for one.
+        PrivatePracticeAddActivity practice = open(PrivatePracticeAddActivity.class);
+        online();
+        click(practice, R.id.btnPrivatePraAdd);
+        waitSnackbar(practice, "select Country !!");
     }
 
     @Test

@@ -188,6 +188,8 @@ public class ShellJobsTest extends AppTestBase {
         activity.onBackPressed();
         waitUntil(() -> true);
         assertTrue(shown(activity) instanceof HomeFragment);
+        // the home fragment beneath comes back; no second one is added over it
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
     }
 
     @Test
@@ -373,7 +375,10 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals("Are you sure you want to Logout?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(activity::isFinishing);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // a new task, so that clearing the task leaves no signed-in screen behind
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs("userDetail").contains("access_key"));
     }
