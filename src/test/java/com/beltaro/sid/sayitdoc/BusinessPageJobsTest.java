@@ -40,16 +40,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J17: a business's page, follow, photos, details, timeline, people, notifications and menu. */
+/** A business's page, follow, photos, details, timeline, people, notifications and menu. */
 public class BusinessPageJobsTest extends AppTestBase {
 
     private static final String T = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
     private static int count;
 
-    // ---- J10 business page ----
+    // ---- business page ----
 
     @Test
-    public void j10_ownerSeesEditIconsAndThreeTabsWithProfileDetails() {
+    public void ownerSeesEditIconsAndThreeTabsWithProfileDetails() {
         String owner = newUser("Olga");
         String busi = newBusiness(owner, "Owned Clinic");
         signIn(owner, busi);
@@ -66,7 +66,7 @@ public class BusinessPageJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_visitorSeesFourTabsFollowButtonAndEachTab() {
+    public void visitorSeesFourTabsFollowButtonAndEachTab() {
         String owner = newUser("Otto");
         String busi = newBusiness(owner, "Visited Lab");
         String visitor = newUser("Vera");
@@ -89,7 +89,7 @@ public class BusinessPageJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_unknownBusinessShowsTheServerMessage() {
+    public void unknownBusinessShowsTheServerMessage() {
         signIn(newUser("Uma"), null);
         Intent intent = new Intent(context(), BusinessProfileActivity.class)
                 .putExtra("busi_access_key", "no-such-key").putExtra("user_tag", "user_tag");
@@ -97,10 +97,10 @@ public class BusinessPageJobsTest extends AppTestBase {
         waitUntil(() -> "Invalid business key".equals(snackbar(page)));
     }
 
-    // ---- J11 follow / unfollow ----
+    // ---- follow / unfollow ----
 
     @Test
-    public void j11_followThenUnfollow() {
+    public void followThenUnfollow() {
         String busi = newBusiness(newUser("Fred"), "Follow Pharmacy");
         String visitor = newUser("Fay");
         signIn(visitor, null);
@@ -119,7 +119,7 @@ public class BusinessPageJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_refusedFollowShowsTheServerMessage() {
+    public void refusedFollowShowsTheServerMessage() {
         String busi = newBusiness(newUser("Rita"), "Refusing Clinic");
         signIn("no-such-user", null);
         BusinessProfileActivity page = openPage(busi, "user_tag");
@@ -130,10 +130,10 @@ public class BusinessPageJobsTest extends AppTestBase {
                 "busi_access_key", busi)).getAsJsonArray("data").size());
     }
 
-    // ---- J12 avatar and cover ----
+    // ---- avatar and cover ----
 
     @Test
-    public void j12_ownerChangesAvatarAndCover() throws Exception {
+    public void ownerChangesAvatarAndCover() throws Exception {
         String owner = newUser("Paula");
         String busi = newBusiness(owner, "Photo Clinic");
         signIn(owner, busi);
@@ -145,10 +145,10 @@ public class BusinessPageJobsTest extends AppTestBase {
         waitUntil(() -> !details(owner, busi).get("cover").isJsonNull());
     }
 
-    // ---- J13 edit details ----
+    // ---- edit details ----
 
     @Test
-    public void j13_editSendsEachSpinnerValueAndTheCity() {
+    public void editSendsEachSpinnerValueAndTheCity() {
         String owner = newUser("Edna");
         String busi = newBusiness(owner, "Edit Hospital");
         signIn(owner, busi);
@@ -196,10 +196,10 @@ public class BusinessPageJobsTest extends AppTestBase {
         assertEquals("San Francisco", details(owner, busi).get("city").getAsString());
     }
 
-    // ---- J14 timeline as a visitor ----
+    // ---- timeline as a visitor ----
 
     @Test
-    public void j14_visitorLikesAndUnlikesAPostOnTheTimeline() {
+    public void visitorLikesAndUnlikesAPostOnTheTimeline() {
         String busi = newBusiness(newUser("Tom"), "Timeline Supplies");
         post("business/posts_add.php", "token", T, "busi_access_key", busi, "contain", "Open on Sunday");
         String visitor = newUser("Tina");
@@ -216,11 +216,11 @@ public class BusinessPageJobsTest extends AppTestBase {
         waitUntil(() -> "0".equals(firstPost(visitor, busi).get("like").getAsString()));
     }
 
-    // ---- J15 followers and employees ----
+    // ---- followers and employees ----
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void j15_addFriendFromFollowersAndBlockAfterConfirm() {
+    public void addFriendFromFollowersAndBlockAfterConfirm() {
         String busi = newBusiness(newUser("Ben"), "People Clinic");
         String follower = newUser("Carl");
         post("business_follow_add.php", "token", T, "access_key", follower, "busi_access_key", busi);
@@ -248,7 +248,7 @@ public class BusinessPageJobsTest extends AppTestBase {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void j15_employeeRequestsAreConfirmedUnfriendedAndCancelled() {
+    public void employeeRequestsAreConfirmedUnfriendedAndCancelled() {
         String busi = newBusiness(newUser("Eve"), "Staff Hospital");
         String asker = employee("Gil", "Staff Hospital");
         String visitor = newUser("Hal");
@@ -278,10 +278,10 @@ public class BusinessPageJobsTest extends AppTestBase {
         waitUntil(() -> "0".equals(friendStatus(visitor, asker)));
     }
 
-    // ---- J16 notifications ----
+    // ---- notifications ----
 
     @Test
-    public void j16_notificationsListAndNextPageOnScroll() {
+    public void notificationsListAndNextPageOnScroll() {
         String busi = newBusiness(newUser("Nina"), "Busy Clinic");
         String fan = newUser("Ned");
         for (int i = 0; i < 12; i++) {
@@ -305,10 +305,10 @@ public class BusinessPageJobsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
-    // ---- J17 menu ----
+    // ---- menu ----
 
     @Test
-    public void j17_switchToThePersonalAccount() {
+    public void switchToThePersonalAccount() {
         String owner = newUser("Sam");
         String busi = newBusiness(owner, "Switch Clinic");
         signIn(owner, busi);
@@ -321,7 +321,7 @@ public class BusinessPageJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j17_logoutAsksThenSignsOut() {
+    public void logoutAsksThenSignsOut() {
         String owner = newUser("Lea");
         signIn(owner, newBusiness(owner, "Logout Clinic"));
         BusinessMainActivity main = openMenu();

@@ -105,7 +105,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         prefs("BusinessDetail").edit().clear().commit();
     }
 
-    // ---- J0: reach the business side ----
+    // ---- reach the business side ----
 
     @Test
     public void businessSideIsReachedFromSettingsSearchAndLaunch() {
@@ -153,7 +153,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         assertEquals(BusinessMainActivity.class.getName(), nextScreen(splash));
     }
 
-    // ---- J1: list my businesses and sign in to one ----
+    // ---- list my businesses and sign in to one ----
 
     @Test
     public void listMyBusinessesAndSignInToOne() {
@@ -172,7 +172,7 @@ public class BusinessWallJobsTest extends AppTestBase {
                 .getString("busi_access_key", ""));
     }
 
-    // ---- J2: register a business ----
+    // ---- register a business ----
 
     private static void choose(Activity activity, int spinner, int position, String then) {
         ((Spinner) activity.findViewById(spinner)).setSelection(position);
@@ -233,7 +233,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         assertEquals("03/07/2019", saved.get("startdate").getAsString());
     }
 
-    // ---- J3: first photo, then the business main screen ----
+    // ---- first photo, then the business main screen ----
 
     @Test
     public void firstPhotoIsUploadedThenTheMainScreenOpens() throws Exception {
@@ -257,7 +257,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         assertFalse(saved.get("image").isJsonNull());
     }
 
-    // ---- J4: the wall: first page, next page on scroll, pull to refresh ----
+    // ---- the wall: first page, next page on scroll, pull to refresh ----
 
     @Test
     public void wallPagesOnScrollAndReloadsOnPull() throws Exception {
@@ -286,7 +286,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         waitUntil(() -> rows.getAdapter().getItemCount() == 10 && visibleTexts((Activity) rows.getContext()).contains("fresh post"));
     }
 
-    // ---- J5: post on the wall ----
+    // ---- post on the wall ----
 
     @Test
     public void postTextAndAPictureOnTheWall() throws Exception {
@@ -307,7 +307,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         assertFalse(posted.getAsJsonObject("image").get("image").isJsonNull());
     }
 
-    // ---- J6: like and unlike as the business ----
+    // ---- like and unlike as the business ----
 
     @Test
     public void likeAndUnlikeAWallPost() {
@@ -326,7 +326,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.ivBPostLikeImage).getVisibility());
     }
 
-    // ---- J7: delete a wall post ----
+    // ---- delete a wall post ----
 
     @Test
     public void deleteAWallPostAfterConfirming() {
@@ -346,7 +346,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         assertEquals(1, wall(business).size());
     }
 
-    // ---- J8: who liked a post ----
+    // ---- who liked a post ----
 
     @Test
     public void whoLikedAPostFromTheWall() {
@@ -368,7 +368,7 @@ public class BusinessWallJobsTest extends AppTestBase {
         assertTrue(visibleTexts(list).contains("Total Liked  2"));
     }
 
-    // ---- J9: comments on a business post ----
+    // ---- comments on a business post ----
 
     @Test
     public void listAddAndDeleteCommentsAsTheBusiness() {

@@ -47,7 +47,7 @@ public class EntryJobsTest extends AppTestBase {
 
     private static final String NO_INTERNET = "No internet connection. Please check your network and try again.";
 
-    // ---- J1 launch and routing ----
+    // ---- launch and routing ----
 
     @Test
     public void launchRoutesByStoredSession() {
@@ -83,7 +83,7 @@ public class EntryJobsTest extends AppTestBase {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    // ---- J2 log in ----
+    // ---- log in ----
 
     @Test
     public void logInStoresSessionSavesDeviceTokenAndRoutesByStepWizard() throws Exception {
@@ -136,7 +136,7 @@ public class EntryJobsTest extends AppTestBase {
         assertFalse(prefs("userDetail").getBoolean("isMembership", false));
     }
 
-    // ---- J3 forgot password ----
+    // ---- forgot password ----
 
     @Test
     public void forgotPasswordMailsANewPasswordAndReturnsToLogin() {
@@ -170,7 +170,7 @@ public class EntryJobsTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // ---- J4 register ----
+    // ---- register ----
 
     @Test
     public void registerWithPickedBirthDateCreatesAccountAndRoutesToOtp() throws Exception {
@@ -237,7 +237,7 @@ public class EntryJobsTest extends AppTestBase {
         assertNull(shadowOf(register).getNextStartedActivity());
     }
 
-    // ---- J5 static pages ----
+    // ---- static pages ----
 
     @Test
     public void staticPagesShowTheirText() {
@@ -252,7 +252,7 @@ public class EntryJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J6 sign-up OTP ----
+    // ---- sign-up OTP ----
 
     @Test
     public void signUpOtpWrongCodeResendAndVerify() {
@@ -302,7 +302,7 @@ public class EntryJobsTest extends AppTestBase {
         assertEquals(NO_INTERNET, ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J8 change password ----
+    // ---- change password ----
 
     @Test
     public void changePasswordThenBackToLogin() {

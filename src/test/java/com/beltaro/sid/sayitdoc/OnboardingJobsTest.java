@@ -44,10 +44,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Onboarding jobs W0-W6: the step wizard's routing and each sign-up step, against the stand-in. */
+/** Onboarding jobs: the step wizard's routing and each sign-up step, against the stand-in. */
 public class OnboardingJobsTest extends AppTestBase {
 
-    // ---- W0: routing by the step wizard's page tag ----
+    // ---- routing by the step wizard's page tag ----
 
     @Test
     public void loginRoutesNewUserToTheStepNotYetDone() throws Exception {
@@ -84,7 +84,7 @@ public class OnboardingJobsTest extends AppTestBase {
         assertEquals(AboutMeActivity.class.getName(), next(practice).getComponent().getClassName());
     }
 
-    // ---- W1: medical-professional types as chips ----
+    // ---- medical-professional types as chips ----
 
     @Test
     public void pickTypesAsChipsAndSubmit() throws Exception {
@@ -138,7 +138,7 @@ public class OnboardingJobsTest extends AppTestBase {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    // ---- W2: education step ----
+    // ---- education step ----
 
     @Test
     public void educationNextSavesDegreeYearsAndSuggestedPlace() throws Exception {
@@ -166,7 +166,7 @@ public class OnboardingJobsTest extends AppTestBase {
         assertEquals("Athens, Attica, Greece", row.getString("address"));
     }
 
-    // ---- W3: professional-background step ----
+    // ---- professional-background step ----
 
     @Test
     public void professionalNextSavesSuggestedCompany() throws Exception {
@@ -184,7 +184,7 @@ public class OnboardingJobsTest extends AppTestBase {
         assertEquals("Resident", row.getString("designation"));
     }
 
-    // ---- W4: private-practice step ----
+    // ---- private-practice step ----
 
     @Test
     public void practiceNextSavesCountryStateCity() throws Exception {
@@ -227,7 +227,7 @@ public class OnboardingJobsTest extends AppTestBase {
                 new JSONObject(post("step_wizard.php", "token", "t", "access_key", key)).getString("page_tag"));
     }
 
-    // ---- W5: About Me ----
+    // ---- About Me ----
 
     @Test
     public void aboutMeNextSavesLocationAndWebsite() throws Exception {
@@ -245,7 +245,7 @@ public class OnboardingJobsTest extends AppTestBase {
         assertEquals("https://clinic.example.org", profile.getString("website"));
     }
 
-    // ---- W6: first profile photo ----
+    // ---- first profile photo ----
 
     @Test
     public void pickAndUploadFirstPhotoThenMain() throws Exception {

@@ -56,7 +56,7 @@ public class PostJobsTest extends AppTestBase {
     // ---- the jobs ----
 
     @Test
-    public void job1_writeTextPostFromHomeAndSeeItOnTheWall() {
+    public void writeTextPostFromHomeAndSeeItOnTheWall() {
         String me = signIn(newUser("Ann"));
         MainActivity main = home();
         main.findViewById(R.id.llAddPost).performClick();
@@ -73,7 +73,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job2_attachPhotoFromGalleryOrCamera() {
+    public void attachPhotoFromGalleryOrCamera() {
         String me = signIn(newUser("Ann"));
         AddPostActivity add = Robolectric.buildActivity(AddPostActivity.class).setup().get();
         add.findViewById(R.id.llAddPostIamge).performClick();
@@ -102,7 +102,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job3_likeAndUnlikeFromHome() {
+    public void likeAndUnlikeFromHome() {
         String bob = newUser("Bob");
         String postId = addPost(bob, "Bob likes his own words");
         post("posts_likes_add.php", "token", "t", "access_key", bob, "postid", postId);
@@ -125,7 +125,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job3_likeAndUnlikeFromOwnTimeline() {
+    public void likeAndUnlikeFromOwnTimeline() {
         String me = signIn(newUser("Ann"));
         String postId = addPost(me, "My timeline words");
         MyProfileActivity profile = timeline(me);
@@ -140,7 +140,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job3_likeAndUnlikeFromSinglePost() {
+    public void likeAndUnlikeFromSinglePost() {
         String bob = newUser("Bob");
         String postId = addPost(bob, "One post alone");
         post("posts_likes_add.php", "token", "t", "access_key", bob, "postid", postId);
@@ -157,7 +157,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job4_seeWhoLikedAndOpenALikersProfile() {
+    public void seeWhoLikedAndOpenALikersProfile() {
         String me = signIn(newUser("Ann"));
         String postId = addPost(me, "Please like this");
         String bob = newUser("Bob");
@@ -172,7 +172,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job5_commentOnAPostAndSeeTheList() {
+    public void commentOnAPostAndSeeTheList() {
         String me = signIn(newUser("Ann"));
         addPost(me, "Comment on me");
         MainActivity main = home();
@@ -191,7 +191,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job6_deleteOwnCommentOrAnyCommentOnOwnPost() {
+    public void deleteOwnCommentOrAnyCommentOnOwnPost() {
         String me = signIn(newUser("Ann"));
         String postId = addPost(me, "My post");
         String bob = newUser("Bob");
@@ -208,7 +208,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job7_shareAnotherUsersPostToOwnTimeline() {
+    public void shareAnotherUsersPostToOwnTimeline() {
         String bob = newUser("Bob");
         String postId = addPost(bob, "Worth sharing");
         String me = signIn(newUser("Ann"));
@@ -231,7 +231,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job8_seeWhoSharedOwnPostAndOpenASharer() {
+    public void seeWhoSharedOwnPostAndOpenASharer() {
         String me = signIn(newUser("Ann"));
         String postId = addPost(me, "Share me");
         String bob = newUser("Bob");
@@ -246,7 +246,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job9_openOnePostFromItsImage() {
+    public void openOnePostFromItsImage() {
         String me = signIn(newUser("Ann"));
         String postId = addPost(me, "A post with a picture", "image", base64Png());
         MyProfileActivity profile = timeline(me);
@@ -259,7 +259,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10_deleteOwnPostFromHome() {
+    public void deleteOwnPostFromHome() {
         String me = signIn(newUser("Ann"));
         addPost(me, "Delete me from Home");
         MainActivity main = home();
@@ -271,7 +271,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10_deleteOwnPostFromTimeline() {
+    public void deleteOwnPostFromTimeline() {
         String me = signIn(newUser("Ann"));
         addPost(me, "Delete me from my timeline");
         MyProfileActivity profile = timeline(me);
@@ -283,7 +283,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10_deleteOwnPostFromSinglePost() {
+    public void deleteOwnPostFromSinglePost() {
         String me = signIn(newUser("Ann"));
         String postId = addPost(me, "Delete me alone");
         SeeAllPostActivity single = single(postId);
@@ -296,7 +296,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job11_blockAPostsAuthorFromTheFeed() {
+    public void blockAPostsAuthorFromTheFeed() {
         String bob = newUser("Bob");
         addPost(bob, "Bob talks too much");
         String me = signIn(newUser("Ann"));
@@ -312,7 +312,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job12_watchAPostsVideos() {
+    public void watchAPostsVideos() {
         String me = signIn(newUser("Ann"));
         String postId = addPost(me, "Talks https://youtu.be/aaaaaaaaaa1 https://youtu.be/bbbbbbbbbb2 "
                 + "https://youtu.be/ccccccccc3c https://youtu.be/ddddddddd4d https://youtu.be/eeeeeeeee5e");
@@ -340,7 +340,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job13_zoomAnImageOpenAnAdvertsLinkAndToggleLongText() {
+    public void zoomAnImageOpenAnAdvertsLinkAndToggleLongText() {
         String me = signIn(newUser("Ann"));
         String longText = "Long story. " + new String(new char[130]).replace('\0', 'x');
         String postId = addPost(me, longText, "image", base64Png());
@@ -369,7 +369,7 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job14_openProfilesFromPostCommentLikerAndSharer() {
+    public void openProfilesFromPostCommentLikerAndSharer() {
         String bob = newUser("Bob");
         String postId = addPost(bob, "Bob's profile is one tap away");
         String me = signIn(newUser("Ann"));

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Own profile details (P1-P24): settings, personal info, education, work, practice, contact, types, photos. */
+/** Own profile details: settings, personal info, education, work, practice, contact, types, photos. */
 public class ProfileJobsTest extends AppTestBase {
 
     // ---------- helpers ----------
@@ -131,7 +131,7 @@ public class ProfileJobsTest extends AppTestBase {
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
-    // ---------- P1, P24: menu, account settings, FAQ ----------
+    // ---------- menu, account settings, FAQ ----------
 
     private static Activity menuHost() {
         signIn();
@@ -142,7 +142,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p1_accountSettingsOpensEachOwnScreen() {
+    public void accountSettingsOpensEachOwnScreen() {
         Activity host = menuHost();
         click(host, R.id.tvProfileSetting);
         UserProfileSettingActivity settings = next(host, UserProfileSettingActivity.class);
@@ -162,17 +162,17 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p24_faqOpensFromMenu() {
+    public void faqOpensFromMenu() {
         Activity host = menuHost();
         click(host, R.id.llfaq);
         FAqActivity faq = next(host, FAqActivity.class);
         assertEquals("FAQ", ((TextView) faq.findViewById(R.id.nameOfToolbar)).getText().toString());
     }
 
-    // ---------- P2: personal information ----------
+    // ---------- personal information ----------
 
     @Test
-    public void p2_editPersonalInformationAndAboutMe() {
+    public void editPersonalInformationAndAboutMe() {
         String key = signIn();
         UserProfileEditActivity edit = open(UserProfileEditActivity.class);
         pick(edit, R.id.speditProfileCountry, "Greece");
@@ -197,10 +197,10 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("Cardiologist in Athens", prefs("userDetail").getString("descripation", ""));
     }
 
-    // ---------- P3-P6: education ----------
+    // ---------- education ----------
 
     @Test
-    public void p3to6_educationListAddEditDelete() {
+    public void educationListAddEditDelete() {
         String key = signIn();
         EductionListActivity listScreen = open(EductionListActivity.class);
         waitUntil(() -> itemCount(listScreen, R.id.rvEductionList) == 0);
@@ -235,10 +235,10 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(0, list("education_list.php", key).size());
     }
 
-    // ---------- P7-P10: professional background ----------
+    // ---------- professional background ----------
 
     @Test
-    public void p7to10_professionalBackgroundListAddEditDelete() {
+    public void professionalBackgroundListAddEditDelete() {
         String key = signIn();
         ProfessionalBackListActivity listScreen = open(ProfessionalBackListActivity.class);
         click(listScreen, R.id.ivProfessionalAddMore);
@@ -267,10 +267,10 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(0, list("profession_background_list.php", key).size());
     }
 
-    // ---------- P11-P14: private practice ----------
+    // ---------- private practice ----------
 
     @Test
-    public void p11to14_privatePracticeListAddEditDelete() {
+    public void privatePracticeListAddEditDelete() {
         String key = signIn();
         PrivatePracticeListActivity listScreen = open(PrivatePracticeListActivity.class);
         click(listScreen, R.id.ivPrivatePractiveAdd);
@@ -307,10 +307,10 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(0, list("private_practice_details_list.php", key).size());
     }
 
-    // ---------- P15-P19: contact number ----------
+    // ---------- contact number ----------
 
     @Test
-    public void p15to19_contactNumberAddVerifyResendDelete() {
+    public void contactNumberAddVerifyResendDelete() {
         String key = signIn();
         String number = "69" + (System.nanoTime() % 100000000L);
         ContactNumberListActivity status = open(ContactNumberListActivity.class);
@@ -341,7 +341,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p15_p19_unverifiedNumberOpensOtpScreenWhoseDeleteGoesBackToAdd() {
+    public void unverifiedNumberOpensOtpScreenWhoseDeleteGoesBackToAdd() {
         String key = signIn();
         post("contact_number.php", "token", "t", "access_key", key, "tag", "add", "contact_number", "6912345678");
         ContactNumberListActivity status = open(ContactNumberListActivity.class);
@@ -352,14 +352,14 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("", list("contact_number_list.php", key).get(0).getAsJsonObject().get("mobile").getAsString());
     }
 
-    // ---------- P20: medical-professional types ----------
+    // ---------- medical-professional types ----------
 
     private static RecyclerView chips(Activity activity) {
         return activity.findViewById(R.id.rvUpdate);
     }
 
     @Test
-    public void p20_editMedicalTypesAddAndRemoveChips() {
+    public void editMedicalTypesAddAndRemoveChips() {
         String key = signIn();
         post("type_of_medical_professional.php", "token", "t", "access_key", key, "tag", "next", "check_list", "1,3");
         TypeOfMedicalEditActivity edit = open(TypeOfMedicalEditActivity.class);
@@ -396,7 +396,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p20_noTypeChosenIsRefused() {
+    public void noTypeChosenIsRefused() {
         signIn();
         TypeOfMedicalEditActivity edit = open(TypeOfMedicalEditActivity.class);
         waitUntil(() -> chips(edit).getAdapter() != null);
@@ -405,7 +405,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertFalse(edit.isFinishing());
     }
 
-    // ---------- P21, P22: profile and cover photo ----------
+    // ---------- profile and cover photo ----------
 
     private static MyProfileActivity ownProfile(String key) {
         Intent intent = new Intent(context(), MyProfileActivity.class).putExtra("send_accesskey", key);
@@ -436,7 +436,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p21_changeProfilePhoto() throws Exception {
+    public void changeProfilePhoto() throws Exception {
         String key = signIn();
         MyProfileActivity profile = ownProfile(key);
         click(profile, R.id.ivUserProfileChange);
@@ -448,7 +448,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p22_changeCoverPhotoWithTheCamera() throws Exception {
+    public void changeCoverPhotoWithTheCamera() throws Exception {
         String key = signIn();
         MyProfileActivity profile = ownProfile(key);
         click(profile, R.id.ivCoverImageChange);

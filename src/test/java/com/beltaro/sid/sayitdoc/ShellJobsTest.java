@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main shell's jobs (J9-J19) against the web-service stand-in. */
+/** The main shell's jobs against the web-service stand-in. */
 public class ShellJobsTest extends AppTestBase {
 
     private static final String T1 = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
@@ -126,7 +126,7 @@ public class ShellJobsTest extends AppTestBase {
         return activity.getSupportFragmentManager().findFragmentById(R.id.containerr);
     }
 
-    // ---- J9 main shell ----
+    // ---- main shell ----
 
     @Test
     public void mainShellShowsBadgesSwitchesTabsAndOpensSearchAndPolls() {
@@ -200,7 +200,7 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals("", badge(activity, R.id.tab_friend_req));
     }
 
-    // ---- J10 home feed ----
+    // ---- home feed ----
     @Test
     public void withoutNetworkTheListsLoadNothingAndSayWhy() {
         String[] me = user("Zoe");
@@ -258,7 +258,7 @@ public class ShellJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J11 friend requests and suggestions ----
+    // ---- friend requests and suggestions ----
 
     @Test
     public void friendRequestsConfirmAndRemoveAndSuggestionsAddAndCancel() {
@@ -306,7 +306,7 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals(asker[0], next.getStringExtra("send_accesskey"));
     }
 
-    // ---- J12 notifications ----
+    // ---- notifications ----
 
     @Test
     public void notificationsListPagesOnScroll() {
@@ -328,7 +328,7 @@ public class ShellJobsTest extends AppTestBase {
         waitUntil(() -> count(notes) == 12);
     }
 
-    // ---- J13 menu ----
+    // ---- menu ----
 
     @Test
     public void menuShowsTheHeaderAndEachRowOpensItsScreen() {
@@ -361,7 +361,7 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals(me[0], profile.getStringExtra("send_accesskey"));
     }
 
-    // ---- J14 log out ----
+    // ---- log out ----
 
     @Test
     public void logOutClearsTheStoredDetailsAndReturnsToLogin() {
@@ -397,7 +397,7 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals("unknown-key", prefs("userDetail").getString("access_key", ""));
     }
 
-    // ---- J15-J17 a profile's tabs ----
+    // ---- a profile's tabs ----
 
     private static MyProfileActivity profile(String[] of) {
         Intent intent = new Intent(context(), MyProfileActivity.class)
@@ -505,7 +505,7 @@ public class ShellJobsTest extends AppTestBase {
         waitUntil(() -> visibleTexts(activity).contains("timeline post of " + other[1] + " 0"));
     }
 
-    // ---- J18 push ----
+    // ---- push ----
 
     @Test
     public void pushMessageShowsANotificationThatOpensTheApp() {
@@ -533,7 +533,7 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 
-    // ---- J19 search ----
+    // ---- search ----
 
     @Test
     public void searchAsYouTypeAndOpenAResult() {

@@ -62,7 +62,7 @@ public class SocialJobsTest extends AppTestBase {
         lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    // ---- job 15: another user's profile ----
+    // ---- another user's profile ----
 
     @Test
     public void viewAnotherUsersProfileShowsTheirHeaderStatusAndTabs() {
@@ -83,7 +83,7 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(profileOf(other).get("cover").getAsString(), shadowOf(activity).getNextStartedActivity().getStringExtra("link"));
     }
 
-    // ---- jobs 16-20: friend actions from the profile ----
+    // ---- friend actions from the profile ----
 
     @Test
     public void sendFriendRequestFromProfile() {
@@ -165,7 +165,7 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> "5".equals(friendStatus(me, other)) && !sheet.isShowing());
     }
 
-    // ---- job 21: blocked list and unblock ----
+    // ---- blocked list and unblock ----
 
     @Test
     public void unblockFromBlockedList() {
@@ -205,7 +205,7 @@ public class SocialJobsTest extends AppTestBase {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- job 22: own profile and cover photo ----
+    // ---- own profile and cover photo ----
 
     /** Taps a change icon on the own profile with the permissions allowed, picks the camera; returns the picker request. */
     private static Intent pickWithCamera(MyProfileActivity activity, int icon) {
@@ -241,7 +241,7 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> profileOf(me).has("cover") && !profileOf(me).get("cover").isJsonNull());
     }
 
-    // ---- job 23: polls ----
+    // ---- polls ----
 
     @Test
     public void voteInPollAndSeeResults() {
@@ -263,7 +263,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue(Integer.parseInt(pediatrics) > 0);
     }
 
-    // ---- jobs 24-25: job adverts ----
+    // ---- job adverts ----
 
     private static String jobStatus(String key) {
         return json(post("advertisement_job_list.php", "token", TOKEN, "access_key", key))
@@ -347,7 +347,7 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> "0".equals(jobStatus(me)));
     }
 
-    // ---- job 26: business list ----
+    // ---- business list ----
 
     @Test
     public void enterOneOfYourBusinesses() {
