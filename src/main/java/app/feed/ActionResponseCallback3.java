@@ -49,7 +49,7 @@ class ActionResponseCallback3 implements Callback<BaseResponse> {
             this.loadingDialog.dismissDialog();
             return;
         }
-        // Reached only when response.a() is null. The server message is replaced by fixed text.
+        // Reached only when response.body() is null. The server message is replaced by fixed text.
         this.loadingDialog.dismissDialog();
         if (this.fragment.getActivity() == null) {
             return;

@@ -52,7 +52,7 @@ class CoverImageCallback implements Callback<ProfessionalListResponse> {
             snackbar.show();
             return;
         }
-        // Null response.a(): fixed text is shown.
+        // Null response.body(): fixed text is shown.
         Snackbar snackbar = Snackbar.make(this.fragment.profileImage, "Something went wrong...!!", 0);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();

@@ -43,7 +43,7 @@ class FeedCallback implements Callback<PostListResponse> {
                     // Nothing is deduplicated, so a page delivered twice is appended twice.
                     this.scrollListener.fragment.feedList.addAll(this.scrollListener.fragment.postList);
                     // getPostCount() is a string. A non-numeric value makes parseInt throw before
-                    // feedAdapter.c() and the dismiss run.
+                    // feedAdapter.notifyDataSetChanged() and the dismiss run.
                     this.scrollListener.fragment.loadCount = Integer.parseInt(response.body().getPostCount());
                     this.scrollListener.fragment.feedAdapter.notifyDataSetChanged();
                     this.scrollListener.fragment.loadingDialog.dismissDialog();
@@ -71,7 +71,7 @@ class FeedCallback implements Callback<PostListResponse> {
             this.scrollListener.fragment.loadingDialog.dismissDialog();
             return;
         }
-        // Null response.a(): fixed text is shown.
+        // Null response.body(): fixed text is shown.
         snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, "Something went wrong...!!", 0);
         snackbar.setActionTextColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorwhite));
         sbView = snackbar.getView();

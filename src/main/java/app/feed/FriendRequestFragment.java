@@ -191,7 +191,7 @@ public class FriendRequestFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(RequestHolder holder, int position) {
-            // The item is looked up with holder.f(), while the profile listeners below are given
+            // The item is looked up with holder.getAdapterPosition(), while the profile listeners below are given
             // the bind position.
             Friend friend = fragment.requestList.get(holder.getAdapterPosition());
             holder.userId = friend.getSendAccessKey();

@@ -74,7 +74,7 @@ class FriendsCallback implements Callback<UserPageResponse> {
                 }
             }
         } else {
-            // A null a() hides the list and falls through to the final dismiss.
+            // A null body() hides the list and falls through to the final dismiss.
             fragment.friendList.setVisibility(View.GONE);
             if (fragment.getActivity() == null) {
                 progress.dismiss();

@@ -107,7 +107,7 @@ class PostListCallback implements Callback<BriefListResponse> {
                 }
             }
         } else {
-            // Null response.a(): fixed text is shown.
+            // Null response.body(): fixed text is shown.
             this.fragment.educationEmptyView.setVisibility(0);
             this.fragment.educationEditButton.setVisibility(8);
             this.loadingDialog.dismissDialog();

@@ -154,7 +154,7 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
                 return;
             }
         } else {
-            // Null response.a(): fixed text is shown. Control falls through to the dismiss at the
+            // Null response.body(): fixed text is shown. Control falls through to the dismiss at the
             // end.
             Snackbar snackbar3 = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", 0);
             snackbar3.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
@@ -170,7 +170,7 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
                 this.fragment.fetchEducationList(this.fragment.userId);
             }
         }
-        // Reached only by the successful load and the null response.a() path. The other paths
+        // Reached only by the successful load and the null response.body() path. The other paths
         // dismiss and return earlier.
         this.loadingDialog.dismissDialog();
     }

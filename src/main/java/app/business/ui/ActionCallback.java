@@ -43,7 +43,7 @@ class ActionCallback implements retrofit2.Callback<BaseResponse> {
                 snackbar.show();
             }
         } else {
-            // When response.a() is null, a generic message is shown and the final hide runs.
+            // When response.body() is null, a generic message is shown and the final hide runs.
             Snackbar snackbar = Snackbar.make(fragment.listView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View snackbarView = snackbar.getView();

@@ -43,7 +43,7 @@ class ConfirmCallback implements retrofit2.Callback<BaseResponse> {
                 snackbar.show();
             }
         } else {
-            // A null response.a() gets a generic message.
+            // A null response.body() gets a generic message.
             Snackbar snackbar = Snackbar.make(fragment.listView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View snackbarView = snackbar.getView();

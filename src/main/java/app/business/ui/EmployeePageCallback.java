@@ -57,7 +57,7 @@ class EmployeePageCallback implements retrofit2.Callback<PostListResponse> {
                 snackbar.show();
             }
         } else {
-            // When response.a() is null, a generic message is shown instead.
+            // When response.body() is null, a generic message is shown instead.
             Snackbar snackbar = Snackbar.make(owner.fragment.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(owner.fragment.getActivity(), R.color.colorwhite));
             View snackbarView = snackbar.getView();

@@ -28,7 +28,7 @@ class FriendListCallback implements retrofit2.Callback<FriendListResponse> {
     public void onResponse(retrofit2.Call<FriendListResponse> call, retrofit2.Response<FriendListResponse> response) {
         RecyclerView recyclerView;
         String text;
-        // A null response.a() and a status other than "1" both fall through to the shared snackbar
+        // A null response.body() and a status other than "1" both fall through to the shared snackbar
         // at the end.
         if (response.body() == null) {
             recyclerView = this.friendList.employeesList;

@@ -56,7 +56,7 @@ class FriendRequestCallback implements retrofit2.Callback<BaseResponse> {
                 return;
             }
 
-            // A null response.a() shows a fixed retry text, which differs from the generic text in
+            // A null response.body() shows a fixed retry text, which differs from the generic text in
             // the other callbacks.
             Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));

@@ -65,7 +65,7 @@ class FriendsLoadCallback implements retrofit2.Callback<PostListResponse> {
             }
         }else {
             parent = fragment.postRecycler;
-            // A null response.a() has no server message, so the generic text is used.
+            // A null response.body() has no server message, so the generic text is used.
             msg = "Something went wrong...!!";
         }
         Snackbar snackbar = Snackbar.make(parent,msg ,Snackbar.LENGTH_LONG);

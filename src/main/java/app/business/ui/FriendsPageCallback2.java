@@ -44,7 +44,7 @@ class FriendsPageCallback2 implements retrofit2.Callback<PostListResponse> {
                 }
             }
         } else {
-        // Non-"1" codes keep the server's message. Only a null response.a() uses the generic text.
+        // Non-"1" codes keep the server's message. Only a null response.body() uses the generic text.
         msg = "Something went wrong...!!";
         }
         Snackbar snackbar = Snackbar.make(owner.owner.postRecycler,msg ,Snackbar.LENGTH_LONG);

@@ -25,7 +25,7 @@ class PostActionRefreshCallback implements retrofit2.Callback<BaseResponse> {
 
     @Override
     public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
-        // A null response.a() shows a generic retry snackbar. Otherwise getStatusCode() must be
+        // A null response.body() shows a generic retry snackbar. Otherwise getStatusCode() must be
         // non-null, or the equals call throws.
         if (response.body() != null) {
             // status "1" means the request succeeded

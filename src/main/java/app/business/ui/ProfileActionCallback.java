@@ -44,7 +44,7 @@ class ProfileActionCallback implements retrofit2.Callback<BaseResponse> {
                 loader.dismiss();
             }
         } else {
-            // A null response.a() has no server message, so the fixed generic text is shown.
+            // A null response.body() has no server message, so the fixed generic text is shown.
             Snackbar snackbar = Snackbar.make(fragment.employeesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View sbView = snackbar.getView();

@@ -48,7 +48,7 @@ class ProfileResultCallback implements retrofit2.Callback<BaseResponse> {
                 loader.dismiss();
             }
         } else {
-            // There is no message to read when response.a() is null, so the fixed text is shown.
+            // There is no message to read when response.body() is null, so the fixed text is shown.
             parent = fragment.employeesList;
             Snackbar snackbar = Snackbar.make(parent, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));

@@ -15,7 +15,7 @@ class AboutMeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
         // The current item selected by its position
         String  countryName = (String ) parent.getItemAtPosition(position);
-        // Position 0 is ignored. Any other position stores a() of that countryList entry in gender
+        // Position 0 is ignored. Any other position stores getCountryId() of that countryList entry in gender
         // and reloads user details.
         if (position != 0) {
             owner.activity.gender = owner.activity.countryList.get(position).getCountryId();

@@ -29,7 +29,7 @@ class AddPostCallback implements Callback<ProfessionalListResponse> {
 
     @Override
     public void onResponse(Call<ProfessionalListResponse> call, Response<ProfessionalListResponse> response) {
-        // A null a() and a status other than "1" both end in a snackbar anchored to userImageView
+        // A null body() and a status other than "1" both end in a snackbar anchored to userImageView
         // instead of filling the header.
         if(response.body()!=null) {
             if (response.body().getStatusCode().equals("1")) {

@@ -28,7 +28,7 @@ class AddPostSubmitCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // Success requires both a non-null a() and status "1". Anything else falls through to the
+        // Success requires both a non-null body() and status "1". Anything else falls through to the
         // snackbar.
         if(response.body()!=null&&response.body().getStatusCode().equals("1")){
             // finish() is requested before hideLoading(). The dialog is still hidden within this

@@ -11,7 +11,7 @@ class BlockClickListener implements View.OnClickListener {
     }
 
     /**
-     * Asks for confirmation before blocking. The name comes from i() of the first userList entry,
+     * Asks for confirmation before blocking. The name comes from getFirstName() of the first userList entry,
      * so userList must not be empty.
      */
     @Override

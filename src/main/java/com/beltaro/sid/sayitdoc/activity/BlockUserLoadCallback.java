@@ -70,7 +70,7 @@ class BlockUserLoadCallback implements Callback<UserListResponse> {
             }
         }
         else{
-            // A null a() also resets the count to 0.
+            // A null body() also resets the count to 0.
             activity.totalText.setText("Blocked : 0");
             Snackbar snackbar = Snackbar
                     .make(activity.recyclerView, "Something went wrong...!!", 0);

@@ -13,7 +13,7 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Opens comments for the first post in postList, passing k() as "post_id" and m().c() as
+        // Opens comments for the first post in postList, passing getPostId() as "post_id" and getAuthor().getSendAccessKey() as
         // "post_access_key". postList must not be empty.
         owner.activity.startActivity(new Intent(owner.activity, CommentListActivity.class).putExtra("post_id", owner.activity.postList.get(0).getPostId())
                 .putExtra("post_access_key", owner.activity.postList.get(0).getAuthor().getSendAccessKey()));

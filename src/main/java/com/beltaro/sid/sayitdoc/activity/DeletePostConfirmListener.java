@@ -11,7 +11,7 @@ class DeletePostConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Deletes the first post in postList by its k(). The list must hold at least one post.
+        // Deletes the first post in postList by its getPostId(). The list must hold at least one post.
         owner.owner.loadCallback.activity.deletePost (owner.owner.loadCallback.activity.postList.get(0).getPostId());
     }
 }

@@ -41,7 +41,7 @@ class PrivatePracticeFetchCallback implements Callback<CityListResponse> {
             // PrivatePracticeSpinnerListener2 relies on that.
             activity. cityItems.clear();
             for (int i = 0; i < activity.cities.size(); i++) {
-                // Display text comes from b() of each city, while the spinner listener stores a()
+                // Display text comes from getCityName() of each city, while the spinner listener stores getCityId()
                 // of the same position.
                 activity.cityItems.add(activity.cities.get(i).getCityName());
                 // The dialog is dismissed only inside the loop, so an empty city list leaves it

@@ -56,7 +56,7 @@ class ProfessionalBackAddCallback implements Callback<BaseResponse> {
             progressDialog.hideLoading();
         }
         else{
-            // With no a(), there is no server message to show.
+            // With no body(), there is no server message to show.
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
                     .make(activity.companyInput, "", 0);

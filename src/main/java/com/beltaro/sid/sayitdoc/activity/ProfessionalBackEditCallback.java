@@ -55,7 +55,7 @@ class ProfessionalBackEditCallback implements Callback<BaseResponse> {
             progressDialog.hideLoading();
         }
         else{
-            // A null a() gets the generic retry text.
+            // A null body() gets the generic retry text.
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
                     .make(activity.companyEdit, "Something went wrong,please try again...!!", 0);

@@ -34,7 +34,7 @@ class SeeAllLikeClickListener implements View.OnClickListener {
             } else {
                 activity.likeTotal.setVisibility(View.VISIBLE);
                 activity.likeCount = Integer.parseInt(activity.postList.get(0).getLikedCount());
-                // The label counts others besides the user: h() of 5 gives "You and 4 liked this".
+                // The label counts others besides the user: a like count of 5 gives "You and 4 liked this".
                 activity. deviceId = String.valueOf(activity.likeCount - 1);
                 activity.likeTotal.setText("You and " + activity.deviceId + " liked this");
             }
@@ -52,7 +52,7 @@ class SeeAllLikeClickListener implements View.OnClickListener {
                 activity.   deviceId = String.valueOf(activity.likeCount - 1);
                 activity. likeTotal.setText(activity.deviceId + " liked this");
 
-                // With h() of 1 there are "0" others, so the label is hidden.
+                // With a like count of 1 there are "0" others, so the label is hidden.
                 if (activity.deviceId.equals("0")) {
                     activity. likeTotal.setVisibility(View.GONE);
                 } else {

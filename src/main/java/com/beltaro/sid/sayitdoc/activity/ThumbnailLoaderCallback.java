@@ -4,7 +4,7 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
 import com.google.android.youtube.player.YouTubeThumbnailLoader;
 
 /**
- * The overload taking an error reason does nothing. The one taking a video id calls a() on the
+ * The overload taking an error reason does nothing. The one taking a video id calls release() on the
  * loader held here.
  */
 class ThumbnailLoaderCallback implements YouTubeThumbnailLoader.OnThumbnailLoadedListener {

@@ -77,7 +77,7 @@ class TypeOfMedicalLoadCallback implements Callback<MedicalListResponse> {
             }
         }
         else{
-            // A null a() gets the generic retry text.
+            // A null body() gets the generic retry text.
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
                     .make(activity.typeInput, "Something went wrong,please try again...!!", 0);
