@@ -22,7 +22,7 @@ class CollapseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.holder.fragment.cancelJobApplication(this.item.getAdId());
-        this.viewHolder.cancelJobButton.setVisibility(8);
-        this.viewHolder.applyButton.setVisibility(0);
+        this.viewHolder.cancelJobButton.setVisibility(View.GONE);
+        this.viewHolder.applyButton.setVisibility(View.VISIBLE);
     }
 }

@@ -22,7 +22,7 @@ class ExpandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.holder.fragment.applyForJob(this.item.getAdId());
-        this.viewHolder.cancelJobButton.setVisibility(0);
-        this.viewHolder.applyButton.setVisibility(8);
+        this.viewHolder.cancelJobButton.setVisibility(View.VISIBLE);
+        this.viewHolder.applyButton.setVisibility(View.GONE);
     }
 }

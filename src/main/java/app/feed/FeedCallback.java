@@ -31,9 +31,9 @@ class FeedCallback implements Callback<PostListResponse> {
         if (response.body() != null) {
             if (response.body().getStatusCode().equals("1")) {
                 if (response.body().getData() != null) {
-                    // 0 is View.VISIBLE. The list becomes visible only once a page with data
+                    // The list becomes visible only once a page with data
                     // arrives.
-                    this.scrollListener.fragment.postsRecycler.setVisibility(0);
+                    this.scrollListener.fragment.postsRecycler.setVisibility(View.VISIBLE);
                     // clear() empties the previous postList object before the reference is
                     // replaced, so any other holder of that object now sees it empty. postList
                     // ends up holding only the latest page, while feedList accumulates every page:

@@ -32,7 +32,7 @@ class PageLoadCallback implements Callback<NotificationResponse> {
             // the server-message snackbar.
             if (response.body().getStatusCode().equals("1")) {
                 if (response.body().getData() != null) {
-                    fragment.notificationList.setVisibility(0);
+                    fragment.notificationList.setVisibility(View.VISIBLE);
                     // notifications ends up holding only the latest page, while
                     // displayedNotifications gets every page appended to it.
                     fragment.notifications.clear();

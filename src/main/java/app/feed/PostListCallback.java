@@ -70,16 +70,16 @@ class PostListCallback implements Callback<BriefListResponse> {
                     this.loadingDialog.dismissDialog();
                     return;
                 }
-                // Status "1" with null data: the edit button is hidden (8 is View.GONE) and the
-                // empty view is shown (0 is View.VISIBLE).
+                // Status "1" with null data: the edit button is hidden and the empty view is
+                // shown.
                 this.loadingDialog.dismissDialog();
-                this.fragment.educationEditButton.setVisibility(8);
+                this.fragment.educationEditButton.setVisibility(View.GONE);
                 snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.body().getMessage(), 0);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
                 ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
-                this.fragment.educationEmptyView.setVisibility(0);
+                this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
                 if (!this.accessKey.equals(this.fragment.userId)) {
                     profileFragment = this.fragment;
                     str = this.fragment.userId;
@@ -89,8 +89,8 @@ class PostListCallback implements Callback<BriefListResponse> {
                 }
             } else {
                 // Non-"1" status: handled like null data, and the server message is shown.
-                this.fragment.educationEmptyView.setVisibility(0);
-                this.fragment.educationEditButton.setVisibility(8);
+                this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
+                this.fragment.educationEditButton.setVisibility(View.GONE);
                 this.loadingDialog.dismissDialog();
                 snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.body().getMessage(), 0);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
@@ -108,8 +108,8 @@ class PostListCallback implements Callback<BriefListResponse> {
             }
         } else {
             // Null response.body(): fixed text is shown.
-            this.fragment.educationEmptyView.setVisibility(0);
-            this.fragment.educationEditButton.setVisibility(8);
+            this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
+            this.fragment.educationEditButton.setVisibility(View.GONE);
             this.loadingDialog.dismissDialog();
             snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", 0);
             snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
@@ -132,8 +132,8 @@ class PostListCallback implements Callback<BriefListResponse> {
     @Override
     public void onFailure(Call<BriefListResponse> call, Throwable t) {
         this.loadingDialog.dismissDialog();
-        this.fragment.educationEmptyView.setVisibility(0);
-        this.fragment.educationEditButton.setVisibility(8);
+        this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
+        this.fragment.educationEditButton.setVisibility(View.GONE);
         Snackbar snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", 0);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();

@@ -57,9 +57,8 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
                         // number.
                         if (this.fragment.selectedIndex == 0) {
                             this.fragment.contactHintView.setText("Add Contact Number");
-                            // 0 is View.VISIBLE and 8 is View.GONE.
-                            this.fragment.contactHintView.setVisibility(0);
-                            this.fragment.contactNumberView.setVisibility(8);
+                            this.fragment.contactHintView.setVisibility(View.VISIBLE);
+                            this.fragment.contactNumberView.setVisibility(View.GONE);
                             this.fragment.contactHintView.setTextColor(Color.RED);
                             this.fragment.contactHintView.setOnClickListener(new AddContactClickListener(this));
                         } else if (this.fragment.selectedIndex != 2) {
@@ -67,19 +66,19 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
                             // earlier bind gave them.
                             this.fragment.contactNumberView.setText(this.fragment.userInfoDataList.get(0).getContactNumber());
                         } else {
-                            this.fragment.contactHintView.setVisibility(0);
-                            this.fragment.contactNumberView.setVisibility(8);
+                            this.fragment.contactHintView.setVisibility(View.VISIBLE);
+                            this.fragment.contactNumberView.setVisibility(View.GONE);
                             this.fragment.contactHintView.setTextColor(Color.RED);
                             this.fragment.contactHintView.setText("OTP not verified");
                             this.fragment.contactHintView.setOnClickListener(new OtpVerifyClickListener(this));
                         }
                     } else if (this.fragment.selectedIndex == 0) {
-                        this.fragment.contactHintView.setVisibility(8);
-                        this.fragment.contactNumberView.setVisibility(8);
+                        this.fragment.contactHintView.setVisibility(View.GONE);
+                        this.fragment.contactNumberView.setVisibility(View.GONE);
                         this.fragment.contactHintView.setTextColor(Color.RED);
                     } else if (this.fragment.selectedIndex == 2) {
-                        this.fragment.contactHintView.setVisibility(8);
-                        this.fragment.contactNumberView.setVisibility(8);
+                        this.fragment.contactHintView.setVisibility(View.GONE);
+                        this.fragment.contactNumberView.setVisibility(View.GONE);
                         this.fragment.contactHintView.setTextColor(Color.RED);
                         this.fragment.contactHintView.setText("OTP not verified");
                     } else {

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.beltaro.sid.sayitdoc.R;
@@ -28,7 +29,7 @@ class ThumbnailInitListener implements YouTubeThumbnailView.OnInitializedListene
     public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader player) {
         // A lone video gets an enlarged 150sdp by 310sdp thumbnail, and the "more" tile is hidden.
         if (this.holder.videos.size() == 1) {
-            this.itemHolder.viewMoreLayout.setVisibility(8);
+            this.itemHolder.viewMoreLayout.setVisibility(View.GONE);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.itemHolder.thumbnail.getLayoutParams();
             layoutParams.height = (int) this.holder.outer.getResources().getDimension(R.dimen._150sdp);
             layoutParams.width = (int) this.holder.outer.getResources().getDimension(R.dimen._310sdp);
@@ -36,14 +37,14 @@ class ThumbnailInitListener implements YouTubeThumbnailView.OnInitializedListene
         }
         // The fourth slot shows how many videos are left; only the first three load a thumbnail.
         if (this.position == 3) {
-            this.itemHolder.videoCard.setVisibility(8);
-            this.itemHolder.viewMoreLayout.setVisibility(0);
+            this.itemHolder.videoCard.setVisibility(View.GONE);
+            this.itemHolder.viewMoreLayout.setVisibility(View.VISIBLE);
             // Counts the videos beyond the first three. For example, 7 videos gives "+ 4 more".
             this.itemHolder.viewMore.setText("+ " + (this.holder.videos.size() - 3) + " more");
             this.itemHolder.viewMoreLayout.setOnClickListener(new VideoClickListener(this));
         } else if (this.position < 3) {
-            this.itemHolder.viewMoreLayout.setVisibility(8);
-            this.itemHolder.videoCard.setVisibility(0);
+            this.itemHolder.viewMoreLayout.setVisibility(View.GONE);
+            this.itemHolder.videoCard.setVisibility(View.VISIBLE);
             this.itemHolder.videoTitle = this.holder.videos.get(this.position).getVideoUrl();
             // The id is the trimmed URL with the embed prefix removed. A URL without that prefix
             // is passed through whole.

@@ -31,8 +31,8 @@ class BottomSheetOpenListener implements View.OnClickListener {
     this.holder.fragment.secondButton = (Button)sheetView.findViewById(R.id.btnBlock);
     this.holder.fragment.firstButton = (Button)sheetView.findViewById(R.id.btnUnfriend);
     this.holder.fragment.emptyLayout = (LinearLayout)sheetView.findViewById(R.id.llConfirm);
-    // Visibility 8 is View.GONE. The confirm area starts hidden.
-    this.holder.fragment.emptyLayout.setVisibility(8);
+    // The confirm area starts hidden.
+    this.holder.fragment.emptyLayout.setVisibility(View.GONE);
     this.holder.fragment.refreshLayout.setCancelable(true);
     this.holder.fragment.firstButton.setOnClickListener(new ItemActionClickListener(this));
     this.holder.fragment.secondButton.setOnClickListener(new BlockClickListener(this));

@@ -41,13 +41,12 @@ class FeedLoadCallback implements Callback<NotificationResponse> {
       // status, show the server's message.
       if (response.body().getStatusCode().equals("1")) {
         if (response.body().getData() != null) {
-          this.fragment.fragment.notificationList.setVisibility(0);
+          this.fragment.fragment.notificationList.setVisibility(View.VISIBLE);
           // Only responseItems is replaced, with this page. Each page is appended to items, so
           // earlier pages stay listed.
           this.fragment.fragment.responseItems.clear();
           this.fragment.fragment.responseItems = response.body().getData();
-          // Visibility 0 above is View.VISIBLE. The adapter is notified after appending so the new
-          // rows appear.
+          // The adapter is notified after appending so the new rows appear.
           this.fragment.fragment.items.addAll(this.fragment.fragment.responseItems);
           this.fragment.fragment.adapter.notifyDataSetChanged();
           this.fragment.fragment.loadingDialog.dismiss();

@@ -30,8 +30,8 @@ class UserBottomSheetListener implements View.OnClickListener {
         holder.fragment.tabPendingButton = (Button) sheetView.findViewById(R.id.btnBlock);
         holder.fragment.tabAllButton = (Button) sheetView.findViewById(R.id.btnUnfriend);
         holder.fragment.emptyLayout = (LinearLayout) sheetView.findViewById(R.id.llConfirm);
-        // 8 is View.GONE. Hiding llConfirm leaves only Block and Unfriend in this sheet.
-        holder.fragment.emptyLayout.setVisibility(8);
+        // Hiding llConfirm leaves only Block and Unfriend in this sheet.
+        holder.fragment.emptyLayout.setVisibility(View.GONE);
         holder.fragment.refreshLayout.setCancelable(true);
         holder.fragment.tabAllButton.setOnClickListener(new UnfriendClickListener3(this));
         // btnBlock asks for confirmation first, while btnUnfriend acts straight away.

@@ -34,9 +34,8 @@ class ActivityJobDetailsCallback implements Callback<BaseResponse> {
         if (response.body() != null) {
             // Status "1" swaps the buttons. Any other status shows the server's message instead.
             if (response.body().getStatusCode().equals("1")) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                this.activity.applyButton.setVisibility(8);
-                this.activity.cancelButton.setVisibility(0);
+                this.activity.applyButton.setVisibility(View.GONE);
+                this.activity.cancelButton.setVisibility(View.VISIBLE);
                 this.progressDialog.dismiss();
             } else {
                 this.progressDialog.dismiss();

@@ -33,8 +33,7 @@ class PollsCallback implements Callback<PollListResponse> {
             // A null status throws here, before the dialog is hidden.
             if (response.body().getStatusCode().equals("1")) {
                 if (response.body().getData() != null) {
-                    // 0 is View.VISIBLE.
-                    this.activity.pollsRecyclerView.setVisibility(0);
+                    this.activity.pollsRecyclerView.setVisibility(View.VISIBLE);
                     // Empties the old list object before the field is pointed at the new data.
                     this.activity.pollList.clear();
                     this.activity.pollList = response.body().getData();

@@ -48,8 +48,7 @@ class CommentListCallback implements Callback<CommentListResponse> {
                 // 1 is LinearLayoutManager.VERTICAL and false means not reversed. A new manager is
                 // created on every successful load.
                 this.activity.layoutManager = new LinearLayoutManager(this.activity, 1, false);
-                // 0 is View.VISIBLE.
-                this.activity.commentRecyclerView.setVisibility(0);
+                this.activity.commentRecyclerView.setVisibility(View.VISIBLE);
                 // allComments is cleared and then replaced by the reply list. comments keeps the
                 // same object and is refilled, so anything holding comments sees the new data.
                 this.activity.allComments.clear();
