@@ -3,9 +3,9 @@ package app.feed;
 import android.content.DialogInterface;
 
 class BlockDialogCancelListener implements DialogInterface.OnClickListener {
-    final BlockClickListener2 parent;
+    final FriendListAddFriendBlockClickListener parent;
 
-    BlockDialogCancelListener(BlockClickListener2 parent) {
+    BlockDialogCancelListener(FriendListAddFriendBlockClickListener parent) {
         this.parent = parent;
     }
 

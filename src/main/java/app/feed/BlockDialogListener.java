@@ -19,8 +19,8 @@ class BlockDialogListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.moreOptions.adapter.fragment.getContext());
         builder.setTitle("Confirm Block");
         builder.setMessage("Are you sure you want to block " + this.moreOptions.adapter.fragment.displayedFriends.get(this.moreOptions.position).getName() + "?");
-        builder.setPositiveButton("Block", new BlockConfirmListener2(this));
-        // Cancel only dismisses the dialog; blocking happens solely through BlockConfirmListener2.
+        builder.setPositiveButton("Block", new FriendListSentRequestBlockConfirmListener(this));
+        // Cancel only dismisses the dialog; blocking happens solely through FriendListSentRequestBlockConfirmListener.
         builder.setNegativeButton("Cancel", new DialogCancelListener(this));
         builder.show();
     }

@@ -3,12 +3,12 @@ package app.feed;
 import android.content.DialogInterface;
 
 /**
- * The Block button of BlockClickListener2's dialog.
+ * The Block button of FriendListAddFriendBlockClickListener's dialog.
  */
 class BlockDialogPositiveListener implements DialogInterface.OnClickListener {
-    final BlockClickListener2 parent;
+    final FriendListAddFriendBlockClickListener parent;
 
-    BlockDialogPositiveListener(BlockClickListener2 parent) {
+    BlockDialogPositiveListener(FriendListAddFriendBlockClickListener parent) {
         this.parent = parent;
     }
 

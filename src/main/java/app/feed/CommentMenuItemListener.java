@@ -26,12 +26,12 @@ class CommentMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
             case R.id.delete:
                 // Delete does not act at once. It opens a confirmation dialog whose "Delete"
-                // button goes to ActionClickListener and "Cancel" to DialogCancelListener2.
+                // button goes to ActionClickListener and "Cancel" to TimelinePostDeleteCancelListener.
                 android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.menuClickListener.commentAdapter.fragment.getActivity());
                 builder.setTitle("Are you sure want to delete this post?");
                 builder.setMessage("This will be removed post, likes and comments from your timeline.");
                 builder.setPositiveButton("Delete", new ActionClickListener(this));
-                builder.setNegativeButton("Cancel", new DialogCancelListener2(this));
+                builder.setNegativeButton("Cancel", new TimelinePostDeleteCancelListener(this));
                 builder.show();
                 return true;
             // Item ids not listed above are also reported as handled.

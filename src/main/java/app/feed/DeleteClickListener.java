@@ -22,7 +22,7 @@ class DeleteClickListener implements View.OnClickListener {
         builder.setTitle("Confirm Delete");
         builder.setMessage("Are you sure you want to Delete?");
         // Both buttons receive this listener, whose position is fixed at bind time.
-        builder.setPositiveButton("Delete", new DeleteConfirmListener2(this));
+        builder.setPositiveButton("Delete", new ProfileProfessionalDeleteConfirmListener(this));
         builder.setNegativeButton("Cancel", new CancelDialogListener(this));
         builder.show();
     }

@@ -213,7 +213,7 @@ public class FriendListFragment extends Fragment {
             // Only statuses 0 to 5 are handled. Any other value leaves the button text and
             // listeners as a previous bind left them.
             if (holder.status == 0) {
-                holder.avatar.setOnClickListener(new ProfileOpenClickListener4(this, position));
+                holder.avatar.setOnClickListener(new FriendListNonFriendAvatarClickListener(this, position));
                 holder.nameText.setOnClickListener(new ProfileOpenClickListenerAlt(this, position));
                 holder.actionButton.setText("Add Friend");
                 holder.actionButton.setOnClickListener(new ModalSheetClickListener(this, holder, friend, position));
@@ -228,13 +228,13 @@ public class FriendListFragment extends Fragment {
                 holder.actionButton.setText("Request sent");
                 holder.actionButton.setOnClickListener(new MoreOptionsClickListener(this, holder, friend, position));
             } else if (holder.status == 3) {
-                holder.avatar.setOnClickListener(new OpenProfileListener2(this, position));
+                holder.avatar.setOnClickListener(new FriendListIncomingRequestAvatarClickListener(this, position));
                 holder.nameText.setOnClickListener(new OpenProfileHandler(this, position));
                 holder.actionButton.setText("Response");
                 holder.actionButton.setOnClickListener(new OptionsClickListener(this, holder, friend, position));
             } else if (holder.status == 4) {
-                holder.avatar.setOnClickListener(new FriendProfileClickListener3(this, position));
-                holder.nameText.setOnClickListener(new ProfileOpenClickListener3(this, position));
+                holder.avatar.setOnClickListener(new FriendListSelfAvatarClickListener(this, position));
+                holder.nameText.setOnClickListener(new FriendListSelfNameClickListener(this, position));
                 holder.actionButton.setVisibility(View.GONE);
             } else if(holder.status == 5){
                 holder.actionButton.setText("Blocked");

@@ -67,7 +67,7 @@ public class FriendRequestFragment extends Fragment {
     }
 
     /**
-     * The dialog is shown before the call and handed to PostCallback2, which is the only place
+     * The dialog is shown before the call and handed to FriendRequestConfirmCallback, which is the only place
      * that still holds it afterwards.
      */
     void acceptRequest(String requestId) {
@@ -80,7 +80,7 @@ public class FriendRequestFragment extends Fragment {
         // in every copy.
         String authToken = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
         ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
-        service.confirmFriendRequest(authToken, accessToken, requestId).enqueue(new PostCallback2(this, loadingDialog));
+        service.confirmFriendRequest(authToken, accessToken, requestId).enqueue(new FriendRequestConfirmCallback(this, loadingDialog));
     }
 
     static void access$1200(FriendRequestFragment fragment, String requestId) {
@@ -125,7 +125,7 @@ public class FriendRequestFragment extends Fragment {
     }
 
     /**
-     * Unlike the other calls, no dialog is shown or kept here, and FriendsCallback2 receives only
+     * Unlike the other calls, no dialog is shown or kept here, and FriendRequestsLoadCallback receives only
      * the fragment.
      */
     final void loadSuggestions() {
@@ -133,7 +133,7 @@ public class FriendRequestFragment extends Fragment {
         String accessToken = prefs.getString("access_key", "");
         String authToken = "U0oTEEB9RYZhGZF8RYkotPBNBVCoU";
         ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
-        service.getFriendRequests(authToken, accessToken).enqueue(new FriendsCallback2(this));
+        service.getFriendRequests(authToken, accessToken).enqueue(new FriendRequestsLoadCallback(this));
     }
 
     /**
@@ -280,7 +280,7 @@ public class FriendRequestFragment extends Fragment {
             holder.addFriendButton.setOnClickListener(new SuggestionAddFriendListener(this, holder));
             holder.sentRequestButton.setOnClickListener(new SuggestionCancelListener(this, holder));
             holder.avatarView.setOnClickListener(new FriendProfileClickListener(this, position));
-            holder.userNameView.setOnClickListener(new FriendProfileClickListener2(this, position));
+            holder.userNameView.setOnClickListener(new FriendRequestSuggestionNameClickListener(this, position));
         }
 
         @Override

@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment {
         // page and pageSize are sent as decimal strings, e.g. "0" and "10" on the first load.
         ApiClientHolder.getRetrofit().create(ApiService.class).getPostWall(
                 "U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), "" + page, "" + pageSize)
-                .enqueue(new FeedCallback2(this));
+                .enqueue(new HomeFeedRefreshCallback(this));
     }
 
     void blockAuthor(String userId) {
@@ -124,14 +124,14 @@ public class HomeFragment extends Fragment {
         // Cached once per setupFeed. The ownership checks in bind use this copy, while each
         // request reads the preference again.
         accessKey = prefs.getString("access_key", "");
-        addPostLayout.setOnClickListener(new AddPostClickListener2(this));
+        addPostLayout.setOnClickListener(new HomeAddPostClickListener(this));
     }
 
     void cancelJobApplication(String id) {
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         ApiClientHolder.getRetrofit().create(ApiService.class).cancelJobApplication("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", (prefs.getString("access_key", "")), id)
-                .enqueue(new ActionResponseCallback3(this, loadingDialog));
+                .enqueue(new HomeCancelJobApplicationCallback(this, loadingDialog));
     }
 
     private void refreshFeed() {
@@ -207,13 +207,13 @@ public class HomeFragment extends Fragment {
         public void onBindViewHolder(final FeedAdapter.FeedHolder holder, @SuppressLint("RecyclerView") final int position) {
             final Post post = feedList.get(holder.getAdapterPosition());
             holder.sendImage.setOnClickListener(new PostListClickListener(this, position));
-            holder.moreButton.setOnClickListener(new CommentMenuClickListener2(this, holder, post));
+            holder.moreButton.setOnClickListener(new HomePostMenuClickListener(this, holder, post));
             // postType must be a numeric string, or parseInt throws during bind. 1 is a post, 2 an
             // advertisement, 3 a job. Other values skip every branch and only get the listeners
             // set before and after.
             holder.postType = Integer.parseInt(post.getPostType());
             holder.commentImage.setOnClickListener(new CommentsOpenClickListener(this, post));
-            holder.likeImage.setOnClickListener(new LikeClickListener3(this, post, holder));
+            holder.likeImage.setOnClickListener(new HomeLikeClickListener(this, post, holder));
             holder.unlikeImage.setOnClickListener(new LikeButtonListener(this, post, holder));
 //            FeedType Post
             if (holder.postType == 1) {
@@ -372,7 +372,7 @@ public class HomeFragment extends Fragment {
                 holder.commentTotal.setText(post.getCommentedCount());
                 holder.posterName.setText(post.getAuthor().getUserName());
                 holder.posterImage.setOnClickListener(new ProfileOpenClickListener(this,holder,post));
-                holder.posterName.setOnClickListener(new ProfileOpenClickListener2(this,holder,post));
+                holder.posterName.setOnClickListener(new HomePosterNameClickListener(this,holder,post));
                 holder.advertiseLayout.setVisibility(View.GONE);
                 holder.jobDetailsLayout.setVisibility(View.GONE);
                 // A post by the signed-in user also refreshes the header profile image above the
@@ -500,9 +500,9 @@ public class HomeFragment extends Fragment {
                         holder.viewDetailsButton.setOnClickListener(new OpenJobListener(this, post));
                         holder.applyButton.setOnClickListener(new ExpandClickListener(this, post, holder));
                         holder.cancelJobButton.setOnClickListener(new CollapseClickListener(this, post, holder));
-                        holder.videoList.setOnClickListener(new VideoClickListener2(this,holder,position));
+                        holder.videoList.setOnClickListener(new HomeVideoListClickListener(this,holder,position));
                     }
-            holder.toggleButton.setOnClickListener(new ExpandClickListener2(this, holder));
+            holder.toggleButton.setOnClickListener(new HomePostTextToggleClickListener(this, holder));
             holder.toggleButton.setOnClickListener(new ViewMoreClickListener(this, holder));
             holder.itemView.setOnClickListener(new OpenLinkClickListener(this, holder, post));
 

@@ -98,6 +98,6 @@ class LikeButtonListener implements View.OnClickListener {
             holder.likeTotal.setVisibility(View.GONE);
         }
         // A new listener is attached on every click, and it reads the same post object.
-        holder.likeTotal.setOnClickListener(new LikeTotalClickListener4(this));
+        holder.likeTotal.setOnClickListener(new HomeUnlikedPostLikersClickListener(this));
     }
 }

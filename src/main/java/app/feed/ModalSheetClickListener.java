@@ -54,7 +54,7 @@ class ModalSheetClickListener implements View.OnClickListener {
         this.holder.fragment.refreshLayout.setCancelable(true);
         // Both listeners get this object, so they can reach the row's user, holder and position.
         this.holder.fragment.firstButton.setOnClickListener(new UnfriendClickListener(this));
-        this.holder.fragment.secondButton.setOnClickListener(new BlockClickListener2(this));
+        this.holder.fragment.secondButton.setOnClickListener(new FriendListAddFriendBlockClickListener(this));
 
         this.holder.fragment.refreshLayout.show();
     }

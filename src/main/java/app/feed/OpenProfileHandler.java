@@ -6,7 +6,7 @@ import android.view.View;
 import com.beltaro.sid.sayitdoc.activity.MyProfileActivity;
 
 /**
- * Opens MyProfileActivity for a friend, with the same extras as OpenProfileListener2.
+ * Opens MyProfileActivity for a friend, with the same extras as FriendListIncomingRequestAvatarClickListener.
  */
 class OpenProfileHandler implements View.OnClickListener {
     final FriendListFragment.FriendAdapter holder;

@@ -8,13 +8,13 @@ import android.widget.PopupMenu;
 import com.beltaro.sid.sayitdoc.R;
 
 /**
- * Handles the item picked from the popup built by CommentMenuClickListener2.
+ * Handles the item picked from the popup built by HomePostMenuClickListener.
  */
 class PostMenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    final CommentMenuClickListener2 popupHolder;
+    final HomePostMenuClickListener popupHolder;
     final PopupMenu menu;
 
-    PostMenuItemListener(CommentMenuClickListener2 popupHolder, PopupMenu menu) {
+    PostMenuItemListener(HomePostMenuClickListener popupHolder, PopupMenu menu) {
         this.popupHolder = popupHolder;
         this.menu = menu;
     }
@@ -37,12 +37,12 @@ class PostMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                     builder.setTitle("Are you sure want to delete this post?");
                     builder.setMessage("This will be removed post, likes and comments from your timeline.");
                     builder.setPositiveButton("Delete", new RemovePostClickListener(this));
-                    cancelHandler = new CancelDialogListener2(this);
+                    cancelHandler = new HomePostDeleteCancelListener(this);
                 } else {
                     builder = new AlertDialog.Builder(this.popupHolder.holder.fragment.getActivity());
                     builder.setTitle("Confirm Block");
                     builder.setMessage("Are you sure you want to block " + this.popupHolder.comment.getAuthor().getUserName() + "?");
-                    builder.setPositiveButton("Block", new BlockConfirmListener4(this));
+                    builder.setPositiveButton("Block", new HomePostBlockAuthorConfirmListener(this));
                     cancelHandler = new CancelDialogListenerAlt(this);
                 }
                 // The cancel button is added after either branch, so both dialogs get it.

@@ -167,7 +167,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
         loadingDialog.showProgress();
         ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getProfessionalBackgrounds("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", id)
-                .enqueue(new PostListCallback2(this, loadingDialog));
+                .enqueue(new ProfileProfessionalListCallback(this, loadingDialog));
     }
 
     /**

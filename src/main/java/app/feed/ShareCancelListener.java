@@ -3,9 +3,9 @@ package app.feed;
 import android.content.DialogInterface;
 
 class ShareCancelListener implements DialogInterface.OnClickListener {
-    final ShareClickListener2 holder;
+    final TimelineShareDialogClickListener holder;
 
-    ShareCancelListener(ShareClickListener2 holder) {
+    ShareCancelListener(TimelineShareDialogClickListener holder) {
         this.holder = holder;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Shares the post this confirm dialog was built for.
  */
 class ShareConfirmListener implements DialogInterface.OnClickListener {
-    final ShareClickListener2 holder;
+    final TimelineShareDialogClickListener holder;
 
-    ShareConfirmListener(ShareClickListener2 holder) {
+    ShareConfirmListener(TimelineShareDialogClickListener holder) {
         this.holder = holder;
     }
 

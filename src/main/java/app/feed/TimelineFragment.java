@@ -227,7 +227,7 @@ public class TimelineFragment extends Fragment {
 			holder.postImage.setOnClickListener(new SeeAllPostsClickListener(this, position));
 			holder.likeButton.setOnClickListener(new LikeClickListener(this, postData, holder));
 			holder.likeCancelButton
-					.setOnClickListener(new LikeClickListener2(this, postData, holder));
+					.setOnClickListener(new TimelineUnlikeClickListener(this, postData, holder));
 
 			// get current time
 			Date d = Calendar.getInstance().getTime();
@@ -351,7 +351,7 @@ public class TimelineFragment extends Fragment {
 							.setOnClickListener(new ShareClickListener(this, postData));
 				} else {
 					holder.shareButton
-							.setOnClickListener(new ShareClickListener2(this, postData));
+							.setOnClickListener(new TimelineShareDialogClickListener(this, postData));
 				}
 				if (postData.getAuthor().getUserPhoto() != null) {
 					com.squareup.picasso.Picasso
@@ -528,7 +528,7 @@ public class TimelineFragment extends Fragment {
 		Retrofit retrofit = ApiClientHolder.getRetrofit();
 		ApiService apiService = retrofit.create(ApiService.class);
 		apiService.addPostLike("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key",""), key)
-				.enqueue(new ActionResponseCallback2(this, dialog));
+				.enqueue(new TimelineLikeCallback(this, dialog));
 	}
 	void unlikePost(String key) {
 		final LoadingDialog dialog = new LoadingDialog(getActivity());

@@ -21,7 +21,7 @@ class BlockDialogShowListener implements View.OnClickListener {
         builder.setPositiveButton("Block", new BlockConfirmOkListener(this));
         // Blocking happens only through the positive button; Cancel closes the dialog without
         // blocking.
-        builder.setNegativeButton("Cancel", new DialogCancelListener2(this));
+        builder.setNegativeButton("Cancel", new EmployeesResponseBlockCancelListener(this));
         builder.show();
     }
 }

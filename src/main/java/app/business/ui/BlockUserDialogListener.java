@@ -20,7 +20,7 @@ class BlockUserDialogListener implements View.OnClickListener {
         builder.setMessage("Are you sure you want to block " + sheet.holder.fragment.items.get(sheet.position).getName() + "?");
         builder.setPositiveButton("Block", new BlockUserOkListener(this));
         // Only the Block button leads to a block; Cancel just closes the dialog.
-        builder.setNegativeButton("Cancel", new BlockCancelListener2(this));
+        builder.setNegativeButton("Cancel", new FriendsFriendBlockCancelListener(this));
         builder.show();
     }
 }

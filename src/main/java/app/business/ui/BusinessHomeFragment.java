@@ -169,7 +169,7 @@ public class BusinessHomeFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         addPostLayout.setOnClickListener(new AddPostClickListener(this));
         initViews();
-        postRecycler.addOnScrollListener(new FeedScrollListener2(this));
+        postRecycler.addOnScrollListener(new BusinessHomeFeedScrollListener(this));
         return view;
     }
 
@@ -341,7 +341,7 @@ public class BusinessHomeFragment extends Fragment {
 
                 holder.likeIcon.setOnClickListener(new LikeToggleListener(this,post,holder));
 
-                holder.blueCancelIcon.setOnClickListener(new LikeToggleListener2(this,post,holder));
+                holder.blueCancelIcon.setOnClickListener(new BusinessHomeUnlikeClickListener(this,post,holder));
 
                 holder.commentIcon.setOnClickListener(new CommentOpenListener(this,post));
 
@@ -349,9 +349,9 @@ public class BusinessHomeFragment extends Fragment {
 
                 // These two listeners look the post up again in posts at click time using the bind
                 // position.
-                holder.userImage.setOnClickListener(new ProfileOpenListener3(this,position));
+                holder.userImage.setOnClickListener(new BusinessHomePosterAvatarClickListener(this,position));
 
-                holder.userName.setOnClickListener(new ProfileOpenClickListener2(this,position));
+                holder.userName.setOnClickListener(new BusinessHomePosterNameClickListener(this,position));
 
             }
 

@@ -3,9 +3,9 @@ package app.business.ui;
 import android.content.DialogInterface;
 
 class CancelBlockListener implements DialogInterface.OnClickListener {
-    final BlockClickListener2 clickListener;
+    final EmployeesSentRequestBlockClickListener clickListener;
 
-    CancelBlockListener(BlockClickListener2 clickListener) {
+    CancelBlockListener(EmployeesSentRequestBlockClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -3,9 +3,9 @@ package app.business.ui;
 import android.content.DialogInterface;
 
 class ConfirmBlockListener implements DialogInterface.OnClickListener {
-    final BlockClickListener2 clickListener;
+    final EmployeesSentRequestBlockClickListener clickListener;
 
-    ConfirmBlockListener(BlockClickListener2 clickListener) {
+    ConfirmBlockListener(EmployeesSentRequestBlockClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -3,9 +3,9 @@ package app.business.ui;
 import android.content.DialogInterface;
 
 class DialogCancelListener implements DialogInterface.OnClickListener {
-    final BlockClickListener3 holder;
+    final FriendsAddFriendBlockClickListener holder;
 
-    DialogCancelListener(BlockClickListener3 holder) {
+    DialogCancelListener(FriendsAddFriendBlockClickListener holder) {
         this.holder = holder;
     }
 

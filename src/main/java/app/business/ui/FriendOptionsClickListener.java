@@ -38,7 +38,7 @@ class FriendOptionsClickListener implements View.OnClickListener {
         adapter.fragment.refreshLayout.setCancelable(true);
 
         adapter.fragment.firstButton.setOnClickListener(new UnfriendClickListener(this));
-        adapter.fragment.secondButton.setOnClickListener(new BlockClickListener2(this));
+        adapter.fragment.secondButton.setOnClickListener(new EmployeesSentRequestBlockClickListener(this));
         adapter.fragment.refreshLayout.show();
     }
 }

@@ -204,12 +204,12 @@ public class FriendsFragment extends Fragment {
                 // other value changes nothing on the row.
                 if(holder.status==0){
                     holder.image.setOnClickListener(new ProfileOpenClickListener(this, position));
-                    holder.nameView.setOnClickListener(new ProfileOpenListener2(this, position));
+                    holder.nameView.setOnClickListener(new FriendsAddFriendNameClickListener(this, position));
                     holder.actionButton.setText("Add Friend");
                     holder.actionButton.setOnClickListener(new ShowBottomSheetListener(this, position));
 
                 }else if(holder.status==1){
-                    holder.image.setOnClickListener(new OpenProfileListener2(this, position));
+                    holder.image.setOnClickListener(new FriendsFriendAvatarClickListener(this, position));
                     holder.nameView.setOnClickListener(new OpenProfileFromPostListener(this, position));
                     holder.actionButton.setText("Friend");
                     holder.actionButton.setOnClickListener(new UserBottomSheetListener(this, position));

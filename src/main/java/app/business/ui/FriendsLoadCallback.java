@@ -9,7 +9,7 @@ import com.beltaro.sid.sayitdoc.R;
 import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 
 /**
- * First-page load for BusinessHomeFragment. Unlike FriendsPageCallback2, which appends, this
+ * First-page load for BusinessHomeFragment. Unlike BusinessHomeNextPageCallback, which appends, this
  * replaces both post lists and installs a new BusinessPostAdapter.
  */
 class FriendsLoadCallback implements retrofit2.Callback<PostListResponse> {
@@ -39,7 +39,7 @@ class FriendsLoadCallback implements retrofit2.Callback<PostListResponse> {
                     fragment.allPosts = response.body().getData();
                     fragment.posts.addAll(fragment.allPosts);
                     // A fresh adapter and the layoutManager are attached on every successful load.
-                    // FriendsPageCallback2 later calls notifyDataSetChanged() on this same bottomSheet after
+                    // BusinessHomeNextPageCallback later calls notifyDataSetChanged() on this same bottomSheet after
                     // appending.
                     fragment.bottomSheet = fragment.new BusinessPostAdapter();
                     fragment.postRecycler.setLayoutManager(fragment.layoutManager);

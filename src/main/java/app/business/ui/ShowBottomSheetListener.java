@@ -31,7 +31,7 @@ class ShowBottomSheetListener implements View.OnClickListener {
         holder.fragment.tabPendingButton = (Button) view1.findViewById(R.id.btnBlock);
         holder.fragment.emptyLayout = (LinearLayout) view1.findViewById(R.id.llConfirm);
         // llConfirm is hidden. btnUnfriend is relabelled "Friend Request Sent" and is handled by
-        // UnfriendClickListener2.
+        // FriendsSendFriendRequestClickListener.
         holder.fragment.emptyLayout.setVisibility(View.GONE);
         holder.fragment.tabAllButton = (Button) view1.findViewById(R.id.btnUnfriend);
         holder.fragment.tabAllButton.setText("Friend Request Sent");
@@ -39,9 +39,9 @@ class ShowBottomSheetListener implements View.OnClickListener {
         holder.fragment.coverImage.setImageResource(R.drawable.ic_sent_request);
 
         holder.fragment.refreshLayout.setCancelable(true);
-        holder.fragment.tabAllButton.setOnClickListener(new UnfriendClickListener2(ShowBottomSheetListener.this));
-        // btnBlock goes through BlockClickListener3, which asks for confirmation before blocking.
-        holder.fragment.tabPendingButton.setOnClickListener(new BlockClickListener3(ShowBottomSheetListener.this));
+        holder.fragment.tabAllButton.setOnClickListener(new FriendsSendFriendRequestClickListener(ShowBottomSheetListener.this));
+        // btnBlock goes through FriendsAddFriendBlockClickListener, which asks for confirmation before blocking.
+        holder.fragment.tabPendingButton.setOnClickListener(new FriendsAddFriendBlockClickListener(ShowBottomSheetListener.this));
 
         holder.fragment.refreshLayout.show();
     }

@@ -33,7 +33,7 @@ class UserBottomSheetListener implements View.OnClickListener {
         // Hiding llConfirm leaves only Block and Unfriend in this sheet.
         holder.fragment.emptyLayout.setVisibility(View.GONE);
         holder.fragment.refreshLayout.setCancelable(true);
-        holder.fragment.tabAllButton.setOnClickListener(new UnfriendClickListener3(this));
+        holder.fragment.tabAllButton.setOnClickListener(new FriendsUnfriendClickListener(this));
         // btnBlock asks for confirmation first, while btnUnfriend acts straight away.
         holder.fragment.tabPendingButton.setOnClickListener(new BlockUserDialogListener(this));
         holder.fragment.refreshLayout.show();

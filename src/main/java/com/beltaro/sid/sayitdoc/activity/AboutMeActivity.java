@@ -67,7 +67,7 @@ public class AboutMeActivity extends android.support.v7.app.AppCompatActivity im
 
         ApiClientHolder.getRetrofit().create(ApiService.class)
                 .getCities("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", email)
-                .enqueue(new AboutMeLoadCallback2(this, loadingDialog));
+                .enqueue(new AboutMeCityListCallback(this, loadingDialog));
     }
 
     /**

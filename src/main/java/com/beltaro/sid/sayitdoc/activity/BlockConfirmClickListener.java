@@ -23,7 +23,7 @@ class BlockConfirmClickListener implements android.view.View.OnClickListener {
         // Confirming hands over to MyProfileConfirmClickListener, while cancelling only closes the
         // dialog.
         builder.setPositiveButton("Block", new MyProfileConfirmClickListener(this));
-        builder.setNegativeButton("Cancel", new DialogCancelListener2(this));
+        builder.setNegativeButton("Cancel", new MyProfileBlockCancelListener(this));
         builder.show();
     }
 }

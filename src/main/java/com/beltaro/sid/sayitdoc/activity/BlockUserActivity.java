@@ -148,7 +148,7 @@ public class BlockUserActivity extends AppCompatActivity {
             holder.unblockButton.setOnClickListener(new BlockUserItemClickListener(this, position));
             holder.avatarView.setOnClickListener(new UnblockClickListener(this, position));
 
-            holder.nameView.setOnClickListener(new UnblockClickListener2(this, position));
+            holder.nameView.setOnClickListener(new BlockUserNameUnblockClickListener(this, position));
         }
 
         @Override

@@ -37,7 +37,7 @@ class BottomSheetClickListener implements View.OnClickListener {
 
         owner.activity.secondaryButton.setOnClickListener(new RemoveFriendClickListener(this));
 
-        owner.activity.thirdButton.setOnClickListener(new BlockClickListener2(this));
+        owner.activity.thirdButton.setOnClickListener(new MyProfileFriendBlockClickListener(this));
         owner.activity.tabListener.show();
     }
 }

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class CancelClickListener implements DialogInterface.OnClickListener {
 
-    final UnblockClickListener2 dialogOwner;
+    final BlockUserNameUnblockClickListener dialogOwner;
 
-    CancelClickListener(UnblockClickListener2 owner) {
+    CancelClickListener(BlockUserNameUnblockClickListener owner) {
         this.dialogOwner = owner;
     }
 

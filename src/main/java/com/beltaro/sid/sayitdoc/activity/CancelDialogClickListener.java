@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 class CancelDialogClickListener implements DialogInterface.OnClickListener {
 
-    final CommentDeleteClickListener2 owner; CancelDialogClickListener(CommentDeleteClickListener2 commentDeleteClickListener2) {
+    final OwnCommentDeleteClickListener owner; CancelDialogClickListener(OwnCommentDeleteClickListener commentDeleteClickListener2) {
         owner = commentDeleteClickListener2;
     }
 

@@ -3,13 +3,13 @@ package com.beltaro.sid.sayitdoc.activity;
 import android.content.DialogInterface;
 
 /**
- * Closes the block confirmation dialog opened by BlockClickListener2 without blocking anyone.
+ * Closes the block confirmation dialog opened by MyProfileFriendBlockClickListener without blocking anyone.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
 
-    final BlockClickListener2 blockListener;
+    final MyProfileFriendBlockClickListener blockListener;
 
-    CancelDialogListener(BlockClickListener2 blockListener){
+    CancelDialogListener(MyProfileFriendBlockClickListener blockListener){
         this.blockListener = blockListener;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button handler that reads the clicked item through the holder's adapter and position.
  */
 class CommentDeleteClickListener implements DialogInterface.OnClickListener {
-    final CommentDeleteClickListener2 holder;
+    final OwnCommentDeleteClickListener holder;
 
-    CommentDeleteClickListener(CommentDeleteClickListener2 holder) {
+    CommentDeleteClickListener(OwnCommentDeleteClickListener holder) {
         this.holder = holder;
     }
 

@@ -158,7 +158,7 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
                 "U0lEIGJ5IEJyZWV6ZXdheSBUZWNoB",
                 this.userPrefs.getString("access_key", ""),
                 this.postId
-        ).enqueue(new CommentListCallback2(
+        ).enqueue(new PostCommentsLoadCallback(
                 this,
                 progressDialog
         ));
@@ -193,7 +193,7 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
                         this.postId,
                         this.commentInput.getText().toString()
                 )
-                .enqueue(new CommentListCallback4(
+                .enqueue(new PostCommentSendCallback(
                         this,
                         progressDialog
                 ));
@@ -233,7 +233,7 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
                         this.postId,
                         postId
                 )
-                .enqueue(new CommentListCallback3(
+                .enqueue(new PostCommentRemoveCallback(
                         this,
                         progressDialog
                 ));
@@ -354,7 +354,7 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
                     CommentListActivity.this.displayedComments.get(position)
                             .getSendAccessKey())) {
                 holder.deleteButton.setVisibility(View.VISIBLE);
-                holder.deleteButton.setOnClickListener(new CommentDeleteClickListener2(
+                holder.deleteButton.setOnClickListener(new OwnCommentDeleteClickListener(
                         this,
                         position
                 ));

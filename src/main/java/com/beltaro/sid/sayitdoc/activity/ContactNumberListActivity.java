@@ -96,7 +96,7 @@ public class ContactNumberListActivity extends AppCompatActivity implements View
                         this.userPrefs.getString("access_key", ""),
                         this.contactNumberText.getText().toString()
                 )
-                .enqueue(new ContactNumberCallback2(
+                .enqueue(new ContactNumberDeleteCallback(
                         this,
                         progressDialog
                 ));

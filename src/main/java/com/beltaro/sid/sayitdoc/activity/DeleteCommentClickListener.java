@@ -23,7 +23,7 @@ class DeleteCommentClickListener implements View.OnClickListener {
         // The confirm listener gets this object to reach the adapter and position. Cancel only
         // closes the dialog.
         alertDialogBuilder.setPositiveButton("Delete", new CommentDeleteConfirmListener(this));
-        alertDialogBuilder.setNegativeButton("Cancel", new CancelDialogClickListener2(this));
+        alertDialogBuilder.setNegativeButton("Cancel", new OthersCommentDeleteCancelClickListener(this));
         alertDialogBuilder.show();
     }
 }

@@ -26,7 +26,7 @@ import retrofit2.Response;
 class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
 
     /**
-     * Package-private so EducationSpinnerListener2, which is given this callback, can reach the
+     * Package-private so EducationAddDegreeSpinnerListener, which is given this callback, can reach the
      * activity and the dialog through it.
      */
     final EductionAddActivity activity;
@@ -80,7 +80,7 @@ class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
             activity.spinnerDegree.setAdapter(designationSpinnerArrayAdapter);
             // The listener gets this callback, not the activity, so it works through the activity
             // and loadingDialog fields.
-            activity.spinnerDegree.setOnItemSelectedListener(new EducationSpinnerListener2(EducationAddSpinnerLoadCallback.this));
+            activity.spinnerDegree.setOnItemSelectedListener(new EducationAddDegreeSpinnerListener(EducationAddSpinnerLoadCallback.this));
 
         } else {
             // --- STATUS FALSE / ERROR PATH ---

@@ -37,9 +37,9 @@ public class JobDetailsOpenActivity extends AppCompatActivity implements View.On
         loadingDialog.showLoading();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // access_key is read from "userDetail" on each call. It is an empty string if not stored
-        // and is sent unchanged. JobDetailsCallback2 hides the dialog.
+        // and is sent unchanged. JobDetailsCancelApplicationCallback hides the dialog.
         Call<BaseResponse> call = apiService.cancelJobApplication("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""), jobId);
-        call.enqueue(new JobDetailsCallback2(this,loadingDialog));
+        call.enqueue(new JobDetailsCancelApplicationCallback(this,loadingDialog));
     }
 
     private void applyForJob() {

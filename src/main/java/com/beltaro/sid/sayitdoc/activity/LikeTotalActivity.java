@@ -134,7 +134,7 @@ public class LikeTotalActivity extends AppCompatActivity {
             // Avatar and name each get their own listener carrying the row position.
             holder.avatarImage.setOnClickListener(new LikeProfileClickListener(LikeAdapter.this,position));
 
-            holder.nameText.setOnClickListener(new LikeProfileClickListener2(LikeAdapter.this,position));
+            holder.nameText.setOnClickListener(new LikeTotalNameClickListener(LikeAdapter.this,position));
         }
 
         @Override

@@ -132,7 +132,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // Both values are sent exactly as typed.
         apiService.login("YOUR_API_SECRET", emailField.getText().toString(), passwordField.getText().toString())
-                .enqueue(new LoginCallback2(this, loadingDialog));
+                .enqueue(new LoginPasswordCallback(this, loadingDialog));
     }
 
     /**

@@ -40,7 +40,7 @@ class MoreOptionsClickListener implements View.OnClickListener {
     holder.activity.tabListener.setCancelable(true);
     holder.activity.secondaryButton.setOnClickListener(new ProfileFriendClickListener(this));
 
-    holder.activity.thirdButton.setOnClickListener(new BlockClickListener3(this));
+    holder.activity.thirdButton.setOnClickListener(new MyProfileSentRequestBlockClickListener(this));
 
     holder.activity.tabListener.show();
   }

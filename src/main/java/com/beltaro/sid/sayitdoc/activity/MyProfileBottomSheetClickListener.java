@@ -33,7 +33,7 @@ class MyProfileBottomSheetClickListener implements android.view.View.OnClickList
         // The btnUnfriend button is relabelled "Delete Request" on this sheet.
         this.parent.activity.secondaryButton.setText("Delete Request");
         this.parent.activity.tabListener.setCancelable(true);
-        this.parent.activity.fourthButton.setOnClickListener(new MyProfileClickListener2(this));
+        this.parent.activity.fourthButton.setOnClickListener(new MyProfileAcceptRequestClickListener(this));
         this.parent.activity.secondaryButton.setOnClickListener(new MyProfileAltClickListener(this));
         this.parent.activity.thirdButton.setOnClickListener(new BlockConfirmClickListener(this));
         this.parent.activity.tabListener.show();

@@ -35,7 +35,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         accessKey = getIntent().getStringExtra("access_key");
         email = getIntent().getStringExtra("email");
         otpMessageText.setText("We've sent a code to "+ email);
-        // otpEditText is assigned here, not in onCreate. OtpCallback2 also uses it as its snackbar
+        // otpEditText is assigned here, not in onCreate. OtpActivityResendCallback also uses it as its snackbar
         // anchor.
         otpEditText = (EditText) findViewById(R.id.etOtp);
     }
@@ -59,7 +59,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
         // The same fixed first argument goes with every ApiService call on these screens.
-        ApiClientHolder.getRetrofit().create(ApiService.class).resendOtp("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",accessKey).enqueue(new OtpCallback2(this, dialog));
+        ApiClientHolder.getRetrofit().create(ApiService.class).resendOtp("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",accessKey).enqueue(new OtpActivityResendCallback(this, dialog));
     }
 
     private void verifyOtp() {

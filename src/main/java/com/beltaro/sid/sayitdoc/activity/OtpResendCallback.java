@@ -35,7 +35,7 @@ class OtpResendCallback implements Callback<BaseResponse> {
                 this.activity.timerText.setVisibility(View.VISIBLE);
                 // 60000 ms in total, ticking every 1000 ms, gives a 60-second countdown with 60
                 // ticks.
-                new OtpCountDownTimer2(this, 60000L, 1000L).start();
+                new OtpResendCountDownTimer(this, 60000L, 1000L).start();
                 // Returning here keeps the error snackbar below from also showing.
                 return;
             }

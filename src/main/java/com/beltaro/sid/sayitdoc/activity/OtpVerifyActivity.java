@@ -38,7 +38,7 @@ public class OtpVerifyActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Sends deleteContactNumber for the number shown on screen. The reply goes to
-     * OtpVerifyCallback2.
+     * OtpVerifyDeleteContactCallback.
      */
     final void verifyOtp() {
         LoadingDialog dialog = new LoadingDialog(this);
@@ -46,7 +46,7 @@ public class OtpVerifyActivity extends AppCompatActivity implements View.OnClick
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
         // A missing access_key is sent as an empty string; the request is still made.
         apiService.deleteContactNumber("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", userPrefs.getString("access_key", ""),contactNumberText.getText().toString())
-                .enqueue(new OtpVerifyCallback2(this, dialog));
+                .enqueue(new OtpVerifyDeleteContactCallback(this, dialog));
     }
 
     private void submitOtp() {
@@ -74,7 +74,7 @@ public class OtpVerifyActivity extends AppCompatActivity implements View.OnClick
 
         deleteContactIcon.setOnClickListener(new OtpVerifyClickListener(this));
 
-        resendText.setOnClickListener(new OtpVerifyClickListener2(this));
+        resendText.setOnClickListener(new OtpVerifyResendClickListener(this));
     }
 
     /**

@@ -115,7 +115,7 @@ public class PrivatePracticeEditActivity extends AppCompatActivity implements Vi
         ApiService service= ApiClientHolder.getRetrofit().create(ApiService.class);
         service.editPrivatePractice("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", prefs.getString("access_key", ""), privateId, clinicNameInput.getText().toString(), selectedCountry,
                         selectedState, selectedCity, addressInput.getText().toString(), websiteInput.getText().toString(), descriptionInput.getText().toString())
-                .enqueue(new PrivatePracticeSaveCallback2(this, dialog));
+                .enqueue(new PrivatePracticeEditSaveCallback(this, dialog));
     }
 
     @Override

@@ -38,7 +38,7 @@ class PrivatePracticeFetchCallback implements Callback<CityListResponse> {
             activity.cities = response.body().getData();
 
             // cityItems is cleared so its positions line up with cities.
-            // PrivatePracticeSpinnerListener2 relies on that.
+            // PrivatePracticeAddCitySpinnerListener relies on that.
             activity. cityItems.clear();
             for (int i = 0; i < activity.cities.size(); i++) {
                 // Display text comes from getCityName() of each city, while the spinner listener stores getCityId()
@@ -54,7 +54,7 @@ class PrivatePracticeFetchCallback implements Callback<CityListResponse> {
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             activity.citySpinner.setAdapter(spinnerArrayAdapter);
             // Selection callbacks look up cities by spinner position.
-            activity.citySpinner.setOnItemSelectedListener(new PrivatePracticeSpinnerListener2(this));
+            activity.citySpinner.setOnItemSelectedListener(new PrivatePracticeAddCitySpinnerListener(this));
 
         } else {
 

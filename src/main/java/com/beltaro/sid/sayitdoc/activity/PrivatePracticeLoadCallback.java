@@ -38,7 +38,7 @@ class PrivatePracticeLoadCallback implements Callback<CityListResponse> {
                 // cityItems is cleared so names from an earlier load are not kept alongside the
                 // new ones.
                 activity.cityItems.clear();
-                // Names are added in the same order as cities, and PrivatePracticeSpinnerListener3
+                // Names are added in the same order as cities, and PrivatePracticeEditCitySpinnerListener
                 // indexes cities by spinner position.
                 for (int i=0;i<activity.cities.size();i++){
                     activity.cityItems.add(activity.cities.get(i).getCityName());
@@ -48,7 +48,7 @@ class PrivatePracticeLoadCallback implements Callback<CityListResponse> {
                 }
                 // Creating adapter for spinner
                 activity.citySpinner.setAdapter(new EducationYearSpinnerAdapter(activity,android.R.layout.simple_spinner_dropdown_item,(ArrayList) activity.cityItems,activity.intentCity));
-                activity.citySpinner.setOnItemSelectedListener(new PrivatePracticeSpinnerListener3(this));
+                activity.citySpinner.setOnItemSelectedListener(new PrivatePracticeEditCitySpinnerListener(this));
             }else {
                 loader.hideLoader();
                 // This runs when response.body() is null or the status is not "1". The server message

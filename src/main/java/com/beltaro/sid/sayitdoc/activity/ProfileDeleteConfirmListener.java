@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class ProfileDeleteConfirmListener implements DialogInterface.OnClickListener {
 
-    final BlockClickListener2 holder;
+    final MyProfileFriendBlockClickListener holder;
 
-    ProfileDeleteConfirmListener(BlockClickListener2 holder) {
+    ProfileDeleteConfirmListener(MyProfileFriendBlockClickListener holder) {
         this.holder = holder;
     }
 

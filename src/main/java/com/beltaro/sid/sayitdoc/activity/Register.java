@@ -100,11 +100,11 @@ public class Register extends android.support.v7.app.AppCompatActivity implement
         loadingDialog.show();
         ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         service.saveFcmToken("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", accessKey, this.deviceToken)
-                .enqueue(new RegisterCallback2(this, loadingDialog));
+                .enqueue(new RegisterDeviceTokenCallback(this, loadingDialog));
     }
 
     /**
-     * Despite its name, this asks for the step wizard for accessKey. RegisterCallback3 handles the
+     * Despite its name, this asks for the step wizard for accessKey. RegisterStepWizardCallback handles the
      * reply.
      */
     final void sendOtpRequest() {
@@ -112,7 +112,7 @@ public class Register extends android.support.v7.app.AppCompatActivity implement
         loadingDialog.show();
         ApiService service = ApiClientHolder.getRetrofit().create(ApiService.class);
         service.getStepWizard("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", accessKey)
-                .enqueue(new RegisterCallback3(this, loadingDialog));
+                .enqueue(new RegisterStepWizardCallback(this, loadingDialog));
     }
 
     /**

@@ -41,7 +41,7 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
                 activity.userName.setText(activity.postList.get(0).getAuthor().getUserName());
                 com.squareup.picasso.Picasso.with(activity).load(activity.postList.get(0).getAuthor().getUserPhoto()).into(activity.postImage);
                 com.squareup.picasso.Picasso.with(activity).load(activity.postList.get(0).getMedia().getImage().getImage()).into(activity.sendImage);
-                activity.sendImage.setOnClickListener(new ZoomImageClickListener2(SeeAllPostLoadCallback.this));
+                activity.sendImage.setOnClickListener(new SeeAllPostImageZoomClickListener(SeeAllPostLoadCallback.this));
                 activity.contentText.setText(activity.postList.get(0).getMedia().getContent().getContent());
                 activity.commentTotal.setText(activity.postList.get(0).getCommentedCount());
                 activity.shareTotal.setText(activity.postList.get(0).getSharedCount());

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * blockedUsers must still hold an entry at that position.
  */
 class UnblockConfirmListener implements DialogInterface.OnClickListener {
-    final UnblockClickListener2 owner;
+    final BlockUserNameUnblockClickListener owner;
 
-    UnblockConfirmListener(UnblockClickListener2 ownerUnblockClickListener2) {
+    UnblockConfirmListener(BlockUserNameUnblockClickListener ownerUnblockClickListener2) {
         this.owner = ownerUnblockClickListener2;
     }
 

@@ -89,7 +89,7 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
         apiService.getBusinessProfile("U0oTEEB9RYZhGZF8RYkotPBNBVCoU",
                 userPrefs.getString("access_key",""),
                 businessPrefs.getString("busi_access_key",""))
-                .enqueue(new ProfileLoadCallback2(BusinessCommentListActivity.this,loadingDialog));
+                .enqueue(new BusinessCommentProfileImageCallback(BusinessCommentListActivity.this,loadingDialog));
     }
 
     private void postComment()
