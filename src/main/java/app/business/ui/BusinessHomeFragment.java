@@ -1,5 +1,6 @@
 package app.business.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -163,8 +164,8 @@ public class BusinessHomeFragment extends Fragment {
         businessCard = view.findViewById(R.id.card_business);
         addPostLayout = view.findViewById(R.id.llAddPostBusiness);
         profileImage = view.findViewById(R.id.ivUserProfilPostBusiness);
-        userPrefs = getActivity().getSharedPreferences("userDetail", 0);
-        businessPrefs = getActivity().getSharedPreferences("BusinessDetail", 0);
+        userPrefs = getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
+        businessPrefs = getActivity().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE);
         busiAccessKey = businessPrefs.getString("busi_access_key", "");
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         addPostLayout.setOnClickListener(new AddPostClickListener(this));

@@ -1,5 +1,6 @@
 package app.business.ui;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,9 +50,8 @@ public class BusinessMenuFragment extends android.support.v4.app.Fragment implem
     editor.commit();
     Intent intent = new Intent(this.getActivity(), MainActivity.class);
     intent.putExtra("flag", "fb");
-    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-    intent.addFlags(67108864);
-    intent.addFlags(32768);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
     this.startActivity(intent);
     this.getActivity().finish();
   }
@@ -83,10 +83,10 @@ public class BusinessMenuFragment extends android.support.v4.app.Fragment implem
     view.findViewById(R.id.tvBProfileSetting).setOnClickListener(this);
     view.findViewById(R.id.llSwitchMainAc).setOnClickListener(this);
     view.findViewById(R.id.llBLogout).setOnClickListener(this);
-    // Mode 0 is Context.MODE_PRIVATE. Both preference files must be assigned before loadProfile
+    // Both preference files must be assigned before loadProfile
     // runs below.
-    this.businessPrefs = this.getActivity().getSharedPreferences("BusinessDetail", 0);
-    this.userPrefs = this.getActivity().getSharedPreferences("userDetail", 0);
+    this.businessPrefs = this.getActivity().getSharedPreferences("BusinessDetail", Context.MODE_PRIVATE);
+    this.userPrefs = this.getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
     // Without a connection, the profile is not requested and the name and avatar are left as the
     // layout sets them.
     if (NetworkUtils.isConnected(this.getActivity())) {

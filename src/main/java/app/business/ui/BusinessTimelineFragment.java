@@ -1,5 +1,6 @@
 package app.business.ui;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -127,8 +128,8 @@ public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
         recyclerView = view.findViewById(R.id.rvTimeLineBusiness);
         recyclerView.setNestedScrollingEnabled(false);
         // preferences must be assigned before loadPostsWhenConnected, because every request reads
-        // access_key from it. Mode 0 is Context.MODE_PRIVATE.
-        preferences = getActivity().getSharedPreferences("userDetail", 0);
+        // access_key from it.
+        preferences = getActivity().getSharedPreferences("userDetail", Context.MODE_PRIVATE);
         loadPostsWhenConnected();
         setUpLists();
         recyclerView.addOnScrollListener(new PageScrollListener(this));

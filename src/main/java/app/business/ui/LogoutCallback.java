@@ -53,16 +53,15 @@ class LogoutCallback implements Callback<BaseResponse> {
         editor.commit();
         this.fragment.businessPrefs.edit().clear().commit();
         Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The flags above clear the task, so the login activity becomes the only one left.
         this.fragment.startActivity(intent);
         this.fragment.getActivity().finish();
-        // Toast length 1 is LENGTH_LONG. The context is read after finish(), so it relies on the
+        // The context is read after finish(), so it relies on the
         // activity object still being reachable.
-        Toast.makeText(this.fragment.getActivity(), response.body().getMessage(), 1).show();
+        Toast.makeText(this.fragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
         this.progressDialog.dismiss();
       } else {
         this.progressDialog.dismiss();

@@ -114,8 +114,8 @@ public class AddPostActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
-            // -1 is RESULT_OK. A cancelled pick keeps the previous image.
-            if (resultCode != -1) {
+            // A cancelled pick keeps the previous image.
+            if (resultCode != RESULT_OK) {
                 return;
             }
 
@@ -140,7 +140,7 @@ public class AddPostActivity extends android.support.v7.app.AppCompatActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
                 this.encodedImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
             }
-        } else if (requestCode == 0 && requestCode == 0 && resultCode == -1) {
+        } else if (requestCode == 0 && requestCode == 0 && resultCode == RESULT_OK) {
 
             Bitmap photo = (Bitmap) data.getExtras().get("data");
             System.out.println(photo);

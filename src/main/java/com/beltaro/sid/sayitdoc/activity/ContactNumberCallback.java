@@ -40,9 +40,7 @@ class ContactNumberCallback implements Callback<ContactListResponse> {
                     // Status 0 leads to adding a number, 1 shows the number here, 2 leads to OTP
                     // verification. Any other value just hides the dialog.
                     if (this.activity.selectedPosition == 0) {
-                        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is
-                        // FLAG_ACTIVITY_CLEAR_TOP.
-                        this.activity.startActivity(new Intent(this.activity, AddContactNumburActivity.class).addFlags(32768).addFlags(67108864));
+                        this.activity.startActivity(new Intent(this.activity, AddContactNumburActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     } else if (this.activity.selectedPosition == 1) {
                         this.activity.contactNumberText.setText(this.activity.contacts.get(0).getMobile());
                         this.progressDialog.hideLoading();
@@ -51,7 +49,7 @@ class ContactNumberCallback implements Callback<ContactListResponse> {
                         this.progressDialog.hideLoading();
                         return;
                     } else {
-                        Intent intent = new Intent(this.activity, OtpVerifyActivity.class).addFlags(32768).addFlags(67108864);
+                        Intent intent = new Intent(this.activity, OtpVerifyActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // The OTP screen gets the number that needs verifying.
                         intent.putExtra("contact_number", this.activity.contacts.get(0).getMobile());
                         this.activity.startActivity(intent);

@@ -216,8 +216,7 @@ public class EducationActivity extends AppCompatActivity implements AdapterView.
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, (String) adapterView.getItemAtPosition(position), 0).show();
+        Toast.makeText(this, (String) adapterView.getItemAtPosition(position), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -97,9 +97,9 @@ public class EductionAddActivity extends AppCompatActivity implements View.OnCli
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Mode 0 is Context.MODE_PRIVATE. The edit screen reads the same "userDetail" file and the
+        // The edit screen reads the same "userDetail" file and the
         // same "access_key" key.
-        this.preferences = getSharedPreferences("userDetail", 0);
+        this.preferences = getSharedPreferences("userDetail", MODE_PRIVATE);
         // Must follow setContentView, because it looks up views in that layout.
         initViews();
         if (NetworkUtils.isNetworkAvailable(this)) {

@@ -106,7 +106,7 @@ public class EductionEditActivity extends AppCompatActivity implements View.OnCl
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.preferences = getSharedPreferences("userDetail", 0);
+        this.preferences = getSharedPreferences("userDetail", MODE_PRIVATE);
         loadIntentExtras();
         // The same 70-year list as the add screen, newest first.
         int startYear = Calendar.getInstance().get(1);

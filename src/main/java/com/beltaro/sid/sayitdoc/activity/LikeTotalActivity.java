@@ -58,7 +58,7 @@ public class LikeTotalActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Mode 0 opens "userDetail" privately. The same file supplies the access key that
         // fetchLikes sends.
-        prefs = getSharedPreferences("userDetail", 0);
+        prefs = getSharedPreferences("userDetail", MODE_PRIVATE);
         accessKey = prefs.getString("access_key", "");
         // Stays null when the extra is absent and is sent to the request as is.
         postId=getIntent().getStringExtra("post_id");

@@ -40,7 +40,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        prefs = getSharedPreferences("userDetail", 0);
+        prefs = getSharedPreferences("userDetail", MODE_PRIVATE);
         initViews();
     }
 

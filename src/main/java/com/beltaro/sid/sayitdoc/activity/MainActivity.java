@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
         profileImage = (ImageView) findViewById(R.id.ivUserProfile);
         loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
         postList = new ArrayList<>();
-        prefs = getSharedPreferences("userDetail", 0);
+        prefs = getSharedPreferences("userDetail", MODE_PRIVATE);
         userId = prefs.getString("user_id", "");
         userName = prefs.getString("user_name", "");
         userImage = prefs.getString("user_image", "");

@@ -46,8 +46,8 @@ class OtpVerifyDeleteContactCallback implements Callback<BaseResponse> {
         }
         // Runs only on status "1".
         activity.startActivity(new Intent(activity, AddContactNumburActivity.class)
-                .addFlags(32768)
-                .addFlags(67108864));
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // finish() removes the OTP screen, so back does not return to it.
         activity.finish();
     }

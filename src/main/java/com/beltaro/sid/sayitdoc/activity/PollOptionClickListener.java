@@ -14,9 +14,8 @@ class PollOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 32768 is FLAG_ACTIVITY_CLEAR_TASK. The poll id
-        // and this row's option id go along before this screen finishes.
-        this.adapter.activity.startActivity(new Intent(this.adapter.activity, PollsViewActivity.class).putExtra("poll_id", this.adapter.activity.selectedOption).putExtra("poll_opt", this.adapter.activity.displayedPolls.get(this.position).getPollOpt()).addFlags(67108864).addFlags(32768));
+        // The poll id and this row's option id go along before this screen finishes.
+        this.adapter.activity.startActivity(new Intent(this.adapter.activity, PollsViewActivity.class).putExtra("poll_id", this.adapter.activity.selectedOption).putExtra("poll_opt", this.adapter.activity.displayedPolls.get(this.position).getPollOpt()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
         this.adapter.activity.finish();
     }
 }

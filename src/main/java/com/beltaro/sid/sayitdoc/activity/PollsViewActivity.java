@@ -64,7 +64,7 @@ public class PollsViewActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prefs = getSharedPreferences("userDetail", 0);
+        prefs = getSharedPreferences("userDetail", MODE_PRIVATE);
 
         // Lists and views are set up before the request starts, so they already exist when the
         // response is handled.

@@ -166,7 +166,7 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Prefs must be set before any request, because the submit reads access_key from them.
-        prefs = getSharedPreferences("userDetail", 0);
+        prefs = getSharedPreferences("userDetail", MODE_PRIVATE);
 
         // Views are bound before the first request so the spinners exist when results arrive.
         initViews();

@@ -139,7 +139,7 @@ public class PrivatePracticeEditActivity extends AppCompatActivity implements Vi
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prefs = getSharedPreferences("userDetail", 0);
+        prefs = getSharedPreferences("userDetail", MODE_PRIVATE);
 
         // Extras are read before the country request starts, so the original values are available
         // when the spinners fill.

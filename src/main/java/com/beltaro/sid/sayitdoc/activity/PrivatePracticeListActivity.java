@@ -95,7 +95,7 @@ public class PrivatePracticeListActivity extends AppCompatActivity {
 
         // Prefs are set before initViews, because initViews may already call loadPractices, which
         // reads access_key.
-        prefs = getSharedPreferences("userDetail", 0);
+        prefs = getSharedPreferences("userDetail", MODE_PRIVATE);
 
         initViews();
     }

@@ -96,7 +96,7 @@ public class ProfessinalBackAddActivity extends AppCompatActivity implements Vie
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prefs = getSharedPreferences("userDetail", 0);
+        prefs = getSharedPreferences("userDetail", MODE_PRIVATE);
 
         initViews();
     }

@@ -55,7 +55,7 @@ public class RegisterActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Cancelled results are ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Codes 1 and 3 carry the chosen image's URI, which is then cropped.
             if (requestCode == 1 || requestCode == 3) {
                 this.imageUri = data.getData();

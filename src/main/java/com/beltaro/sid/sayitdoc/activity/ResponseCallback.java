@@ -35,7 +35,7 @@ class ResponseCallback implements Callback<BaseResponse> {
         if (response.body() != null) {
             // Only the exact string "1" counts as success.
             if (response.body().getStatusCode().equals("1")) {
-                Toast.makeText(this.activity, response.body().getMessage(), 1).show();
+                Toast.makeText(this.activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
                 this.activity.finish();
             } else {
                 this.loadingDialog.dismiss();

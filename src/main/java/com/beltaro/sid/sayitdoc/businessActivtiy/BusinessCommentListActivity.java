@@ -143,10 +143,10 @@ public class BusinessCommentListActivity extends AppCompatActivity implements Vi
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_36dp);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Mode 0 is MODE_PRIVATE. These prefs and the extras below must be read before initViews,
+        // These prefs and the extras below must be read before initViews,
         // whose loadComments reads busi_access_key and postId.
-        businessPrefs = getSharedPreferences("BusinessDetail",0);
-        userPrefs = getSharedPreferences("userDetail",0);
+        businessPrefs = getSharedPreferences("BusinessDetail",MODE_PRIVATE);
+        userPrefs = getSharedPreferences("userDetail",MODE_PRIVATE);
         postId = getIntent().getStringExtra("post_id");
         userTag = getIntent().getStringExtra("user_tag");
         // Read once here. The adapter compares comment senders against this cached value, so a key

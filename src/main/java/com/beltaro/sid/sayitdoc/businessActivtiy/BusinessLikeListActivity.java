@@ -46,7 +46,7 @@ public class BusinessLikeListActivity extends AppCompatActivity {
         final LoadingDialog loadingDialog = new LoadingDialog(BusinessLikeListActivity.this);
         loadingDialog.showProgress();
         ApiService apiService = ApiClientHolder.getRetrofit().create(ApiService.class);
-        (userTag.equals("user_tag") ? apiService.getPostLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", getSharedPreferences("userDetail",0).getString("access_key",""), postId) :
+        (userTag.equals("user_tag") ? apiService.getPostLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", getSharedPreferences("userDetail",MODE_PRIVATE).getString("access_key",""), postId) :
         apiService.getBusinessPostLikes("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", businessPrefs.getString("busi_access_key",""),postId))
                 .enqueue(new LikeListCallback(BusinessLikeListActivity.this,loadingDialog));
     }
@@ -57,7 +57,7 @@ public class BusinessLikeListActivity extends AppCompatActivity {
      * initViews first.
      */
     private void initViews() {
-        businessPrefs=getSharedPreferences("BusinessDetail",0);
+        businessPrefs=getSharedPreferences("BusinessDetail",MODE_PRIVATE);
         allLikes=new ArrayList<>();
         likes=new ArrayList<>();
         layoutManager=new LinearLayoutManager(BusinessLikeListActivity.this,LinearLayoutManager.VERTICAL,false);
