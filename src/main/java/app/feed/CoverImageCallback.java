@@ -44,7 +44,7 @@ class CoverImageCallback implements Callback<ProfessionalListResponse> {
                 return;
             }
             // Non-"1" status: the server message is shown, anchored on profileImage.
-            Snackbar snackbar = Snackbar.make(this.fragment.profileImage, response.body().getMessage(), 0);
+            Snackbar snackbar = Snackbar.make(this.fragment.profileImage, response.body().getMessage(), Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -53,7 +53,7 @@ class CoverImageCallback implements Callback<ProfessionalListResponse> {
             return;
         }
         // Null response.body(): fixed text is shown.
-        Snackbar snackbar = Snackbar.make(this.fragment.profileImage, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.profileImage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -63,7 +63,7 @@ class CoverImageCallback implements Callback<ProfessionalListResponse> {
 
     @Override
     public void onFailure(Call<ProfessionalListResponse> call, Throwable t) {
-        Snackbar snackbar = Snackbar.make(this.fragment.profileImage, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.profileImage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));

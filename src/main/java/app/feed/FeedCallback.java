@@ -51,7 +51,7 @@ class FeedCallback implements Callback<PostListResponse> {
                 }
                 // Status "1" with null data: the message is shown and feedList is left unchanged.
                 this.scrollListener.fragment.loadingDialog.dismissDialog();
-                snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, response.body().getMessage(), 0);
+                snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorwhite));
                 sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorBlack));
@@ -62,7 +62,7 @@ class FeedCallback implements Callback<PostListResponse> {
             }
             // Any other status: the server message is shown, the dialog is dismissed and feedList
             // is left unchanged.
-            snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, response.body().getMessage(), 0);
+            snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorwhite));
             sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorBlack));
@@ -72,7 +72,7 @@ class FeedCallback implements Callback<PostListResponse> {
             return;
         }
         // Null response.body(): fixed text is shown.
-        snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, "Something went wrong...!!", 0);
+        snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorwhite));
         sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorBlack));
@@ -84,7 +84,7 @@ class FeedCallback implements Callback<PostListResponse> {
     @Override
     public void onFailure(Call<PostListResponse> call, Throwable t) {
         this.scrollListener.fragment.loadingDialog.dismissDialog();
-        Snackbar snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.scrollListener.fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.scrollListener.fragment.getActivity(), R.color.colorBlack));

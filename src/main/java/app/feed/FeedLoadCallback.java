@@ -39,15 +39,15 @@ class FeedLoadCallback implements Callback<BaseResponse> {
             }
             // Shows the server's message for a non-"1" status. A null body falls to the generic
             // text.
-            snackbar = Snackbar.make(this.fragment.friendList, response.body().getMessage(), 0);
+            snackbar = Snackbar.make(this.fragment.friendList, response.body().getMessage(), Snackbar.LENGTH_LONG);
         } else {
-            snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", 0);
+            snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         }
         if (this.fragment.getActivity() == null) {
             this.loadingDialog.dismiss();
             return;
         }
-        // Shared styling of white text on black. Duration 0 is Snackbar.LENGTH_LONG.
+        // Shared styling of white text on black.
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
         snackView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -65,7 +65,7 @@ class FeedLoadCallback implements Callback<BaseResponse> {
         if (this.fragment.getActivity() == null) {
             return;
         }
-        Snackbar snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
         snackView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));

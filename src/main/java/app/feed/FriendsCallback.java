@@ -61,7 +61,7 @@ class FriendsCallback implements Callback<UserPageResponse> {
                     fragment.friendList.setAdapter(fragment.adapter);
                     fragment.adapter.notifyDataSetChanged();
                 } else if (fragment.getActivity() != null) {
-                    Snackbar snackbar2 = Snackbar.make(fragment.friendList, response.body().getMessage(), 0);
+                    Snackbar snackbar2 = Snackbar.make(fragment.friendList, response.body().getMessage(), Snackbar.LENGTH_LONG);
                     snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
                     snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                     TextView textView1 = (TextView) snackbar2.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -80,7 +80,7 @@ class FriendsCallback implements Callback<UserPageResponse> {
                 progress.dismiss();
                 return;
             }
-            Snackbar snackbar3 = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+            Snackbar snackbar3 = Snackbar.make(fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
             snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView2 = (TextView) snackbar3.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -96,7 +96,7 @@ class FriendsCallback implements Callback<UserPageResponse> {
         if (fragment.getActivity() == null) {
             return;
         }
-        Snackbar snackbar4 = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+        Snackbar snackbar4 = Snackbar.make(fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView3 = (TextView) snackbar4.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);

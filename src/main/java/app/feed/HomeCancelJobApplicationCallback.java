@@ -36,8 +36,7 @@ class HomeCancelJobApplicationCallback implements Callback<BaseResponse> {
                 this.loadingDialog.dismissDialog();
             } else if (this.fragment.getActivity() != null) {
                 this.loadingDialog.dismissDialog();
-                // Duration 0 is Snackbar.LENGTH_LONG, not a zero-length display.
-                Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, response.body().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -54,7 +53,7 @@ class HomeCancelJobApplicationCallback implements Callback<BaseResponse> {
         if (this.fragment.getActivity() == null) {
             return;
         }
-        Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -68,7 +67,7 @@ class HomeCancelJobApplicationCallback implements Callback<BaseResponse> {
         if (this.fragment.getActivity() == null) {
             return;
         }
-        Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));

@@ -49,7 +49,7 @@ class HomeFeedRefreshCallback implements Callback<PostListResponse> {
                 else {
                     // Status "1" with no data shows the server message and leaves the current list
                     // as it was.
-                    Snackbar snackbar1 = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), 0);
+                    Snackbar snackbar1 = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
                     snackbar1.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
                     snackbar1.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                     TextView textView1 = (TextView) snackbar1.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -58,7 +58,7 @@ class HomeFeedRefreshCallback implements Callback<PostListResponse> {
                 }
             }
             else {
-                Snackbar snackbar2 = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), 0);
+                Snackbar snackbar2 = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
                 snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView2 = (TextView) snackbar2.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -67,7 +67,7 @@ class HomeFeedRefreshCallback implements Callback<PostListResponse> {
             }
         } else {
             // No server message is available here, so fixed text is used.
-            Snackbar snackbar3 = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", 0);
+            Snackbar snackbar3 = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
             snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView3 = (TextView) snackbar3.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -78,7 +78,7 @@ class HomeFeedRefreshCallback implements Callback<PostListResponse> {
 
     @Override
     public void onFailure(Call<PostListResponse> call, Throwable t) {
-        Snackbar snackbar4 = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", 0);
+        Snackbar snackbar4 = Snackbar.make(fragment.postsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorwhite));
         snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView4 = (TextView) snackbar4.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);

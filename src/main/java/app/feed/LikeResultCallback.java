@@ -33,7 +33,7 @@ class LikeResultCallback implements Callback<BaseResponse> {
             } else {
                 // Other statuses show the server message on educationRecyclerView; a null status
                 // throws before this.
-                Snackbar snackbar2 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), 0);
+                Snackbar snackbar2 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
                 snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(), R.color.colorBlack));
                 TextView textView1 = (TextView) snackbar2.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -41,7 +41,7 @@ class LikeResultCallback implements Callback<BaseResponse> {
                 snackbar2.show();
             }
         } else {
-            Snackbar snackbar3 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+            Snackbar snackbar3 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
             snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(), R.color.colorBlack));
             TextView textView2 = (TextView) snackbar3.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -56,7 +56,7 @@ class LikeResultCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         // The Throwable path dismisses first, then shows fixed text.
         progress.dismiss();
-        Snackbar snackbar4 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+        Snackbar snackbar4 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
         snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(), R.color.colorBlack));
         TextView textView3 = (TextView) snackbar4.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);

@@ -39,12 +39,11 @@ class ListLoadCallback implements Callback<BaseResponse> {
                 return;
             }
             // Server text is shown as is; a null body gets the generic text instead.
-            snackbar = Snackbar.make(this.fragment.friendList, response.body().getMessage(), 0);
+            snackbar = Snackbar.make(this.fragment.friendList, response.body().getMessage(), Snackbar.LENGTH_LONG);
         } else {
-            snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", 0);
+            snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         }
-        // Both error cases share the white-text, black-background styling. Duration 0 passed to
-        // make is Snackbar.LENGTH_LONG.
+        // Both error cases share the white-text, black-background styling.
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
         snackView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -59,7 +58,7 @@ class ListLoadCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         this.loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
         snackView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));

@@ -47,11 +47,11 @@ class PageLoadCallback implements Callback<NotificationResponse> {
                 fragment.progressDialog.dismiss();
             }
             // Reached for a non-"1" status or for a "1" status with no data.
-            snackbar = Snackbar.make(fragment.notificationList, response.body().getMessage(), 0);
+            snackbar = Snackbar.make(fragment.notificationList, response.body().getMessage(), Snackbar.LENGTH_LONG);
         } else {
-            snackbar = Snackbar.make(fragment.notificationList, "Something went wrong...!!", 0);
+            snackbar = Snackbar.make(fragment.notificationList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         }
-        // White text on black background. Duration 0 is Snackbar.LENGTH_LONG.
+        // White text on black background.
         snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
         snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -67,7 +67,7 @@ class PageLoadCallback implements Callback<NotificationResponse> {
     public void onFailure(Call<NotificationResponse> call, Throwable t) {
         NotificationFragment fragment = this.outer.fragment;
         fragment.progressDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(fragment.notificationList, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(fragment.notificationList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
         View snackView = snackbar.getView();
         snackView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));

@@ -74,7 +74,7 @@ class PostListCallback implements Callback<BriefListResponse> {
                 // shown.
                 this.loadingDialog.dismissDialog();
                 this.fragment.educationEditButton.setVisibility(View.GONE);
-                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.body().getMessage(), 0);
+                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -92,7 +92,7 @@ class PostListCallback implements Callback<BriefListResponse> {
                 this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
                 this.fragment.educationEditButton.setVisibility(View.GONE);
                 this.loadingDialog.dismissDialog();
-                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.body().getMessage(), 0);
+                snackbar = Snackbar.make(this.fragment.educationRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -111,7 +111,7 @@ class PostListCallback implements Callback<BriefListResponse> {
             this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
             this.fragment.educationEditButton.setVisibility(View.GONE);
             this.loadingDialog.dismissDialog();
-            snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", 0);
+            snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
             sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -134,7 +134,7 @@ class PostListCallback implements Callback<BriefListResponse> {
         this.loadingDialog.dismissDialog();
         this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
         this.fragment.educationEditButton.setVisibility(View.GONE);
-        Snackbar snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));

@@ -34,9 +34,9 @@ class ProfileActionCallback implements retrofit2.Callback<BaseResponse> {
                 fragment.refreshLayout.hide();
                 fragment.loadFriendList();
             } else {
-                // A duration of 0 is Snackbar's long length. Background and text colours are set
+                // Background and text colours are set
                 // by hand so the bar reads the same on every screen that uses this callback.
-                Snackbar snackbar = Snackbar.make(fragment.friendList, response.body().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(fragment.friendList, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -47,7 +47,7 @@ class ProfileActionCallback implements retrofit2.Callback<BaseResponse> {
             }
         } else {
             // With no body there is no server message, so a fixed text is shown instead.
-            Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+            Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -61,7 +61,7 @@ class ProfileActionCallback implements retrofit2.Callback<BaseResponse> {
     @Override
     public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         dialog.hideProgress();
-        Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));

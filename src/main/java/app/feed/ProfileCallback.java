@@ -116,7 +116,7 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
                 } else {
                     // Status "1" with null or empty data: the message is shown and "No Data" is centred in
                     // the about view (gravity 17 is Gravity.CENTER). Education is still requested.
-                    Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, response.body().getMessage(), 0);
+                    Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -136,7 +136,7 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
                 }
             } else {
                 // Non-"1" status: handled the same way as null data.
-                Snackbar snackbar2 = Snackbar.make(this.fragment.birthDateView, response.body().getMessage(), 0);
+                Snackbar snackbar2 = Snackbar.make(this.fragment.birthDateView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar2.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 View sbView2 = snackbar2.getView();
                 sbView2.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -155,7 +155,7 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
         } else {
             // Null response.body(): fixed text is shown. Control falls through to the dismiss at the
             // end.
-            Snackbar snackbar3 = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", 0);
+            Snackbar snackbar3 = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar3.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
             View sbView3 = snackbar3.getView();
             sbView3.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -177,7 +177,7 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
     @Override
     public void onFailure(Call<ProfessionalListResponse> call, Throwable t) {
         this.loadingDialog.dismissDialog();
-        Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));

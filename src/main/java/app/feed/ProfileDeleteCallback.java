@@ -34,9 +34,9 @@ class ProfileDeleteCallback implements retrofit2.Callback<BaseResponse> {
                 fragment.refreshLayout.hide();
                 fragment.loadFriendList();
             } else {
-                // A duration of 0 is Snackbar's long length. Colours are set by hand to match the
+                // Colours are set by hand to match the
                 // other callbacks of this fragment.
-                Snackbar snackbar = Snackbar.make(fragment.friendList, response.body().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(fragment.friendList, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -47,7 +47,7 @@ class ProfileDeleteCallback implements retrofit2.Callback<BaseResponse> {
             }
         } else {
             // No body means no server message, so a fixed text is shown.
-            Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+            Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -61,7 +61,7 @@ class ProfileDeleteCallback implements retrofit2.Callback<BaseResponse> {
     @Override
     public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         dialog.hideProgress();
-        Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(fragment.friendList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));

@@ -51,7 +51,7 @@ class ProfileProfessionalListCallback implements Callback<GroupListResponse> {
                     progress.dismiss();
                     // Messages are attached to educationRecyclerView, with a colorBlack background
                     // and colorwhite text on the snackbar_text view.
-                    Snackbar snackbar2 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), 0);
+                    Snackbar snackbar2 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                     snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
                     snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorBlack));
                     TextView textView1 = (TextView) snackbar2.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -61,7 +61,7 @@ class ProfileProfessionalListCallback implements Callback<GroupListResponse> {
             } else {
                 host.professionalEditButton.setVisibility(View.GONE);
                 host.professionalEmptyView.setVisibility(View.VISIBLE);
-                Snackbar snackbar3 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), 0);
+                Snackbar snackbar3 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
                 snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorBlack));
                 TextView textView2 = (TextView) snackbar3.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -73,7 +73,7 @@ class ProfileProfessionalListCallback implements Callback<GroupListResponse> {
             host.professionalEditButton.setVisibility(View.GONE);
             host.professionalEmptyView.setVisibility(View.VISIBLE);
             // No server message exists here, so fixed text is used.
-            Snackbar snackbar4 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+            Snackbar snackbar4 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
             snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorBlack));
             TextView textView3 = (TextView) snackbar4.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -88,7 +88,7 @@ class ProfileProfessionalListCallback implements Callback<GroupListResponse> {
         progress.dismiss();
         host.professionalEmptyView.setVisibility(View.VISIBLE);
         host.professionalEditButton.setVisibility(View.GONE);
-        Snackbar snackbar5 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+        Snackbar snackbar5 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar5.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
         snackbar5.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorBlack));
         TextView textView4 = (TextView) snackbar5.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);

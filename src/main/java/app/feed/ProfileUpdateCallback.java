@@ -37,7 +37,7 @@ class ProfileUpdateCallback implements retrofit2.Callback<BaseResponse> {
                 dialog.hideProgress();
                 // The snackbar is anchored to postsRecycler, so that view must still exist when
                 // the response arrives.
-                Snackbar snackbar = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -51,7 +51,7 @@ class ProfileUpdateCallback implements retrofit2.Callback<BaseResponse> {
         } else {
             dialog.hideProgress();
             // No response body, so there is no server message to show
-            Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+            Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -64,7 +64,7 @@ class ProfileUpdateCallback implements retrofit2.Callback<BaseResponse> {
     @Override
     public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         dialog.hideProgress();
-        Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));

@@ -31,7 +31,7 @@ class ShareResultCallback implements Callback<BaseResponse> {
             if (response.body().getStatusCode().equals("1")) {
                 progress.dismiss();
             } else {
-                Snackbar snackbar2 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), 0);
+                Snackbar snackbar2 = Snackbar.make(host.educationRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
                 snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(), R.color.colorBlack));
                 TextView textView1 = (TextView) snackbar2.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -41,7 +41,7 @@ class ShareResultCallback implements Callback<BaseResponse> {
             }
         } else {
             // Fixed text is used because no server message is available in this branch.
-            Snackbar snackbar3 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+            Snackbar snackbar3 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
             snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(), R.color.colorBlack));
             TextView textView2 = (TextView) snackbar3.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -56,7 +56,7 @@ class ShareResultCallback implements Callback<BaseResponse> {
         // The Throwable path dismisses before styling the message, so the dialog closes even if
         // styling throws.
         progress.dismiss();
-        Snackbar snackbar4 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", 0);
+        Snackbar snackbar4 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(),R.color.colorwhite));
         snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(host.getActivity(), R.color.colorBlack));
         TextView textView3 = (TextView) snackbar4.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);

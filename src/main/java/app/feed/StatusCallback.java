@@ -39,8 +39,7 @@ class StatusCallback implements Callback<BaseResponse> {
                 this.dialog.dismiss();
             } else {
                 this.dialog.dismiss();
-                // Duration 0 is Snackbar.LENGTH_LONG.
-                snackbar = Snackbar.make(this.fragment.postsRecycler, response.body().getMessage(), 0);
+                snackbar = Snackbar.make(this.fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
                 View snackBarview = snackbar.getView();
                 snackBarview.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -50,7 +49,7 @@ class StatusCallback implements Callback<BaseResponse> {
             this.dialog.dismiss();
         } else {
             this.dialog.dismiss();
-            snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+            snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
             View snackBarview2 = snackbar.getView();
             snackBarview2.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -66,7 +65,7 @@ class StatusCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         this.dialog.dismiss();
-        Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View snackBarview = snackbar.getView();
         snackBarview.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));

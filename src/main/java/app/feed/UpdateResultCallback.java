@@ -35,7 +35,7 @@ class UpdateResultCallback implements Callback<BaseResponse> {
                 progress.dismiss();
                 // A failed status shows the server message on postsRecycler, with white text on
                 // colorBlack.
-                Snackbar snackbar2 = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), 0);
+                Snackbar snackbar2 = Snackbar.make(fragment.postsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar2.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
                 snackbar2.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 TextView textView1 = (TextView) snackbar2.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -46,7 +46,7 @@ class UpdateResultCallback implements Callback<BaseResponse> {
         } else {
             progress.dismiss();
             // Fixed retry text is used because no server message exists in this branch.
-            Snackbar snackbar3 = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+            Snackbar snackbar3 = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar3.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
             snackbar3.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             TextView textView2 = (TextView) snackbar3.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -59,7 +59,7 @@ class UpdateResultCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         // The Throwable path dismisses before showing the same retry text.
         progress.dismiss();
-        Snackbar snackbar4 = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar4 = Snackbar.make(fragment.postsRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar4.setActionTextColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(),R.color.colorBlack));
         snackbar4.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         TextView textView3 = (TextView) snackbar4.getView().findViewById(com.karumi.dexter.R.id.snackbar_text);

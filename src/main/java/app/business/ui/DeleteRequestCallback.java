@@ -42,7 +42,7 @@ class DeleteRequestCallback implements retrofit2.Callback<BaseResponse> {
             recyclerView = this.friendList.employeesList;
             text = response.body().getMessage();
         }
-        Snackbar snackbar = Snackbar.make(recyclerView, text, 0);
+        Snackbar snackbar = Snackbar.make(recyclerView, text, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorBlack));
@@ -57,7 +57,7 @@ class DeleteRequestCallback implements retrofit2.Callback<BaseResponse> {
     @Override
     public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         this.loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(this.friendList.employeesList, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.friendList.employeesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorBlack));

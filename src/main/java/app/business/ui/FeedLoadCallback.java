@@ -26,7 +26,7 @@ class FeedLoadCallback implements Callback<NotificationResponse> {
   @Override
   public void onFailure(Call<NotificationResponse> call, Throwable t) {
     this.fragment.fragment.loadingDialog.dismiss();
-    Snackbar snackbar = Snackbar.make(this.fragment.fragment.notificationList, "Something went wrong...!!", 0);
+    Snackbar snackbar = Snackbar.make(this.fragment.fragment.notificationList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
     snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
     View snackbarView = snackbar.getView();
     snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorBlack));
@@ -56,15 +56,14 @@ class FeedLoadCallback implements Callback<NotificationResponse> {
         this.fragment.fragment.loadingDialog.dismiss();
       }
 
-      // Duration 0 is Snackbar.LENGTH_LONG.
-      Snackbar snackbar = Snackbar.make(this.fragment.fragment.notificationList, response.body().getMessage(), 0);
+      Snackbar snackbar = Snackbar.make(this.fragment.fragment.notificationList, response.body().getMessage(), Snackbar.LENGTH_LONG);
       snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
       View snackbarView = snackbar.getView();
       snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorBlack));
       ((TextView)snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
       snackbar.show();
     } else {
-      Snackbar snackbar = Snackbar.make(this.fragment.fragment.notificationList, "Something went wrong...!!", 0);
+      Snackbar snackbar = Snackbar.make(this.fragment.fragment.notificationList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
       snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorwhite));
       View snackbarView = snackbar.getView();
       snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.fragment.getActivity(), R.color.colorBlack));

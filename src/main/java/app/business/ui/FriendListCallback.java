@@ -63,7 +63,7 @@ class FriendListCallback implements retrofit2.Callback<FriendListResponse> {
             }
             // Status "1" with no data shows the server message instead of a list.
             this.loadingDialog.dismiss();
-            Snackbar resultSuccess = Snackbar.make(this.friendList.employeesList, response.body().getMessage(), 0);
+            Snackbar resultSuccess = Snackbar.make(this.friendList.employeesList, response.body().getMessage(), Snackbar.LENGTH_LONG);
             resultSuccess.setActionTextColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorwhite));
             View snackbarView = resultSuccess.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorBlack));
@@ -74,8 +74,8 @@ class FriendListCallback implements retrofit2.Callback<FriendListResponse> {
             recyclerView = this.friendList.employeesList;
             text = response.body().getMessage();
         }
-        // Duration 0 is Snackbar.LENGTH_LONG. The snackbar gets a black background and white text.
-        Snackbar snackbar = Snackbar.make(recyclerView, text, 0);
+        // The snackbar gets a black background and white text.
+        Snackbar snackbar = Snackbar.make(recyclerView, text, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorwhite));
         View snackbarView2 = snackbar.getView();
         snackbarView2.setBackgroundColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorBlack));
@@ -87,7 +87,7 @@ class FriendListCallback implements retrofit2.Callback<FriendListResponse> {
     @Override
     public void onFailure(retrofit2.Call<FriendListResponse> call, Throwable t) {
         this.loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(this.friendList.employeesList, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.friendList.employeesList, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.friendList.getActivity(), R.color.colorBlack));

@@ -32,8 +32,8 @@ class LogoutCallback implements Callback<BaseResponse> {
   @Override
   public void onFailure(Call<BaseResponse> call, Throwable t) {
     this.progressDialog.dismiss();
-    // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored on the fragment's name view.
-    Snackbar snackbar = Snackbar.make(this.fragment.nameView, "Something went wrong,please try again...!!", 0);
+    // The snackbar is anchored on the fragment's name view.
+    Snackbar snackbar = Snackbar.make(this.fragment.nameView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
     snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
     View snackbarView = snackbar.getView();
     snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -65,7 +65,7 @@ class LogoutCallback implements Callback<BaseResponse> {
         this.progressDialog.dismiss();
       } else {
         this.progressDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(this.fragment.nameView, response.body().getMessage(), 0);
+        Snackbar snackbar = Snackbar.make(this.fragment.nameView, response.body().getMessage(), Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
@@ -77,7 +77,7 @@ class LogoutCallback implements Callback<BaseResponse> {
       this.progressDialog.dismiss();
     } else {
       this.progressDialog.dismiss();
-      Snackbar snackbar = Snackbar.make(this.fragment.nameView, "Something went wrong,please try again...!!", 0);
+      Snackbar snackbar = Snackbar.make(this.fragment.nameView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
       snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
       View snackbarView = snackbar.getView();
       snackbarView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));

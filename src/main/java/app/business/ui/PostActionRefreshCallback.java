@@ -35,9 +35,8 @@ class PostActionRefreshCallback implements retrofit2.Callback<BaseResponse> {
                 progressDialog.dismissDialog();
             } else {
                 progressDialog.dismissDialog();
-                // Other statuses show the server's message. A duration of 0 is
-                // Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(fragment.postRecycler, response.body().getMessage(), 0);
+                // Other statuses show the server's message.
+                Snackbar snackbar = Snackbar.make(fragment.postRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
                 View view = snackbar.getView();
                 view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -48,7 +47,7 @@ class PostActionRefreshCallback implements retrofit2.Callback<BaseResponse> {
             progressDialog.dismissDialog();
         } else {
             progressDialog.dismissDialog();
-            Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", 0);
+            Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
             View view = snackbar.getView();
             view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
@@ -61,7 +60,7 @@ class PostActionRefreshCallback implements retrofit2.Callback<BaseResponse> {
     @Override
     public void onFailure(retrofit2.Call<BaseResponse> call, Throwable throwable) {
         progressDialog.dismissDialog();
-        Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(fragment.postRecycler, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
         View view = snackbar.getView();
         view.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));

@@ -39,9 +39,9 @@ class ActivityJobDetailsCallback implements Callback<BaseResponse> {
                 this.progressDialog.dismiss();
             } else {
                 this.progressDialog.dismiss();
-                // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to companyNameTextView,
+                // The snackbar is anchored to companyNameTextView,
                 // so that view must belong to a live layout.
-                snackbar = Snackbar.make(this.activity.companyNameTextView, response.body().getMessage(), 0);
+                snackbar = Snackbar.make(this.activity.companyNameTextView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
                 snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -54,7 +54,7 @@ class ActivityJobDetailsCallback implements Callback<BaseResponse> {
         // The null case and onFailure show the same generic text.
         this.progressDialog.dismiss();
         // There is no body to take a message from
-        snackbar = Snackbar.make(this.activity.companyNameTextView, "Something went wrong,please try again...!!", 0);
+        snackbar = Snackbar.make(this.activity.companyNameTextView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -66,7 +66,7 @@ class ActivityJobDetailsCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         // Network and conversion failures arrive here, not in onResponse.
         this.progressDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(this.activity.companyNameTextView, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.companyNameTextView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

@@ -72,7 +72,7 @@ class ActivityProfileCallback implements Callback<ProfessionalListResponse> {
             textView = this.activity.occupationText;
             message = "Something went wrong...!!";
         }
-        Snackbar snackbar = Snackbar.make(textView, message, 0);
+        Snackbar snackbar = Snackbar.make(textView, message, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -85,7 +85,7 @@ class ActivityProfileCallback implements Callback<ProfessionalListResponse> {
     public void onFailure(Call<ProfessionalListResponse> call, Throwable t) {
         // The same generic text as the null case, because no server message is available here.
         this.progressDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(this.activity.occupationText, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.occupationText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

@@ -52,7 +52,7 @@ class AddPostCallback implements Callback<ProfessionalListResponse> {
             } else {
                 // The server's message is shown as given when the status is not "1".
                 Snackbar snackbar = Snackbar
-                        .make(activity.userImageView, response.body().getMessage(), 0);
+                        .make(activity.userImageView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 View sbView = snackbar.getView();
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -64,7 +64,7 @@ class AddPostCallback implements Callback<ProfessionalListResponse> {
         }
         else {
             Snackbar snackbar = Snackbar
-                    .make(activity.userImageView, "Something went wrong...!!", 0);
+                    .make(activity.userImageView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -79,7 +79,7 @@ class AddPostCallback implements Callback<ProfessionalListResponse> {
     public void onFailure(Call<ProfessionalListResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
-                .make(activity.userImageView, "Something went wrong...!!", 0);
+                .make(activity.userImageView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

@@ -39,7 +39,7 @@ class AddPostSubmitCallback implements Callback<BaseResponse> {
         else{
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
-                    .make(activity.userImageView, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", 0);
+                    .make(activity.userImageView, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -53,7 +53,7 @@ class AddPostSubmitCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
-                .make(activity.userImageView, "Something went wrong,please try again...!!", 0);
+                .make(activity.userImageView, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

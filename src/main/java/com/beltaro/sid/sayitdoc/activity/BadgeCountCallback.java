@@ -39,8 +39,8 @@ class BadgeCountCallback implements Callback<NotificationCountResponse> {
                 this.activity.messageTab.setBadgeCount(message_badge);
                 return;
             }
-            // Duration 0 is Snackbar.LENGTH_LONG. Messages anchor on friendRequestTab.
-            Snackbar snackbar = Snackbar.make(this.activity.friendRequestTab, response.body().getMessage(), 0);
+            // Messages anchor on friendRequestTab.
+            Snackbar snackbar = Snackbar.make(this.activity.friendRequestTab, response.body().getMessage(), Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -49,7 +49,7 @@ class BadgeCountCallback implements Callback<NotificationCountResponse> {
             return;
         }
         // Reached when response.body() is null.
-        Snackbar snackbar2 = Snackbar.make(this.activity.friendRequestTab, "Something went wrong...!!", 0);
+        Snackbar snackbar2 = Snackbar.make(this.activity.friendRequestTab, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView2 = snackbar2.getView();
         snackbarView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -60,7 +60,7 @@ class BadgeCountCallback implements Callback<NotificationCountResponse> {
     @Override
     public void onFailure(Call<NotificationCountResponse> call, Throwable t) {
         // No loading dialog is involved here, so there is nothing to hide.
-        Snackbar snackbar = Snackbar.make(this.activity.friendRequestTab, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.friendRequestTab, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

@@ -59,7 +59,7 @@ class BlockUserLoadCallback implements Callback<UserListResponse> {
                 // Error statuses reset the count to 0 before the server message is shown.
                 activity.totalText.setText("Blocked : 0");
                 Snackbar snackbar = Snackbar
-                        .make(activity.recyclerView, response.body().getMessage(), 0);
+                        .make(activity.recyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 View sbView = snackbar.getView();
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -73,7 +73,7 @@ class BlockUserLoadCallback implements Callback<UserListResponse> {
             // A null body() also resets the count to 0.
             activity.totalText.setText("Blocked : 0");
             Snackbar snackbar = Snackbar
-                    .make(activity.recyclerView, "Something went wrong...!!", 0);
+                    .make(activity.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -88,7 +88,7 @@ class BlockUserLoadCallback implements Callback<UserListResponse> {
     public void onFailure(Call<UserListResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
-                .make(activity.recyclerView, "Something went wrong...!!", 0);
+                .make(activity.recyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

@@ -61,9 +61,8 @@ class ContactNumberCallback implements Callback<ContactListResponse> {
                     return;
                 }
                 this.progressDialog.hideLoading();
-                // Status "1" with null data shows the server's message. Duration 0 is
-                // Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(this.activity.contactNumberText, response.body().getMessage(), 0);
+                // Status "1" with null data shows the server's message.
+                Snackbar snackbar = Snackbar.make(this.activity.contactNumberText, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -71,7 +70,7 @@ class ContactNumberCallback implements Callback<ContactListResponse> {
                 snackbar.show();
             } else {
                 // Any status code other than "1" shows the server's message.
-                Snackbar snackbar2 = Snackbar.make(this.activity.contactNumberText, response.body().getMessage(), 0);
+                Snackbar snackbar2 = Snackbar.make(this.activity.contactNumberText, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
                 View snackbarView2 = snackbar2.getView();
                 snackbarView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -81,7 +80,7 @@ class ContactNumberCallback implements Callback<ContactListResponse> {
             }
         } else {
             // Reached when response.body() is null.
-            Snackbar snackbar3 = Snackbar.make(this.activity.contactNumberText, "Something went wrong...!!", 0);
+            Snackbar snackbar3 = Snackbar.make(this.activity.contactNumberText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar3.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView3 = snackbar3.getView();
             snackbarView3.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -95,7 +94,7 @@ class ContactNumberCallback implements Callback<ContactListResponse> {
     public void onFailure(Call<ContactListResponse> call, Throwable t) {
         // On failure the screen stays open with its current text.
         this.progressDialog.hideLoading();
-        Snackbar snackbar = Snackbar.make(this.activity.contactNumberText, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.contactNumberText, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

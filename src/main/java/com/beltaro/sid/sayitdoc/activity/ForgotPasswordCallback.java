@@ -44,7 +44,7 @@ class ForgotPasswordCallback implements Callback<ProfileResponse> {
         else{
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
-                    .make(activity.emailField, response.body() != null ? response.body().getMessage() : "Something wrong...", 0);
+                    .make(activity.emailField, response.body() != null ? response.body().getMessage() : "Something wrong...", Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -59,7 +59,7 @@ class ForgotPasswordCallback implements Callback<ProfileResponse> {
     public void onFailure(Call<ProfileResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
-                .make(activity.emailField, "Something wrong...", 0);
+                .make(activity.emailField, "Something wrong...", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

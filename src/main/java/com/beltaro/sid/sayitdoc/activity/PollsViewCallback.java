@@ -51,9 +51,8 @@ class PollsViewCallback implements Callback<PollListResponse> {
                     return;
                 }
                 this.progressDialog.hideLoading();
-                // Status "1" with null data shows the server's message. Duration 0 is
-                // Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(this.activity.pollsRecycler, response.body().getMessage(), 0);
+                // Status "1" with null data shows the server's message.
+                Snackbar snackbar = Snackbar.make(this.activity.pollsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -62,7 +61,7 @@ class PollsViewCallback implements Callback<PollListResponse> {
                 return;
             }
             // Any status other than "1" shows the server's message.
-            Snackbar snackbar2 = Snackbar.make(this.activity.pollsRecycler, response.body().getMessage(), 0);
+            Snackbar snackbar2 = Snackbar.make(this.activity.pollsRecycler, response.body().getMessage(), Snackbar.LENGTH_LONG);
             snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView2 = snackbar2.getView();
             snackbarView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -72,7 +71,7 @@ class PollsViewCallback implements Callback<PollListResponse> {
             return;
         }
         // Reached when response.body() is null.
-        Snackbar snackbar3 = Snackbar.make(this.activity.pollsRecycler, "Something went wrong...!!", 0);
+        Snackbar snackbar3 = Snackbar.make(this.activity.pollsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar3.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView3 = snackbar3.getView();
         snackbarView3.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -85,7 +84,7 @@ class PollsViewCallback implements Callback<PollListResponse> {
     public void onFailure(Call<PollListResponse> call, Throwable t) {
         // On failure the list is left as it was.
         this.progressDialog.hideLoading();
-        Snackbar snackbar = Snackbar.make(this.activity.pollsRecycler, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.pollsRecycler, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

@@ -102,7 +102,7 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
             // reported. The comparison is exact and case-sensitive, so the placeholder item must
             // be the string "select".
             if (countrySpinner.getSelectedItem() == null || countrySpinner.getSelectedItem().equals("select")) {
-                Snackbar snackbar = Snackbar.make(countrySpinner, "select Country !!", 0);
+                Snackbar snackbar = Snackbar.make(countrySpinner, "select Country !!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                 View snakbarView = snackbar.getView();
                 snakbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
@@ -110,7 +110,7 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
                 textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
                 snackbar.show();
             } else if (stateSpinner.getSelectedItem() == null || stateSpinner.getSelectedItem().equals("select")) {
-                Snackbar snackbar = Snackbar.make(stateSpinner, "select State !!", 0);
+                Snackbar snackbar = Snackbar.make(stateSpinner, "select State !!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                 View snakbarView = snackbar.getView();
                 snakbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
@@ -118,7 +118,7 @@ public class PrivatePracticeAddActivity extends AppCompatActivity implements Vie
                 textView.setTextColor(ContextCompat.getColor(this, R.color.colorwhite));
                 snackbar.show();
             } else if (citySpinner.getSelectedItem() == null || citySpinner.getSelectedItem().equals("select")) {
-                Snackbar snackbar = Snackbar.make(citySpinner, "select City !!", 0);
+                Snackbar snackbar = Snackbar.make(citySpinner, "select City !!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlack));
                 View snakbarView = snackbar.getView();
                 snakbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));

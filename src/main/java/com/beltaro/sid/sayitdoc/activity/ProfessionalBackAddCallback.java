@@ -43,7 +43,7 @@ class ProfessionalBackAddCallback implements Callback<BaseResponse> {
                 // it again.
                 progressDialog.hideLoading();
                 Snackbar snackbar = Snackbar
-                        .make(activity.companyInput, response.body().getMessage(), 0);
+                        .make(activity.companyInput, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 View sbView = snackbar.getView();
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -59,7 +59,7 @@ class ProfessionalBackAddCallback implements Callback<BaseResponse> {
             // With no body(), there is no server message to show.
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
-                    .make(activity.companyInput, "", 0);
+                    .make(activity.companyInput, "", Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -73,7 +73,7 @@ class ProfessionalBackAddCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
-                .make(activity.companyInput, "", 0);
+                .make(activity.companyInput, "", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

@@ -42,7 +42,7 @@ class ProfessionalBackEditCallback implements Callback<BaseResponse> {
                 // companyEdit. The call below hides it again.
                 progressDialog.hideLoading();
                 Snackbar snackbar = Snackbar
-                        .make(activity.companyEdit, response.body().getMessage(), 0);
+                        .make(activity.companyEdit, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 View sbView = snackbar.getView();
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -58,7 +58,7 @@ class ProfessionalBackEditCallback implements Callback<BaseResponse> {
             // A null body() gets the generic retry text.
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
-                    .make(activity.companyEdit, "Something went wrong,please try again...!!", 0);
+                    .make(activity.companyEdit, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -72,7 +72,7 @@ class ProfessionalBackEditCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
-                .make(activity.companyEdit, "Something went wrong,please try again...!!", 0);
+                .make(activity.companyEdit, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

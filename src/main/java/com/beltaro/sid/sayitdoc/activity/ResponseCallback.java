@@ -41,7 +41,7 @@ class ResponseCallback implements Callback<BaseResponse> {
                 this.loadingDialog.dismiss();
                 // The snackbar is anchored to typeInput, so that view must still be attached when
                 // the reply arrives.
-                snackbar = Snackbar.make(this.activity.typeInput, response.body().getMessage(), 0);
+                snackbar = Snackbar.make(this.activity.typeInput, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
                 snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -53,7 +53,7 @@ class ResponseCallback implements Callback<BaseResponse> {
         } else {
             // With no result object, a generic message replaces the server text.
             this.loadingDialog.dismiss();
-            snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong...!!", 0);
+            snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
             snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -70,7 +70,7 @@ class ResponseCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable error) {
         this.loadingDialog.dismiss();
-        Snackbar snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.typeInput, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

@@ -54,7 +54,7 @@ class TypeOfMedicalEducationCallback implements Callback<BaseResponse> {
                 // The error path hides the dialog before the server message is shown on typeInput.
                 progressDialog.hideLoading();
                 Snackbar snackbar = Snackbar
-                        .make(activity.typeInput, response.body().getMessage(), 0);
+                        .make(activity.typeInput, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 View sbView = snackbar.getView();
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -69,7 +69,7 @@ class TypeOfMedicalEducationCallback implements Callback<BaseResponse> {
         else{
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
-                    .make(activity.typeInput, "", 0);
+                    .make(activity.typeInput, "", Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -86,7 +86,7 @@ class TypeOfMedicalEducationCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
-                .make(activity.typeInput, "", 0);
+                .make(activity.typeInput, "", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

@@ -67,7 +67,7 @@ class TypeOfMedicalLoadCallback implements Callback<MedicalListResponse> {
                 // The error path hides the dialog before the server message is shown on typeInput.
                 progressDialog.hideLoading();
                 Snackbar snackbar = Snackbar
-                        .make(activity.typeInput, response.body().getMessage(), 0);
+                        .make(activity.typeInput, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 View sbView = snackbar.getView();
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -80,7 +80,7 @@ class TypeOfMedicalLoadCallback implements Callback<MedicalListResponse> {
             // A null body() gets the generic retry text.
             progressDialog.hideLoading();
             Snackbar snackbar = Snackbar
-                    .make(activity.typeInput, "Something went wrong,please try again...!!", 0);
+                    .make(activity.typeInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -94,7 +94,7 @@ class TypeOfMedicalLoadCallback implements Callback<MedicalListResponse> {
     public void onFailure(Call<MedicalListResponse> call, Throwable t) {
         progressDialog.hideLoading();
         Snackbar snackbar = Snackbar
-                .make(activity.typeInput, "Something went wrong,please try again...!!", 0);
+                .make(activity.typeInput, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

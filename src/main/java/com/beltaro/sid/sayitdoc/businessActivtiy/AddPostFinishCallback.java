@@ -32,7 +32,7 @@ class AddPostFinishCallback implements Callback<BaseResponse> {
         if (response.body() == null || !response.body().getStatusCode().equals("1")) {
             this.progress.dismiss();
             String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
-            Snackbar snackbar = Snackbar.make(this.activity.profileImage, message, 0);
+            Snackbar snackbar = Snackbar.make(this.activity.profileImage, message, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -50,7 +50,7 @@ class AddPostFinishCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable th) {
         this.progress.dismiss();
-        Snackbar snackbar = Snackbar.make(this.activity.profileImage, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.profileImage, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));

@@ -36,9 +36,8 @@ class AddPostResponseCallback implements Callback<BusinessDetail> {
         // A reply with no parsed body, such as an HTTP error, has no server message, so the fixed
         // text is shown instead.
         if (response.body() == null) {
-            // profileImage only serves as the anchor the snackbar attaches from. A duration of 0
-            // is Snackbar.LENGTH_LONG.
-            snackbar = Snackbar.make(this.activity.profileImage, str, 0);
+            // profileImage only serves as the anchor the snackbar attaches from.
+            snackbar = Snackbar.make(this.activity.profileImage, str, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -58,7 +57,7 @@ class AddPostResponseCallback implements Callback<BusinessDetail> {
             this.progress.dismiss();
         } else {
             // Any status other than "1" shows the server's own message rather than the fixed text.
-            Snackbar snackbar2 = Snackbar.make(this.activity.profileImage, response.body().getMessage(), 0);
+            Snackbar snackbar2 = Snackbar.make(this.activity.profileImage, response.body().getMessage(), Snackbar.LENGTH_LONG);
             snackbar2.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView2 = snackbar2.getView();
             snackbarView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

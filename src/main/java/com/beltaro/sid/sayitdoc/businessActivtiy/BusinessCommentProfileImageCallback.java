@@ -36,7 +36,7 @@ class BusinessCommentProfileImageCallback implements Callback<BusinessDetail> {
         // No parsed body means there is no server message, so the fixed text is shown.
         if (response.body() == null) {
             message = str;
-            snackbar = Snackbar.make(this.activity.userPic, message, 0);
+            snackbar = Snackbar.make(this.activity.userPic, message, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -55,7 +55,7 @@ class BusinessCommentProfileImageCallback implements Callback<BusinessDetail> {
         } else {
             // Any status other than "1" shows the server's own message.
             message = response.body().getMessage();
-            snackbar = Snackbar.make(this.activity.userPic, message, 0);
+            snackbar = Snackbar.make(this.activity.userPic, message, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -69,7 +69,7 @@ class BusinessCommentProfileImageCallback implements Callback<BusinessDetail> {
     public void onFailure(Call<BusinessDetail> call, Throwable th) {
         // The dialog is dismissed before the error snackbar appears.
         this.progress.dismiss();
-        Snackbar snackbar = Snackbar.make(this.activity.userPic, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.userPic, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

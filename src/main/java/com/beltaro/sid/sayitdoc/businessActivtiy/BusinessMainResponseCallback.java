@@ -49,7 +49,7 @@ class BusinessMainResponseCallback implements Callback<BusinessDetail> {
                 }
                 loader.dismiss();
             }else{
-                Snackbar snackbar = Snackbar.make(activity.profileImage, response.body().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(activity.profileImage, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -63,7 +63,7 @@ class BusinessMainResponseCallback implements Callback<BusinessDetail> {
 
         }else{
 
-            Snackbar snackbar = Snackbar.make(activity.profileImage, "Something went wrong...!!", 0);
+            Snackbar snackbar = Snackbar.make(activity.profileImage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -79,7 +79,7 @@ class BusinessMainResponseCallback implements Callback<BusinessDetail> {
     public void onFailure(Call<BusinessDetail> call, Throwable t) {
         // The loader goes first so the dialog does not stay up behind the message.
         loader.dismiss();
-        Snackbar snackbar = Snackbar.make(activity.profileImage, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(activity.profileImage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

@@ -34,9 +34,9 @@ class CommentListCallback implements Callback<CommentListResponse> {
         String str = "Something went wrong...!!";
         Snackbar snackbar;
         if (response.body() == null) {
-            // A duration of 0 is Snackbar.LENGTH_LONG. The recycler view only serves as the anchor
+            // The recycler view only serves as the anchor
             // the snackbar attaches from.
-            snackbar = Snackbar.make(this.activity.commentRecyclerView, str, 0);
+            snackbar = Snackbar.make(this.activity.commentRecyclerView, str, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -64,7 +64,7 @@ class CommentListCallback implements Callback<CommentListResponse> {
                 this.progress.dismiss();
             } else {
                 this.progress.dismiss();
-                snackbar = Snackbar.make(this.activity.commentRecyclerView, response.body().getMessage(), 0);
+                snackbar = Snackbar.make(this.activity.commentRecyclerView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
                 View snackbarView2 = snackbar.getView();
                 snackbarView2.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -74,7 +74,7 @@ class CommentListCallback implements Callback<CommentListResponse> {
         } else {
             // Any status other than "1" shows the server's own message.
             str = response.body().getMessage();
-            snackbar = Snackbar.make(this.activity.commentRecyclerView, str, 0);
+            snackbar = Snackbar.make(this.activity.commentRecyclerView, str, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView3 = snackbar.getView();
             snackbarView3.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -87,7 +87,7 @@ class CommentListCallback implements Callback<CommentListResponse> {
     @Override
     public void onFailure(Call<CommentListResponse> call, Throwable th) {
         this.progress.dismiss();
-        Snackbar snackbar = Snackbar.make(this.activity.commentRecyclerView, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.commentRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

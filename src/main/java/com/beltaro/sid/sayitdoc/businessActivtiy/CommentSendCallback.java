@@ -36,7 +36,7 @@ class CommentSendCallback implements Callback<BaseResponse> {
         if (response.body() == null) {
             this.progress.dismiss();
             str = "Something went wrong,please try again...!!";
-            snackbar = Snackbar.make(this.activity.userPic, str, 0);
+            snackbar = Snackbar.make(this.activity.userPic, str, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));
             snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -54,7 +54,7 @@ class CommentSendCallback implements Callback<BaseResponse> {
             // Any status other than "1" shows the server's own message, and the typed text is kept
             // for a retry.
             str = response.body().getMessage();
-            snackbar = Snackbar.make(this.activity.userPic, str, 0);
+            snackbar = Snackbar.make(this.activity.userPic, str, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));
             snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -68,7 +68,7 @@ class CommentSendCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         // The dialog is dismissed before the error snackbar appears.
         this.progress.dismiss();
-        Snackbar snackbar = Snackbar.make(this.activity.userPic, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.userPic, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorBlack));

@@ -47,7 +47,7 @@ class FollowResultCallback implements Callback<BaseResponse> {
 
             }else{
                 loader.dismiss();
-                Snackbar snackbar = Snackbar.make(activity.friendStatusButton, response.body().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(activity.friendStatusButton, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -64,7 +64,7 @@ class FollowResultCallback implements Callback<BaseResponse> {
             // to show.
             loader.dismiss();
 
-            Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
+            Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -78,7 +78,7 @@ class FollowResultCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         loader.dismiss();
 
-        Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

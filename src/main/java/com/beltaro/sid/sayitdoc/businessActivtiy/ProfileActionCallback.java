@@ -54,7 +54,7 @@ class ProfileActionCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         loader.dismiss();
-        Snackbar snackbar = Snackbar.make(activity.coverImage, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(activity.coverImage, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

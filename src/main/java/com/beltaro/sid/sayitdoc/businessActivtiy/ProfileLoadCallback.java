@@ -100,7 +100,7 @@ class ProfileLoadCallback implements Callback<BusinessDetail> {
 
                 // Any status code other than "1" shows the server's message anchored on the
                 // profile image.
-                Snackbar snackbar = Snackbar.make(activity.profileImageView, response.body().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(activity.profileImageView, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -112,7 +112,7 @@ class ProfileLoadCallback implements Callback<BusinessDetail> {
             }
 
         }else{
-            Snackbar snackbar = Snackbar.make(activity.profileImageView, "Something went wrong...!!", 0);
+            Snackbar snackbar = Snackbar.make(activity.profileImageView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -127,7 +127,7 @@ class ProfileLoadCallback implements Callback<BusinessDetail> {
     @Override
     public void onFailure(Call<BusinessDetail> call, Throwable t) {
         loader.dismiss();
-        Snackbar snackbar = Snackbar.make(activity.profileImageView, "Something went wrong...!!", 0);
+        Snackbar snackbar = Snackbar.make(activity.profileImageView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));

@@ -37,7 +37,7 @@ class ProfileOptionsCallback implements Callback<RecordListResponse> {
             // The server message is used whenever there is a body; a null body falls back to the
             // fixed text.
             String message = response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!";
-            Snackbar snackbar = Snackbar.make(this.activity.countrySpinner, message, 0);
+            Snackbar snackbar = Snackbar.make(this.activity.countrySpinner, message, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));
@@ -64,7 +64,7 @@ class ProfileOptionsCallback implements Callback<RecordListResponse> {
     @Override
     public void onFailure(Call<RecordListResponse> call, Throwable t) {
         this.progress.dismiss();
-        Snackbar snackbar = Snackbar.make(this.activity.countrySpinner, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(this.activity.countrySpinner, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorwhite));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorBlack));

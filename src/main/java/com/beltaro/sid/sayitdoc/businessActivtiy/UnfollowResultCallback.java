@@ -47,7 +47,7 @@ class UnfollowResultCallback implements Callback<BaseResponse> {
 
             }else{
                 loader.dismiss();
-                Snackbar snackbar = Snackbar.make(activity.friendStatusButton, response.body().getMessage(), 0);
+                Snackbar snackbar = Snackbar.make(activity.friendStatusButton, response.body().getMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -63,7 +63,7 @@ class UnfollowResultCallback implements Callback<BaseResponse> {
             // A null response.body() shows the fixed retry message, since no server message exists.
             loader.dismiss();
 
-            Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
+            Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
@@ -77,7 +77,7 @@ class UnfollowResultCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         loader.dismiss();
 
-        Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", 0);
+        Snackbar snackbar = Snackbar.make(activity.friendStatusButton, "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorBlack));
