@@ -26,12 +26,10 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Request the next page of 10 once the last loaded item is reached.
         if (this.fragment.layoutManager.findLastVisibleItemPosition() == this.fragment.pageSize - 1) {
-            NotificationFragment notificationFragment = this.fragment;
             // Offset and pageSize both advance by 10. For example, offset 0 and pageSize 10 become
             // 10 and 20, so the next request fires at index 19.
-            notificationFragment.offset += 10;
-            notificationFragment = this.fragment;
-            notificationFragment.pageSize += 10;
+            this.fragment.offset += 10;
+            this.fragment.pageSize += 10;
             // The fragment's existing dialog is reused and never shown twice; one is created only
             // when none exists yet.
             if (this.fragment.progressDialog != null) {

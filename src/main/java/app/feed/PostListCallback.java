@@ -35,7 +35,6 @@ class PostListCallback implements Callback<BriefListResponse> {
 
     @Override
     public void onResponse(Call<BriefListResponse> call, Response<BriefListResponse> response) {
-        ProfileFragment profileFragment;
         String str;
         Snackbar snackbar;
         View sbView;
@@ -58,15 +57,13 @@ class PostListCallback implements Callback<BriefListResponse> {
                     // The chosen id always equals userId, because accessKey is used only when it
                     // matches userId.
                     if (this.accessKey.equals(this.fragment.userId)) {
-                        profileFragment = this.fragment;
                         str = this.accessKey;
                     } else {
-                        profileFragment = this.fragment;
                         str = this.fragment.userId;
                     }
                     // The next request starts before the dialog is dismissed. The return skips the
                     // call at the end of the method.
-                    profileFragment.fetchProfessionalList(str);
+                    this.fragment.fetchProfessionalList(str);
                     this.loadingDialog.dismissDialog();
                     return;
                 }
@@ -81,10 +78,8 @@ class PostListCallback implements Callback<BriefListResponse> {
                 ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
                 if (!this.accessKey.equals(this.fragment.userId)) {
-                    profileFragment = this.fragment;
                     str = this.fragment.userId;
                 } else {
-                    profileFragment = this.fragment;
                     str = this.accessKey;
                 }
             } else {
@@ -99,10 +94,8 @@ class PostListCallback implements Callback<BriefListResponse> {
                 ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
                 snackbar.show();
                 if (!this.accessKey.equals(this.fragment.userId)) {
-                    profileFragment = this.fragment;
                     str = this.fragment.userId;
                 } else {
-                    profileFragment = this.fragment;
                     str = this.accessKey;
                 }
             }
@@ -118,15 +111,13 @@ class PostListCallback implements Callback<BriefListResponse> {
             ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
             snackbar.show();
             if (!this.accessKey.equals(this.fragment.userId)) {
-                profileFragment = this.fragment;
                 str = this.fragment.userId;
             } else {
-                profileFragment = this.fragment;
                 str = this.accessKey;
             }
         }
         // Reached by every path of this method except success, which has already made this call.
-        profileFragment.fetchProfessionalList(str);
+        this.fragment.fetchProfessionalList(str);
     }
 
     @Override
@@ -140,15 +131,12 @@ class PostListCallback implements Callback<BriefListResponse> {
         sbView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBlack));
         ((TextView) sbView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         snackbar.show();
-        ProfileFragment profileFragment;
         String str;
         if (this.accessKey.equals(this.fragment.userId)) {
-            profileFragment = this.fragment;
             str = this.accessKey;
         } else {
-            profileFragment = this.fragment;
             str = this.fragment.userId;
         }
-        profileFragment.fetchProfessionalList(str);
+        this.fragment.fetchProfessionalList(str);
     }
 }

@@ -26,11 +26,10 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
     int lastPosition = this.fragment.layoutManager.findLastVisibleItemPosition();
-    BusinessNotificationFragment notificationFragment = this.fragment;
     // Load the next page of 10 once the last item of the current page is reached
-    if (lastPosition == notificationFragment.pageSize - 1) {
-      notificationFragment.offset = notificationFragment.offset + 10;
-      notificationFragment.pageSize = notificationFragment.pageSize + 10;
+    if (lastPosition == this.fragment.pageSize - 1) {
+      this.fragment.offset = this.fragment.offset + 10;
+      this.fragment.pageSize = this.fragment.pageSize + 10;
       // The existing loading dialog is reused if there is one. A new one is created only when none
       // exists.
       if (this.fragment.loadingDialog != null) {
@@ -38,8 +37,7 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
           this.fragment.loadingDialog.show();
         }
       } else {
-        notificationFragment = this.fragment;
-        notificationFragment.loadingDialog = new LoadingDialog(notificationFragment.getActivity());
+        this.fragment.loadingDialog = new LoadingDialog(this.fragment.getActivity());
         this.fragment.loadingDialog.show();
       }
 

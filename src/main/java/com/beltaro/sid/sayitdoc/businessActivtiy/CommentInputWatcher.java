@@ -3,7 +3,6 @@ package com.beltaro.sid.sayitdoc.businessActivtiy;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.ImageView;
 
 /** Hides the send button while the comment is empty or starts with a space. */
 class CommentInputWatcher implements TextWatcher {
@@ -16,45 +15,30 @@ class CommentInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        ImageView imageView;
         if (this.activity.commentText.getText().toString().length() == 0 || this.activity.commentText.getText().toString().startsWith(" ")) {
-            imageView = this.activity.sendButton;
-            int visibility = View.GONE;
-            imageView.setVisibility(visibility);
+            this.activity.sendButton.setVisibility(View.GONE);
             return;
         }
-        imageView = this.activity.sendButton;
-        int visibility = View.VISIBLE;
-        imageView.setVisibility(visibility);
+        this.activity.sendButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        ImageView imageView;
         if (this.activity.commentText.getText().toString().length() == 0) {
-            imageView = this.activity.sendButton;
-            int visibility = View.GONE;
-            imageView.setVisibility(visibility);
+            this.activity.sendButton.setVisibility(View.GONE);
             return;
         }
-        imageView = this.activity.sendButton;
-        int visibility = View.VISIBLE;
-        imageView.setVisibility(visibility);
+        this.activity.sendButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ImageView imageView;
         // Both the field's text and the new text s are checked. The s.length() > 0 guard keeps
         // subSequence from running on empty text.
         if (this.activity.commentText.getText().toString().startsWith(" ") || (s.length() > 0 && s.subSequence(0, 1).toString().contentEquals(" "))) {
-            imageView = this.activity.sendButton;
-            int visibility = View.GONE;
-            imageView.setVisibility(visibility);
+            this.activity.sendButton.setVisibility(View.GONE);
             return;
         }
-        imageView = this.activity.sendButton;
-        int visibility = View.VISIBLE;
-        imageView.setVisibility(visibility);
+        this.activity.sendButton.setVisibility(View.VISIBLE);
     }
 }
