@@ -12,11 +12,11 @@ import app.model.Post;
  * URI.
  */
 class OpenUrlListener implements View.OnClickListener {
-    final HomeFragment.FeedAdapter holder;
+    final HomeFragment.FeedAdapter adapter;
     final Post item;
 
     OpenUrlListener(HomeFragment.FeedAdapter feedAdapter, Post post) {
-        this.holder = feedAdapter;
+        this.adapter = feedAdapter;
         this.item = post;
     }
 
@@ -25,7 +25,7 @@ class OpenUrlListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(this.item.getLink()));
         try {
-            this.holder.fragment.startActivity(intent);
+            this.adapter.fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // No app on the device can open this link; the tap does nothing.
         }

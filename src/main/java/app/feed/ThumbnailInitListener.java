@@ -13,26 +13,26 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
  * shows a thumbnail or the "more" tile.
  */
 class ThumbnailInitListener implements YouTubeThumbnailView.OnInitializedListener {
-    final TimelineFragment.VideoAdapter holder;
+    final TimelineFragment.VideoAdapter adapter;
     final TimelineFragment.VideoAdapter.VideoViewHolder itemHolder;
     final YouTubeThumbnailLoader.OnThumbnailLoadedListener listener;
     final int position;
 
     ThumbnailInitListener(TimelineFragment.VideoAdapter videoAdapter, TimelineFragment.VideoAdapter.VideoViewHolder videoViewHolder, int i, YouTubeThumbnailLoader.OnThumbnailLoadedListener onThumbnailLoadedListener) {
-        this.holder = videoAdapter;
+        this.adapter = videoAdapter;
         this.itemHolder = videoViewHolder;
         this.position = i;
         this.listener = onThumbnailLoadedListener;
     }
 
     @Override
-    public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader player) {
+    public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader loader) {
         // A lone video gets an enlarged 150sdp by 310sdp thumbnail, and the "more" tile is hidden.
-        if (this.holder.videos.size() == 1) {
+        if (this.adapter.videos.size() == 1) {
             this.itemHolder.viewMoreLayout.setVisibility(View.GONE);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.itemHolder.thumbnail.getLayoutParams();
-            layoutParams.height = (int) this.holder.outer.getResources().getDimension(R.dimen._150sdp);
-            layoutParams.width = (int) this.holder.outer.getResources().getDimension(R.dimen._310sdp);
+            layoutParams.height = (int) this.adapter.outer.getResources().getDimension(R.dimen._150sdp);
+            layoutParams.width = (int) this.adapter.outer.getResources().getDimension(R.dimen._310sdp);
             this.itemHolder.thumbnail.setLayoutParams(layoutParams);
         }
         // The fourth slot shows how many videos are left; only the first three load a thumbnail.
@@ -40,17 +40,17 @@ class ThumbnailInitListener implements YouTubeThumbnailView.OnInitializedListene
             this.itemHolder.videoCard.setVisibility(View.GONE);
             this.itemHolder.viewMoreLayout.setVisibility(View.VISIBLE);
             // Counts the videos beyond the first three. For example, 7 videos gives "+ 4 more".
-            this.itemHolder.viewMore.setText("+ " + (this.holder.videos.size() - 3) + " more");
+            this.itemHolder.viewMore.setText("+ " + (this.adapter.videos.size() - 3) + " more");
             this.itemHolder.viewMoreLayout.setOnClickListener(new VideoClickListener(this));
         } else if (this.position < 3) {
             this.itemHolder.viewMoreLayout.setVisibility(View.GONE);
             this.itemHolder.videoCard.setVisibility(View.VISIBLE);
-            this.itemHolder.videoTitle = this.holder.videos.get(this.position).getVideoUrl();
+            this.itemHolder.videoTitle = this.adapter.videos.get(this.position).getVideoUrl();
             // The id is the trimmed URL with the embed prefix removed. A URL without that prefix
             // is passed through whole.
             this.itemHolder.videoId = this.itemHolder.videoTitle.trim().replace("https://youtube.com/embed/", "");
-            player.setVideo(this.itemHolder.videoId);
-            player.setOnThumbnailLoadedListener(new ThumbnailLoadListener(this, player));
+            loader.setVideo(this.itemHolder.videoId);
+            loader.setOnThumbnailLoadedListener(new ThumbnailLoadListener(this, loader));
         }
     }
 

@@ -9,17 +9,17 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
  */
 class ThumbnailLoadListener implements YouTubeThumbnailLoader.OnThumbnailLoadedListener {
     final ThumbnailInitListener outer;
-    final YouTubeThumbnailLoader player;
+    final YouTubeThumbnailLoader loader;
 
     ThumbnailLoadListener(ThumbnailInitListener thumbnailInitListener, YouTubeThumbnailLoader youTubeThumbnailLoader) {
         this.outer = thumbnailInitListener;
-        this.player = youTubeThumbnailLoader;
+        this.loader = youTubeThumbnailLoader;
     }
 
     @Override
     public void onThumbnailLoaded(YouTubeThumbnailView thumbnailView, String videoId) {
         this.outer.listener.onThumbnailLoaded(thumbnailView, videoId);
-        this.player.release();
+        this.loader.release();
     }
 
     /**

@@ -9,17 +9,17 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
  */
 class VideoCueListener implements YouTubeThumbnailLoader.OnThumbnailLoadedListener {
     final ThumbnailBindListener thumbListener;
-    final YouTubeThumbnailLoader player;
+    final YouTubeThumbnailLoader loader;
 
-    VideoCueListener(ThumbnailBindListener thumbListener, YouTubeThumbnailLoader player) {
+    VideoCueListener(ThumbnailBindListener thumbListener, YouTubeThumbnailLoader loader) {
         this.thumbListener = thumbListener;
-        this.player = player;
+        this.loader = loader;
     }
 
     @Override
     public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
         thumbListener.playerListener.onThumbnailLoaded(youTubeThumbnailView, s);
-        player.release();
+        loader.release();
     }
 
     @Override

@@ -25,9 +25,9 @@ import java.util.List;
 public class AboutMeActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     Spinner countrySpinner;
     EditText aboutMeInput;
-    String gender;
-    String email;
-    String timeZone;
+    String countryId;
+    String stateId;
+    String cityId;
     Spinner stateSpinner;
     String accessKey;
     Spinner citySpinner;
@@ -43,7 +43,7 @@ public class AboutMeActivity extends android.support.v7.app.AppCompatActivity im
 
 
     /**
-     * gender, email and timeZone are read when the request is sent, so they carry whatever the
+     * countryId, stateId and cityId are read when the request is sent, so they carry whatever the
      * load callbacks stored, or null.
      */
     private void submitProfile(String action) {
@@ -53,20 +53,20 @@ public class AboutMeActivity extends android.support.v7.app.AppCompatActivity im
         loadingDialog.show();
 
         ApiClientHolder.getRetrofit().create(ApiService.class)
-                .editAboutMe("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", action, accessKey, gender, email, timeZone, websiteInput.getText().toString(), aboutMeInput.getText().toString())
+                .editAboutMe("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", action, accessKey, countryId, stateId, cityId, websiteInput.getText().toString(), aboutMeInput.getText().toString())
                 .enqueue(new AboutMeSaveCallback(this, loadingDialog));
 
     }
 
     /**
-     * Package-visible so a callback can chain it. It sends the stored email to getCities.
+     * Package-visible so a callback can chain it. It sends the stored stateId to getCities.
      */
-    final void loadTimeZone() {
+    final void loadCities() {
         final LoadingDialog loadingDialog = new LoadingDialog(AboutMeActivity.this);
         loadingDialog.show();
 
         ApiClientHolder.getRetrofit().create(ApiService.class)
-                .getCities("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", email)
+                .getCities("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", stateId)
                 .enqueue(new AboutMeCityListCallback(this, loadingDialog));
     }
 
@@ -85,14 +85,14 @@ public class AboutMeActivity extends android.support.v7.app.AppCompatActivity im
     }
 
     /**
-     * Package-visible so a callback can chain it. It sends the stored gender to getStates.
+     * Package-visible so a callback can chain it. It sends the stored countryId to getStates.
      */
-    final void loadUserDetails() {
+    final void loadStates() {
         final LoadingDialog loadingDialog = new LoadingDialog(AboutMeActivity.this);
         loadingDialog.show();
 
         ApiClientHolder.getRetrofit().create(ApiService.class)
-                .getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", gender)
+                .getStates("U0oTEEB9RYZhGZF8RYkotPBNBVCoU", countryId)
                 .enqueue(new AboutMeLoadCallback(this, loadingDialog));
     }
 

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Loads the city list for AboutMeActivity into citySpinner. A later selection writes the city id
- * into timeZone.
+ * into cityId.
  */
 class AboutMeCityListCallback implements Callback<CityListResponse> {
     final AboutMeActivity activity;

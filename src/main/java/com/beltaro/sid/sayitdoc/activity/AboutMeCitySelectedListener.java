@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Writes the picked city's id into timeZone. Position i must line up with the order of cityList.
+ * Writes the picked city's id into cityId. Position i must line up with the order of cityList.
  */
 class AboutMeCitySelectedListener implements AdapterView.OnItemSelectedListener {
     final AboutMeCityListCallback parentCallback;
@@ -16,7 +16,7 @@ class AboutMeCitySelectedListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // On selecting a spinner item
         String item = (String) adapterView.getItemAtPosition(i);
-        this.parentCallback.activity.timeZone = parentCallback.activity.cityList.get(i).getCityId();
+        this.parentCallback.activity.cityId = parentCallback.activity.cityList.get(i).getCityId();
     }
 
     @Override

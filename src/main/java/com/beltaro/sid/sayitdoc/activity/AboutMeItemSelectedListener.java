@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Listener class that handles the user's selection event on the State Spinner in the AboutMeActivity.
  *
- * This class stores the id of the selected state in the activity and then calls loadTimeZone().
+ * This class stores the id of the selected state in the activity and then calls loadCities().
  */
 class AboutMeItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -30,16 +30,16 @@ class AboutMeItemSelectedListener implements AdapterView.OnItemSelectedListener 
         // Get the state name from the spinner
         String selectedSate = (String) parent.getItemAtPosition(position);
 
-        // Position 0 stores nothing and does not call loadTimeZone.
+        // Position 0 stores nothing and does not call loadCities.
         if (position == 0) {
             // The first entry was selected: only show a loading prompt.
             loadCallback.activity.stateSpinner.setPrompt("Loding..");
         } else {
             // The user selected a valid state.
             // Store the selected state's id.
-            loadCallback.activity.email = loadCallback.activity.stateList.get(position).getStateId();
+            loadCallback.activity.stateId = loadCallback.activity.stateList.get(position).getStateId();
 
-            loadCallback.activity.loadTimeZone();
+            loadCallback.activity.loadCities();
         }
     }
 

@@ -15,12 +15,12 @@ class AboutMeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
         // The current item selected by its position
         String  countryName = (String ) parent.getItemAtPosition(position);
-        // Position 0 is ignored. Any other position stores getCountryId() of that countryList entry in gender
+        // Position 0 is ignored. Any other position stores getCountryId() of that countryList entry in countryId
         // and reloads user details.
         if (position != 0) {
-            owner.activity.gender = owner.activity.countryList.get(position).getCountryId();
+            owner.activity.countryId = owner.activity.countryList.get(position).getCountryId();
 
-            owner.activity.loadUserDetails();
+            owner.activity.loadStates();
         }
 
 

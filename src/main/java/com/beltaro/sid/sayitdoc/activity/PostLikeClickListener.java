@@ -37,10 +37,10 @@ class PostLikeClickListener implements View.OnClickListener {
             } else {
                 holder.activity.likeTotal.setVisibility(View.VISIBLE);
                 holder.activity.likeCount = Integer.parseInt(holder.activity.postList.get(0).getLikedCount());
-                // deviceId is reused as the total likes minus one; e.g. total "5" gives "4" and
+                // otherLikes holds the total likes minus one; e.g. total "5" gives "4" and
                 // "You and 4 liked this".
-                holder.activity.deviceId = String.valueOf(holder.activity.likeCount - 1);
-                holder.activity.likeTotal.setText("You and " + holder.activity.deviceId + " liked this");
+                holder.activity.otherLikes = String.valueOf(holder.activity.likeCount - 1);
+                holder.activity.likeTotal.setText("You and " + holder.activity.otherLikes + " liked this");
             }
         }
 
@@ -58,16 +58,16 @@ class PostLikeClickListener implements View.OnClickListener {
 
                 holder.activity.likeTotal.setText("You and " + holder.activity.postList.get(0).getLikedCount() + " liked this");
             } else {
-                // deviceId still holds what the first block stored here, total minus one, so "0"
+                // otherLikes still holds what the first block stored here, total minus one, so "0"
                 // means a total of one like.
-                if (holder.activity.deviceId.equals("0")) {
+                if (holder.activity.otherLikes.equals("0")) {
                     holder.activity.likeTotal.setVisibility(View.VISIBLE);
                     holder.activity.likeTotal.setText("You like this");
                 } else {
                     holder.activity.likeTotal.setVisibility(View.VISIBLE);
                     holder.activity.likeCount = Integer.parseInt(holder.activity.postList.get(0).getLikedCount());
-                    holder.activity.deviceId = String.valueOf(holder.activity.likeCount - 1);
-                    holder.activity.likeTotal.setText("You and " + holder.activity.deviceId + " liked this");
+                    holder.activity.otherLikes = String.valueOf(holder.activity.likeCount - 1);
+                    holder.activity.likeTotal.setText("You and " + holder.activity.otherLikes + " liked this");
                 }
 
             }

@@ -35,8 +35,8 @@ class SeeAllLikeClickListener implements View.OnClickListener {
                 activity.likeTotal.setVisibility(View.VISIBLE);
                 activity.likeCount = Integer.parseInt(activity.postList.get(0).getLikedCount());
                 // The label counts others besides the user: a like count of 5 gives "You and 4 liked this".
-                activity. deviceId = String.valueOf(activity.likeCount - 1);
-                activity.likeTotal.setText("You and " + activity.deviceId + " liked this");
+                activity. otherLikes = String.valueOf(activity.likeCount - 1);
+                activity.likeTotal.setText("You and " + activity.otherLikes + " liked this");
             }
         }
 
@@ -49,17 +49,17 @@ class SeeAllLikeClickListener implements View.OnClickListener {
                 activity.likeTotal.setText(activity.postList.get(0).getLikedCount() + " liked this");
             } else {
                 activity.likeCount = Integer.parseInt(activity. postList.get(0).getLikedCount());
-                activity.   deviceId = String.valueOf(activity.likeCount - 1);
-                activity. likeTotal.setText(activity.deviceId + " liked this");
+                activity.   otherLikes = String.valueOf(activity.likeCount - 1);
+                activity. likeTotal.setText(activity.otherLikes + " liked this");
 
                 // With a like count of 1 there are "0" others, so the label is hidden.
-                if (activity.deviceId.equals("0")) {
+                if (activity.otherLikes.equals("0")) {
                     activity. likeTotal.setVisibility(View.GONE);
                 } else {
                     activity.likeTotal.setVisibility(View.VISIBLE);
                     activity. likeCount = Integer.parseInt(activity.postList.get(0).getLikedCount());
-                    activity.  deviceId = String.valueOf(activity.likeCount - 1);
-                    activity.likeTotal.setText(activity.deviceId + " liked this");
+                    activity.  otherLikes = String.valueOf(activity.likeCount - 1);
+                    activity.likeTotal.setText(activity.otherLikes + " liked this");
                 }
 
             }

@@ -36,7 +36,7 @@ public class SeeAllPostActivity extends AppCompatActivity {
     ImageView likeButton, commentButton, shareButton;
     CircleImageView postImage;
     TextView userName;
-    String userToken, deviceId;
+    String currentTimeText, otherLikes;
     int likeCount, commentCount, shareCount;
 
     Toolbar toolbar;

@@ -65,9 +65,9 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
                         activity.likeCount = Integer.parseInt(activity.postList.get(0).getLikedCount());
                         // The count includes the current user: "3" gives "You and 2 liked this",
                         // and "1" gives "0", which is replaced by "You liked this".
-                        activity.deviceId = String.valueOf(activity.likeCount - 1);
-                        activity.likeTotal.setText("You and " + activity.deviceId + " liked this");
-                        if (activity.deviceId.equals("0")) {
+                        activity.otherLikes = String.valueOf(activity.likeCount - 1);
+                        activity.likeTotal.setText("You and " + activity.otherLikes + " liked this");
+                        if (activity.otherLikes.equals("0")) {
                             activity.likeTotal.setText("You liked this");
                         }
                     }
@@ -87,12 +87,12 @@ class SeeAllPostLoadCallback implements Callback<PostListResponse> {
                 logDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                 // The current time is written in the same pattern used to parse both values below,
                 // so both strings must match "dd-MM-yyyy HH:mm:ss".
-                activity.userToken = logDateFormat.format(currentTime);
+                activity.currentTimeText = logDateFormat.format(currentTime);
                 if (activity.postList.get(0).getAuthor() != null && activity.postList.get(0).getAuthor().getCreated() != null) {
                     // When the post has no date, accessKey keeps whatever value it held before.
                     activity.accessKey = activity.postList.get(0).getAuthor().getCreated();
                 }
-                String date1 = activity.userToken;
+                String date1 = activity.currentTimeText;
                 String date2 = activity.accessKey;
                 SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                 // A parse failure is caught and printed, and postTime keeps its previous text.
