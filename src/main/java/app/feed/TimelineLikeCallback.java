@@ -33,10 +33,11 @@ class TimelineLikeCallback implements Callback<BaseResponse> {
         // status other than "1" counts as failure.
         if (response.body() != null && response.body().getStatusCode().equals("1")) {
             progressDialog.dismiss();
-        } else if (fragment.getActivity() == null) {
-            progressDialog.dismiss();
         } else {
             progressDialog.dismiss();
+            if (fragment.getActivity() == null) {
+                return;
+            }
             Snackbar snackbar = Snackbar
                     .make(fragment.timelineView, response.body() != null ? response.body().getMessage() : "Something went wrong,please try again...!!", Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorBlack));
