@@ -274,7 +274,7 @@ public class HomeFragment extends Fragment {
                         if (diffDays == 0) {
                             holder.postTime.setText(diffHours + " hours ago.");
                         }
-                        if (diff / (60 * 60 * 1000) == 0) {
+                        if (diffDays == 0 && diffHours == 0) {
                             holder.postTime.setText(diffMinutes + " minutes ago.");
                             // Negative minutes mean the post time is ahead of the device clock,
                             // shown as " just now".
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment {
                                 holder.postTime.setText(" just now");
                             }
                         }
-                        if (diff / (60 * 1000) == 0) {
+                        if (diffDays == 0 && diffHours == 0 && diffMinutes == 0) {
                             holder.postTime.setText(diffSeconds + " seconds ago.");
                             if (diffSeconds < 0) {
                                 holder.postTime.setText(" just now");
