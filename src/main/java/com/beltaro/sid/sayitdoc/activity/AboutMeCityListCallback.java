@@ -38,9 +38,8 @@ class AboutMeCityListCallback implements Callback<CityListResponse> {
             // by position.
             for (int i=0;i<activity.cityList.size();i++){
                 activity.cityNames.add(activity.cityList.get(i).getCityName());
-                // hideLoader runs once per entry. An empty cityList leaves the loader showing.
-                loader.hideLoader();
             }
+            loader.hideLoader();
             // Creating adapter for spinner
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, activity.cityNames);
             // Drop down layout style - list view with radio button

@@ -66,8 +66,8 @@ class AboutMeLoadCallback implements Callback<StateListResponse> {
                 // Because stateNames is cleared and refilled in stateList order, spinner position
                 // i always maps to stateList item i. AboutMeItemSelectedListener depends on this.
                 activity.stateNames.add(activity.stateList.get(i).getStateName());
-                loadingDialog.dismiss();
             }
+            loadingDialog.dismiss();
 
             // Create an ArrayAdapter for the state spinner
             ArrayAdapter<String> designationSpinnerArrayAdapter = new ArrayAdapter<String>(activity,

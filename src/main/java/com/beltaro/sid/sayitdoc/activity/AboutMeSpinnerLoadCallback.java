@@ -66,8 +66,8 @@ class AboutMeSpinnerLoadCallback implements Callback<RecordListResponse> {
                 // Each name is added at the same index as its country object, so a spinner
                 // position can be looked up in countryList.
                 activity.countryNames.add(activity.countryList.get(i).getCountryName());
-                loadingDialog.dismiss();
             }
+            loadingDialog.dismiss();
 
             // Create an ArrayAdapter for the country spinner
             ArrayAdapter<String> designationSpinnerArrayAdapter = new ArrayAdapter<String>(activity,

@@ -65,9 +65,8 @@ class EducationAddSpinnerLoadCallback implements Callback<SummaryListResponse> {
                 // Map the degree objects to a simple List<String> field in the activity
                 activity.degreeList.add(activity.universities.get(i).getDegree());
 
-                // Dismiss the dialog
-                loadingDialog.dismiss();
             }
+            loadingDialog.dismiss();
 
             // Set up the ArrayAdapter with the populated data
             ArrayAdapter<String> designationSpinnerArrayAdapter = new ArrayAdapter<String>(activity,

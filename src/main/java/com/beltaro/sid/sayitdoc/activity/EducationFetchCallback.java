@@ -46,11 +46,9 @@ class EducationFetchCallback implements Callback<SummaryListResponse> {
                 // suggestionNames is appended to here and is not cleared in this method.
                 activity.suggestionNames.add(activity.degreeList.get(activity.yearPosition).getDegree());
 
-                // The dialog is dismissed only inside the loop, so with an empty data list it
-                // stays open on this path.
-                progressHelper.dismiss();
 
             }
+            progressHelper.dismiss();
             ArrayAdapter<String> spinnerDegreeArrayAdapter = new ArrayAdapter<String>(activity,
                     android.R.layout.simple_spinner_item, activity.suggestionNames); //selected item will look like a spinner set from XML
             spinnerDegreeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -35,9 +35,8 @@ class EductionLoadCallback implements Callback<SummaryListResponse> {
             // to match eductionList.
             for (int i=0;i<activity.eductionList.size();i++){
                 activity.degreeList.add(activity.eductionList.get(i).getDegree());
-                // hideLoader runs once per entry. An empty list leaves the loader showing.
-                loader.hideLoader();
             }
+            loader.hideLoader();
             // Creating adapter for spinner
 
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, activity.degreeList);

@@ -39,9 +39,9 @@ class ImportantDatListCallback implements Callback<RecordListResponse> {
             int i = 0;
             while (i < this.activity.countries.size()) {
                 this.activity.countryNames.add(this.activity.countries.get(i).getCountryName());
-                this.loader.dismissLoader();
                 i++;
             }
+            this.loader.dismissLoader();
             ImportantDatActivity importantDatActivity = this.activity;
             // The adapter reads countryNames directly, so that list is what the spinner shows.
             ArrayAdapter<String> countryAdapter = new ArrayAdapter<>(importantDatActivity, android.R.layout.simple_spinner_item, importantDatActivity.countryNames);

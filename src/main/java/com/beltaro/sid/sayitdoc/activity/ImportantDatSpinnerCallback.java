@@ -40,9 +40,9 @@ class ImportantDatSpinnerCallback implements Callback<StateListResponse> {
             int i = 0;
             while (i < this.activity.states.size()) {
                 this.activity.stateNames.add(this.activity.states.get(i).getStateName());
-                this.loader.dismissLoader();
                 i++;
             }
+            this.loader.dismissLoader();
             ImportantDatActivity importantDatActivity = this.activity;
             // The spinner shows stateNames directly through this adapter.
             ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(importantDatActivity, android.R.layout.simple_spinner_item, importantDatActivity.stateNames);

@@ -41,8 +41,8 @@ class ImportantDataCallback implements Callback<CityListResponse> {
             // cities.get(i).
             for (int i = 0; i < activity.cities.size(); i++) {
                 activity.cityNames.add(activity.cities.get(i).getCityName());
-                progressDialog.hide();
             }
+            progressDialog.hide();
 
             // The adapter is built over cityNames, not cities, so only the names appear in the
             // spinner.

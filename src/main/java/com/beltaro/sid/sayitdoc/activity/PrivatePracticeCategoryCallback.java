@@ -39,8 +39,8 @@ class PrivatePracticeCategoryCallback implements Callback<StateListResponse> {
             privatePracticeActivity.stateItems.clear();
             for (int i = 0; i < privatePracticeActivity.states.size(); i++) {
                 privatePracticeActivity.stateItems.add(privatePracticeActivity.states.get(i).getStateName());
-                loader.dismiss();
             }
+            loader.dismiss();
             ArrayAdapter<String> adapter2 = new ArrayAdapter<>(privatePracticeActivity, android.R.layout.simple_spinner_item, privatePracticeActivity.stateItems);
             adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             privatePracticeActivity.stateSpinner.setAdapter(adapter2);

@@ -45,11 +45,9 @@ class PrivatePracticeEditFetchCallback implements Callback<RecordListResponse> {
             // positions to match countries.
             for (int i = 0; i < activity.countries.size(); i++) {
                 activity.countryItems.add(activity.countries.get(i).getCountryName());
-                // The dialog is dismissed only inside the loop, so an empty country list leaves it
-                // open.
-                progressHelper.dismiss();
 
             }
+            progressHelper.dismiss();
 
             // The raw cast means countryItems must be an ArrayList at runtime, or this throws
             // ClassCastException.

@@ -59,8 +59,8 @@ class PrivatePracticeEditLoadCallback implements Callback<StateListResponse> {
                 // stateItems must be an ArrayList, because the adapter below receives it through a
                 // cast that fails for any other List type.
                 activity.stateItems.add(activity.states.get(i).getStateName());
-                loadingDialog.dismiss();
             }
+            loadingDialog.dismiss();
 
             // 4. Create and set the adapter to the spinner
             activity.stateSpinner.setAdapter(new EducationYearSpinnerAdapter(activity,

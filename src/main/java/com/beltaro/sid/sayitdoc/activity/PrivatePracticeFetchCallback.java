@@ -44,10 +44,8 @@ class PrivatePracticeFetchCallback implements Callback<CityListResponse> {
                 // Display text comes from getCityName() of each city, while the spinner listener stores getCityId()
                 // of the same position.
                 activity.cityItems.add(activity.cities.get(i).getCityName());
-                // The dialog is dismissed only inside the loop, so an empty city list leaves it
-                // open.
-                progressHelper.dismiss();
             }
+            progressHelper.dismiss();
 
             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(activity,
                     android.R.layout.simple_spinner_item, activity.cityItems); //selected item will look like a spinner set from XML

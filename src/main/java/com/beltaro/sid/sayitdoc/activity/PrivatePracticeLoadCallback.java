@@ -42,10 +42,8 @@ class PrivatePracticeLoadCallback implements Callback<CityListResponse> {
                 // indexes cities by spinner position.
                 for (int i=0;i<activity.cities.size();i++){
                     activity.cityItems.add(activity.cities.get(i).getCityName());
-                    // The loader is hidden once per city. With an empty list it is never hidden on
-                    // this path.
-                    loader.hideLoader();
                 }
+                loader.hideLoader();
                 // Creating adapter for spinner
                 activity.citySpinner.setAdapter(new EducationYearSpinnerAdapter(activity,android.R.layout.simple_spinner_dropdown_item,(ArrayList) activity.cityItems,activity.intentCity));
                 activity.citySpinner.setOnItemSelectedListener(new PrivatePracticeEditCitySpinnerListener(this));

@@ -39,8 +39,8 @@ class PrivatePracticeOptionsCallback implements Callback<RecordListResponse> {
                 // Names go into countryItems in the same order as countries, so a spinner position
                 // equals a list index.
                 privatePracticeActivity.countryItems.add(privatePracticeActivity.countries.get(i).getCountryName());
-                loader.dismiss();
             }
+            loader.dismiss();
             ArrayAdapter<String> adapter2 = new ArrayAdapter<>(privatePracticeActivity, android.R.layout.simple_spinner_item, privatePracticeActivity.countryItems);
             adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             privatePracticeActivity.countrySpinner.setAdapter(adapter2);

@@ -45,9 +45,9 @@ class ProfessionalBackgroundSpinnerCallback implements Callback<CompanyListRespo
                 // professionList item i only while emptyList starts out empty.
                 for (int i = 0; i < activity.professionList.size(); i++) {
                     activity.emptyList.add(activity.professionList.get(i).getCompany());
-                    loader.dismiss();
 
                 }
+                loader.dismiss();
 
             }
             // The adapter wraps emptyList itself, so later changes to that list show up in the

@@ -46,9 +46,9 @@ import java.util.ArrayList;
             // item i.
             for (int i = 0; i < activity.states.size(); i++) {
                 activity.stateNames.add(activity.states.get(i).getStateName());
-                loader.dismiss();
 
             }
+            loader.dismiss();
             // The cast needs stateNames to be an ArrayList at runtime; otherwise it throws
             // ClassCastException.
             EducationYearSpinnerAdapter dataAdapter01 = new EducationYearSpinnerAdapter(

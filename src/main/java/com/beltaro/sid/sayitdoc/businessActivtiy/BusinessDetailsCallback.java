@@ -49,8 +49,8 @@ class BusinessDetailsCallback implements Callback<RecordListResponse> {
                     // Names are appended in record order, so spinner position i maps to
                     // countryItems entry i. CategorySpinnerSelectListener relies on this mapping.
                     activity.countryNames.add(activity. countryItems.get(i).getCountryName());
-                    loading.dismiss();
                 }
+                loading.dismiss();
                 // The closed spinner uses simple_spinner_item, and the open list uses the dropdown
                 // layout set on the next line.
                 ArrayAdapter<String> CountryArraySpinner = new ArrayAdapter<>(activity,  android.R.layout.simple_spinner_item,  activity.countryNames);

@@ -44,8 +44,8 @@ class BusinessListCallback implements Callback<StateListResponse> {
             for (int i = 0; i < this.activity.stateItems.size(); i++) {
 
                 this.activity.stateNames.add(this.activity.stateItems.get(i).getStateName());
-                progressDialog.dismiss();
             }
+            progressDialog.dismiss();
             ArrayAdapter statesAdapter = new ArrayAdapter(this.activity, android.R.layout.simple_spinner_item, this.activity.stateNames);
             statesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.activity.stateSpinner.setAdapter(statesAdapter);

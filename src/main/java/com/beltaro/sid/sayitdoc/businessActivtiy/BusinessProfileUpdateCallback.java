@@ -48,9 +48,9 @@ class BusinessProfileUpdateCallback implements Callback<CityListResponse> {
                 for (int i = 0; i < update.cities.size(); i++) {
                     update.stateNames.add(update.cities.get(i).getCityName());
 
-                    loading.dismiss();
 
                 }
+                loading.dismiss();
                 // The spinner adapter is given stateNames and the stored city name. The selection
                 // listener is attached only after the adapter is set.
                 update.citySpinner.setAdapter(new EducationYearSpinnerAdapter(update, android.R.layout.simple_spinner_dropdown_item, (ArrayList) update.stateNames, update.cityName));

@@ -41,8 +41,8 @@ class BusinessTypeCallback implements Callback<CityListResponse> {
             activity.cityNames.clear();
             for (int i = 0; i < activity.cityItems.size(); i++) {
                 activity.cityNames.add(activity.cityItems.get(i).getCityName());
-                loadingDialog.hideDialog();
             }
+            loadingDialog.hideDialog();
             // The listener is attached before the adapter, so the selection made when the spinner
             // first lays out its items also sets cityId.
             activity.citySpinner.setOnItemSelectedListener(new BusinessTypeSelectListener(this));

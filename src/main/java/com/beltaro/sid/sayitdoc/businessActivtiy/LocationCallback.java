@@ -40,8 +40,8 @@ class LocationCallback implements Callback<CategoryListResponse> {
             // runs for positions to line up with categoryItems.
             for (int i = 0; i < activity.categoryItems.size(); i++) {
                 activity.categoryNames.add(activity.categoryItems.get(i).getCategoryName());
-                loadingDialog.hideDialog();
             }
+            loadingDialog.hideDialog();
              ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, activity.categoryNames);
              adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
              activity.categorySpinner.setAdapter(adapter);

@@ -52,9 +52,9 @@ class ProfileOptionsCallback implements Callback<RecordListResponse> {
                 // Names follow the order of countries, so OptionOneSelectedListener can look up
                 // countries by spinner position.
                 this.activity.categoryNames.add(this.activity.countries.get(i).getCountryName());
-                this.progress.dismiss();
 
             }
+            this.progress.dismiss();
             // The raw cast requires categoryNames to be an ArrayList at runtime.
             this.activity.countrySpinner.setAdapter(new EducationYearSpinnerAdapter(this.activity, android.R.layout.simple_spinner_dropdown_item, (ArrayList) this.activity.categoryNames, this.activity.countryName));
             this.activity.countrySpinner.setOnItemSelectedListener(new OptionOneSelectedListener(this));

@@ -53,8 +53,8 @@ class ProfileSpinnerCallback implements Callback<StateListResponse> {
                 // Names are built in the order of states, so spinner position i names
                 // states.get(i), which OptionTwoSelectedListener relies on.
                 this.activity.countryNames.add(this.activity.states.get(i).getStateName());
-                this.progress.dismiss();
             }
+            this.progress.dismiss();
             // The raw cast requires countryNames to be an ArrayList at runtime.
             this.activity.stateSpinner.setAdapter(new EducationYearSpinnerAdapter(this.activity, android.R.layout.simple_spinner_dropdown_item, (ArrayList) this.activity.countryNames, this.activity.stateName));
             this.activity.stateSpinner.setOnItemSelectedListener(new OptionTwoSelectedListener(this));
