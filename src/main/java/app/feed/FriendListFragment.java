@@ -212,6 +212,7 @@ public class FriendListFragment extends Fragment {
 
             // Only statuses 0 to 5 are handled. Any other value leaves the button text and
             // listeners as a previous bind left them.
+            holder.actionButton.setVisibility(View.VISIBLE);
             if (holder.status == 0) {
                 holder.avatar.setOnClickListener(new FriendListNonFriendAvatarClickListener(this, position));
                 holder.nameText.setOnClickListener(new ProfileOpenClickListenerAlt(this, position));
@@ -237,6 +238,8 @@ public class FriendListFragment extends Fragment {
                 holder.nameText.setOnClickListener(new FriendListSelfNameClickListener(this, position));
                 holder.actionButton.setVisibility(View.GONE);
             } else if(holder.status == 5){
+                holder.avatar.setOnClickListener(null);
+                holder.nameText.setOnClickListener(null);
                 holder.actionButton.setText("Blocked");
                 holder.actionButton.setOnClickListener(new BlockUserClickListener(this));
             }

@@ -214,6 +214,8 @@ public class EmployeesFragment extends Fragment {
                         holder.actionButton.setVisibility(View.GONE);
                         break;
                     case 5:
+                        holder.avatarView.setOnClickListener(null);
+                        holder.nameView.setOnClickListener(null);
                         holder.actionButton.setText("Blocked");
                         holder.actionButton.setOnClickListener(new BlockUserActivityListener(this));
                 }

@@ -202,6 +202,7 @@ public class FriendsFragment extends Fragment {
                 // Each status code maps to a button state: 0 shows "Add Friend", 1 "Friend", 2
                 // "Request sent", 3 "Response", 4 hides the button and 5 shows "Blocked". Any
                 // other value changes nothing on the row.
+                holder.actionButton.setVisibility(View.VISIBLE);
                 if(holder.status==0){
                     holder.image.setOnClickListener(new ProfileOpenClickListener(this, position));
                     holder.nameView.setOnClickListener(new FriendsAddFriendNameClickListener(this, position));
@@ -232,7 +233,9 @@ public class FriendsFragment extends Fragment {
                     holder.actionButton.setVisibility(View.GONE);
 
                 }else if(holder.status==5){
-                    // Status 5 sets no click listeners on the image or the name.
+                    // Status 5 leaves no click listeners on the image or the name.
+                    holder.image.setOnClickListener(null);
+                    holder.nameView.setOnClickListener(null);
                     holder.actionButton.setText("Blocked");
                     holder.actionButton.setOnClickListener(new OpenBlockedUsersListener(this));
                 }

@@ -259,6 +259,22 @@ public abstract class AppTestBase {
     }
 
     /** Takes the network away, as with no connection. */
+    /**
+     * Lays the list out two rows high and scrolls it to its end a step at a time, as a thumb does,
+     * so that rows come into view in holders that showed other rows; checks each row on screen.
+     */
+    protected static void scrollThrough(android.support.v7.widget.RecyclerView rows, java.util.function.Consumer<View> check) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 100);
+        while (rows.canScrollVertically(1)) {
+            rows.scrollBy(0, 30);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                check.accept(rows.getChildAt(i));
+            }
+        }
+    }
+
     protected static void offline() {
         ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);

@@ -247,6 +247,38 @@ public class BusinessPageJobsTest extends AppTestBase {
     }
 
     @Test
+    public void followerAndEmployeeRowsScrolledIntoViewShowTheirOwnButtonAndTaps() {
+        String busi = newBusiness(newUser("Flo"), "Crowded Clinic");
+        String visitor = employee("Gus", "Crowded Clinic"); // the visitor's own rows (status 4) have no button
+        post("business_follow_add.php", "token", T, "access_key", visitor, "busi_access_key", busi);
+        for (int i = 0; i < 6; i++) {
+            post("business_follow_add.php", "token", T, "access_key", employee("Pal" + i, "Crowded Clinic"), "busi_access_key", busi);
+        }
+        String shunned = employee("Hub", "Crowded Clinic");
+        post("business_follow_add.php", "token", T, "access_key", shunned, "busi_access_key", busi);
+        post("friend_block.php", "token", T, "access_key", visitor, "send_access_key", shunned);
+        signIn(visitor, null);
+        BusinessProfileActivity page = openPage(busi, "user_tag");
+        int[][] tabs = {{2, R.id.rvFollowersList, R.id.tvMyFriendName}, {3, R.id.rvEmployeesList, R.id.tvEmployeesName}};
+        for (int[] tab : tabs) {
+            ((TabLayout) page.findViewById(R.id.TabBusinessProfile)).getTabAt(tab[0]).select();
+            waitUntil(() -> page.findViewById(tab[1]) != null && ((RecyclerView) page.findViewById(tab[1])).getAdapter() != null
+                    && ((RecyclerView) page.findViewById(tab[1])).getAdapter().getItemCount() == 8);
+            scrollThrough(page.findViewById(tab[1]), row -> {
+                String name = ((TextView) row.findViewById(tab[2])).getText().toString();
+                if (!name.equals("Gus Test")) {
+                    assertEquals(name, View.VISIBLE, row.findViewById(R.id.btnMyFriend).getVisibility());
+                }
+                if (name.equals("Hub Test")) {
+                    assertEquals("Blocked", ((TextView) row.findViewById(R.id.btnMyFriend)).getText().toString());
+                    row.findViewById(tab[2]).performClick();
+                    assertNull(shadowOf(page).getNextStartedActivity());
+                }
+            });
+        }
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp")
     public void employeeRequestsAreConfirmedUnfriendedAndCancelled() {
         String busi = newBusiness(newUser("Eve"), "Staff Hospital");

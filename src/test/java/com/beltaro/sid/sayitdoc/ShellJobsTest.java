@@ -51,6 +51,7 @@ import app.feed.TimelineFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -446,6 +447,34 @@ public class ShellJobsTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(pal[0], next.getStringExtra("send_accesskey"));
+    }
+
+    @Test
+    public void friendsTabRowsScrolledIntoViewShowTheirOwnButtonAndTaps() {
+        String[] me = user("Ike");
+        String[] other = user("Jan");
+        befriend(me[0], other[0]); // the viewer's own row (status 4) has no button
+        for (int i = 0; i < 6; i++) {
+            befriend(user("Pal" + i)[0], other[0]);
+        }
+        String[] shunned = user("Kip");
+        befriend(shunned[0], other[0]);
+        post("friend_block.php", "token", T1, "access_key", me[0], "send_access_key", shunned[0]);
+        signIn(me);
+        MyProfileActivity activity = profile(other);
+        RecyclerView rows = list(profileTab(activity, 1).getView(), R.id.rvFriendList);
+        waitUntil(() -> count(rows) == 8);
+        scrollThrough(rows, row -> {
+            String name = ((TextView) row.findViewById(R.id.tvMyFriendName)).getText().toString();
+            if (!name.equals(me[1])) {
+                assertEquals(name, View.VISIBLE, row.findViewById(R.id.btnMyFriend).getVisibility());
+            }
+            if (name.equals(shunned[1])) {
+                assertEquals("Blocked", ((TextView) row.findViewById(R.id.btnMyFriend)).getText().toString());
+                row.findViewById(R.id.tvMyFriendName).performClick();
+                assertNull(shadowOf(activity).getNextStartedActivity());
+            }
+        });
     }
 
     /** Taps the row's button, then the sheet's button, then the confirming dialog's positive button. */
