@@ -60,6 +60,7 @@ public class FriendListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        accesskey = getArguments().getString("accesskey");
         View view = inflater.inflate(R.layout.fragment_friend_list, container, false);
         friendList = view.findViewById(R.id.rvFriendList);
         totalText = view.findViewById(R.id.tvFriendTotal);
@@ -76,13 +77,20 @@ public class FriendListFragment extends Fragment {
     }
 
 
+    /** The system recreates the fragment through this constructor; accesskey comes back from the arguments. */
+    public FriendListFragment() {
+    }
+
     /**
-     * The key is kept only in a field and not in the fragment arguments.
+     * The key is kept in a field and in the fragment arguments.
      */
     @SuppressLint("ValidFragment")
     public FriendListFragment(String accesskey){
         this.accesskey=accesskey;
 
+        Bundle arguments = new Bundle();
+        arguments.putString("accesskey", accesskey);
+        setArguments(arguments);
     }
 
     /**

@@ -35,6 +35,10 @@ class PostListCallback implements Callback<BriefListResponse> {
 
     @Override
     public void onResponse(Call<BriefListResponse> call, Response<BriefListResponse> response) {
+        if (this.fragment.getActivity() == null) {
+            this.loadingDialog.dismissDialog();
+            return;
+        }
         String str;
         Snackbar snackbar;
         View sbView;
@@ -122,6 +126,10 @@ class PostListCallback implements Callback<BriefListResponse> {
 
     @Override
     public void onFailure(Call<BriefListResponse> call, Throwable t) {
+        if (this.fragment.getActivity() == null) {
+            this.loadingDialog.dismissDialog();
+            return;
+        }
         this.loadingDialog.dismissDialog();
         this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
         this.fragment.educationEditButton.setVisibility(View.GONE);

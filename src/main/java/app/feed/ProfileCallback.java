@@ -31,6 +31,10 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
 
     @Override
     public void onResponse(Call<ProfessionalListResponse> call, Response<ProfessionalListResponse> response) {
+        if (this.fragment.getActivity() == null) {
+            this.loadingDialog.dismissDialog();
+            return;
+        }
         if (response.body() != null) {
             if (response.body().getStatusCode().equals("1")) {
                 if (response.body().getData() != null && !response.body().getData().isEmpty()) {
@@ -176,6 +180,10 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
 
     @Override
     public void onFailure(Call<ProfessionalListResponse> call, Throwable t) {
+        if (this.fragment.getActivity() == null) {
+            this.loadingDialog.dismissDialog();
+            return;
+        }
         this.loadingDialog.dismissDialog();
         Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));

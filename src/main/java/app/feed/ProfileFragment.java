@@ -79,9 +79,16 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
     TextView professionalEmptyView;
     ImageView aboutEditButton;
 
+    /** The system recreates the fragment through this constructor; userId comes back from the arguments. */
+    public ProfileFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ProfileFragment(String userId) {
         this.userId = userId;
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", userId);
+        setArguments(arguments);
     }
 
     /**
@@ -183,6 +190,7 @@ public class ProfileFragment extends android.support.v4.app.Fragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        userId = getArguments().getString("userId");
         // Every findViewById below must finish before setupProfile at the end. Moving that call
         // earlier would leave the button fields null and throw.
         View view = inflater.inflate(R.layout.fragment_my_profile_list, container, false);

@@ -27,6 +27,10 @@ class ProfileProfessionalListCallback implements Callback<GroupListResponse> {
 
     @Override
     public void onResponse(Call<GroupListResponse> call, Response<GroupListResponse> response) {
+        if (host.getActivity() == null) {
+            progress.dismiss();
+            return;
+        }
         if (response.body() != null) {
             // Only status "1" counts as success; a null status throws before any branch runs.
             if (response.body().getStatusCode().equals("1")) {
@@ -85,6 +89,10 @@ class ProfileProfessionalListCallback implements Callback<GroupListResponse> {
 
     @Override
     public void onFailure(Call<GroupListResponse> call, Throwable t) {
+        if (host.getActivity() == null) {
+            progress.dismiss();
+            return;
+        }
         progress.dismiss();
         host.professionalEmptyView.setVisibility(View.VISIBLE);
         host.professionalEditButton.setVisibility(View.GONE);

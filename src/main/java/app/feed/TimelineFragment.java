@@ -44,14 +44,21 @@ import retrofit2.Retrofit;
  * shown; otherwise it is hidden.
  */
 public class TimelineFragment extends Fragment {
+	/** The system recreates the fragment through this constructor; userKey comes back from the arguments. */
+	public TimelineFragment() {
+	}
+
 	/**
-	 * Lint is suppressed because the constructor takes an argument. userKey is kept only in this
-	 * field.
+	 * Lint is suppressed because the constructor takes an argument. userKey is kept in this field
+	 * and in the arguments.
 	 */
 	@SuppressLint("ValidFragment")
 	public TimelineFragment(String userKey) {
 		this.userKey = userKey;
 		
+		Bundle arguments = new Bundle();
+		arguments.putString("userKey", userKey);
+		setArguments(arguments);
 	}
 
 	List<Post> posts;
@@ -581,6 +588,7 @@ public class TimelineFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
+		userKey = getArguments().getString("userKey");
 		View view = paramLayoutInflater.inflate(
 				R.layout.fragment_time_line, paramViewGroup, false);
 		timelineView = (RecyclerView) view

@@ -28,14 +28,22 @@ public class BusinessProfileFragment extends android.support.v4.app.Fragment {
     ImageView editImage;
     SharedPreferences userPrefs, businessPrefs;
 
+    /** The system recreates the fragment through this constructor; userId and userType come back from the arguments. */
+    public BusinessProfileFragment() {
+    }
+
     /**
-     * userId and userType are set only here. userType must be non-null, because a(...) calls
-     * equals on it.
+     * userId and userType are set here and kept in the arguments. userType must be non-null,
+     * because a(...) calls equals on it.
      */
     @SuppressLint("ValidFragment")
     public BusinessProfileFragment(String userId, String userType) {
         this.userId = userId;
         this.userType= userType;
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", userId);
+        arguments.putString("userType", userType);
+        setArguments(arguments);
     }
 
     private void setupViews() {
@@ -54,6 +62,8 @@ public class BusinessProfileFragment extends android.support.v4.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        userId = getArguments().getString("userId");
+        userType = getArguments().getString("userType");
 
         View view = inflater.inflate(R.layout.fragment_business_profile, container, false);
 

@@ -32,8 +32,8 @@ import com.beltaro.sid.sayitdoc.custom.LoadingDialog;
 import com.beltaro.sid.sayitdoc.custom.NetworkUtils;
 
 /**
- * userId and title reach this fragment only through this constructor, so the lint check for a
- * fragment without a no-argument constructor is suppressed.
+ * userId and title reach this fragment through its constructor and arguments, so the lint check
+ * for a fragment constructor with arguments is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
@@ -56,11 +56,19 @@ public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
     int pageSize = 10;
     String userId, title;
 
+    /** The system recreates the fragment through this constructor; userId and title come back from the arguments. */
+    public BusinessTimelineFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public BusinessTimelineFragment(String userId, String title) {
         this.userId = userId;
         this.title = title;
 
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", userId);
+        arguments.putString("title", title);
+        setArguments(arguments);
     }
 
     /**
@@ -124,6 +132,8 @@ public class BusinessTimelineFragment extends android.support.v4.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        userId = getArguments().getString("userId");
+        title = getArguments().getString("title");
         View view = inflater.inflate(R.layout.fragment_business_time_line, container, false);
         recyclerView = view.findViewById(R.id.rvTimeLineBusiness);
         recyclerView.setNestedScrollingEnabled(false);

@@ -52,6 +52,10 @@ public class EmployeesFragment extends Fragment {
     LinearLayout emptyLayout;
     ImageView emptyImage;
 
+    /** The system recreates the fragment through this constructor; userId and userTag come back from the arguments. */
+    public EmployeesFragment() {
+    }
+
     /**
      * userTag must not be null, because onBindViewHolder calls equals on it for every row.
      */
@@ -59,6 +63,10 @@ public class EmployeesFragment extends Fragment {
     public EmployeesFragment(String userId, String userTag) {
         this.userId = userId;
         this.userTag = userTag;
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", userId);
+        arguments.putString("userTag", userTag);
+        setArguments(arguments);
     }
 
     /**
@@ -141,6 +149,8 @@ public class EmployeesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        userId = getArguments().getString("userId");
+        userTag = getArguments().getString("userTag");
         View itemView = inflater.inflate(R.layout.fragment_employees_list, container, false);
         totalCountView = itemView.findViewById(R.id.tvEmployeesTotal);
         employeesList = itemView.findViewById(R.id.rvEmployeesList);

@@ -48,18 +48,28 @@ public class FriendsFragment extends Fragment {
     List<FriendItem> items;
     TextView totalCountView;
 
+    /** The system recreates the fragment through this constructor; key and tag come back from the arguments. */
+    public FriendsFragment() {
+    }
+
     /**
-     * The key and tag are held only in fields set here. The lint check that wants fragments to
-     * have a no-argument constructor is suppressed.
+     * The key and tag are set here and kept in the arguments too. The lint check that wants
+     * fragments to have only a no-argument constructor is suppressed.
      */
     @SuppressLint("ValidFragment")
     public FriendsFragment(String addedBy, String user_tag) {
         this.key=addedBy;
         this.tag=user_tag;
+        Bundle arguments = new Bundle();
+        arguments.putString("key", addedBy);
+        arguments.putString("tag", user_tag);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        key = getArguments().getString("key");
+        tag = getArguments().getString("tag");
 
         View view = inflater.inflate(R.layout.fragment_followers_list, container, false);
 

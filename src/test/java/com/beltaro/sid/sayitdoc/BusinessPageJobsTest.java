@@ -89,6 +89,23 @@ public class BusinessPageJobsTest extends AppTestBase {
     }
 
     @Test
+    public void businessTabsComeBackWhenTheScreenIsRecreated() {
+        String busi = newBusiness(newUser("Rae"), "Turning Clinic");
+        signIn(newUser("Sol"), null);
+        Intent intent = new Intent(context(), BusinessProfileActivity.class)
+                .putExtra("busi_access_key", busi).putExtra("user_tag", "user_tag");
+        for (int position = 0; position < 4; position++) {
+            org.robolectric.android.controller.ActivityController<BusinessProfileActivity> screen =
+                    Robolectric.buildActivity(BusinessProfileActivity.class, intent).setup();
+            waitUntil(() -> "Mumbai".equals(text(screen.get(), R.id.tvBusinessLivein)));
+            ((TabLayout) screen.get().findViewById(R.id.TabBusinessProfile)).getTabAt(position).select();
+            waitUntil(() -> true);
+            screen.recreate(); // as on turning the device
+            waitUntil(() -> "Mumbai".equals(text(screen.get(), R.id.tvBusinessLivein)));
+        }
+    }
+
+    @Test
     public void unknownBusinessShowsTheServerMessage() {
         signIn(newUser("Uma"), null);
         Intent intent = new Intent(context(), BusinessProfileActivity.class)

@@ -429,6 +429,23 @@ public class ShellJobsTest extends AppTestBase {
     }
 
     @Test
+    public void profileTabsComeBackWhenTheScreenIsRecreated() {
+        String[] me = user("Ada");
+        String[] other = user("Bea");
+        signIn(me);
+        Intent intent = new Intent(context(), MyProfileActivity.class)
+                .putExtra("send_accesskey", other[0]).putExtra("tolbar_name", other[1]);
+        String email = other[1].substring(4).toLowerCase() + "@example.org";
+        for (int position = 0; position < 3; position++) {
+            org.robolectric.android.controller.ActivityController<MyProfileActivity> screen =
+                    Robolectric.buildActivity(MyProfileActivity.class, intent).setup();
+            profileTab(screen.get(), position);
+            screen.recreate(); // as on turning the device
+            waitUntil(() -> visibleTexts(screen.get()).contains(email));
+        }
+    }
+
+    @Test
     public void profileFriendsTabListsFriendsOnOneTapAndOpensOne() {
         String[] me = user("Rex");
         String[] other = user("Sue");
