@@ -126,11 +126,10 @@ class PostListCallback implements Callback<BriefListResponse> {
 
     @Override
     public void onFailure(Call<BriefListResponse> call, Throwable t) {
+        this.loadingDialog.dismissDialog();
         if (this.fragment.getActivity() == null) {
-            this.loadingDialog.dismissDialog();
             return;
         }
-        this.loadingDialog.dismissDialog();
         this.fragment.educationEmptyView.setVisibility(View.VISIBLE);
         this.fragment.educationEditButton.setVisibility(View.GONE);
         Snackbar snackbar = Snackbar.make(this.fragment.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);

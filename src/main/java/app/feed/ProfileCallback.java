@@ -180,11 +180,10 @@ class ProfileCallback implements Callback<ProfessionalListResponse> {
 
     @Override
     public void onFailure(Call<ProfessionalListResponse> call, Throwable t) {
+        this.loadingDialog.dismissDialog();
         if (this.fragment.getActivity() == null) {
-            this.loadingDialog.dismissDialog();
             return;
         }
-        this.loadingDialog.dismissDialog();
         Snackbar snackbar = Snackbar.make(this.fragment.birthDateView, "Something went wrong...!!", Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorwhite));
         View sbView = snackbar.getView();

@@ -89,11 +89,10 @@ class ProfileProfessionalListCallback implements Callback<GroupListResponse> {
 
     @Override
     public void onFailure(Call<GroupListResponse> call, Throwable t) {
+        progress.dismiss();
         if (host.getActivity() == null) {
-            progress.dismiss();
             return;
         }
-        progress.dismiss();
         host.professionalEmptyView.setVisibility(View.VISIBLE);
         host.professionalEditButton.setVisibility(View.GONE);
         Snackbar snackbar5 = Snackbar.make(host.educationRecyclerView, "Something went wrong...!!", Snackbar.LENGTH_LONG);

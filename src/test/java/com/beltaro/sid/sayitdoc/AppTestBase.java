@@ -258,7 +258,6 @@ public abstract class AppTestBase {
         return uri;
     }
 
-    /** Takes the network away, as with no connection. */
     /**
      * Lays the list out two rows high and scrolls it to its end a step at a time, as a thumb does,
      * so that rows come into view in holders that showed other rows; checks each row on screen.
@@ -275,6 +274,7 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Takes the network away, as with no connection. */
     protected static void offline() {
         ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
