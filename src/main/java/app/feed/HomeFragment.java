@@ -413,9 +413,8 @@ public class HomeFragment extends Fragment {
                 }
 
                 if (post.getMedia() != null) {
-                    // From here on, media content must be non-null. Rows without a youtube value keep
-                    // their existing video list.
-                    if (post.getMedia().getContent().getYoutube() != null) {
+                    // Rows without media content or a youtube value show no video list.
+                    if (post.getMedia().getContent() != null && post.getMedia().getContent().getYoutube() != null) {
 
                         // Fresh lists are made on each bind. The VideoAdapter built for an earlier
                         // row keeps its own list even though these fields are reassigned here.
@@ -455,6 +454,8 @@ public class HomeFragment extends Fragment {
                         adapterVideoItems.addAll(videoItems);
                         VideoAdapter videoAdapter = new VideoAdapter(adapterVideoItems);
                         holder.videoList.setAdapter(videoAdapter);
+                    } else {
+                        holder.videoList.setAdapter(null);
                     }
                 }
             } else

@@ -328,10 +328,11 @@ public class TimelineFragment extends Fragment {
 					holder.likeCancelButton.setVisibility(View.VISIBLE);
 					holder.likeButton.setVisibility(View.GONE);
 				}
-				// For the viewer's own post the header image is loaded. The card visibility set in
+				// For the viewer's own post the menu shows and the header image is loaded. The card visibility set in
 				// this block is then overwritten by the userKey check below, which alone decides
 				// it.
 				if (accessKey.equals(postData.getAuthor().getSendAccessKey())) {
+					holder.menuButton.setVisibility(View.VISIBLE);
 					if (postData.getAuthor().getUserPhoto() != null) {
 						com.squareup.picasso.Picasso
 								.with(getActivity())
@@ -419,9 +420,9 @@ public class TimelineFragment extends Fragment {
 				videoList = new ArrayList<>();
 				
 				// Video ids come from the comma-separated youtube value in the media content; getVideos() is
-				// only checked for null. That content must be present here. For example, "a,b" gives
+				// only checked for null. Without that content no item is added. For example, "a,b" gives
 				// two items.
-				if(!postData.getMedia().getContent().getYoutube().equals("")){
+				if(postData.getMedia().getContent() != null && !postData.getMedia().getContent().getYoutube().equals("")){
 					List<String> items = Arrays.asList(postData.getMedia().getContent()
 							.getYoutube().split(","));
 					videoItems.clear();
@@ -453,6 +454,8 @@ public class TimelineFragment extends Fragment {
 				VideoAdapter videoAdapter = new VideoAdapter(
 						videoList);
 				holder.videoList.setAdapter(videoAdapter);
+			} else {
+				holder.videoList.setAdapter(null);
 			}
 			// ownLikeFlag is set above only when the post has a user. Otherwise it keeps the value
 			// from an earlier bind of this holder.

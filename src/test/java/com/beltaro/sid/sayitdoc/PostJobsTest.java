@@ -283,6 +283,21 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
+    public void ownPostsScrolledIntoViewAfterSharedOnesKeepTheirMenu() {
+        String bob = newUser("Bob");
+        String me = signIn(newUser("Ann"));
+        for (int i = 0; i < 3; i++) {
+            addPost(me, "Mine " + i);
+            addPost(me, "Also mine " + i);
+            post("posts_share.php", "token", "t", "access_key", me, "postid", addPost(bob, "Bob's " + i));
+        }
+        MyProfileActivity profile = timeline(me);
+        scrollThrough(profile.findViewById(R.id.rvPostTimeLine), row -> assertEquals(
+                ((TextView) row.findViewById(R.id.tvTimeLineUserName)).getText().toString().startsWith("Ann") ? View.VISIBLE : View.GONE,
+                row.findViewById(R.id.ibMenu).getVisibility()));
+    }
+
+    @Test
     public void deleteOwnPostFromSinglePost() {
         String me = signIn(newUser("Ann"));
         String postId = addPost(me, "Delete me alone");
