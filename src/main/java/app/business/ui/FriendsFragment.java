@@ -211,7 +211,7 @@ public class FriendsFragment extends Fragment {
             if(tag.equals("user_tag")){
                 // Each status code maps to a button state: 0 shows "Add Friend", 1 "Friend", 2
                 // "Request sent", 3 "Response", 4 hides the button and 5 shows "Blocked". Any
-                // other value changes nothing on the row.
+                // other value shows the button with the text and listeners a previous bind left.
                 holder.actionButton.setVisibility(View.VISIBLE);
                 if(holder.status==0){
                     holder.image.setOnClickListener(new ProfileOpenClickListener(this, position));
